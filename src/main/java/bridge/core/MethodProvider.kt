@@ -1,0 +1,7 @@
+package bridge.core
+
+interface MethodProvider {
+
+    fun getMethod(): BridgeModule
+
+}

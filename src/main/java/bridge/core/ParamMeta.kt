@@ -1,0 +1,6 @@
+package bridge.core
+
+interface ParamMeta {
+    fun getTypeName(): String
+    fun isNullable(): Boolean
+}

@@ -1,0 +1,5 @@
+package bridge.core
+
+enum class PlatformType {
+    RN, WEB, LYNX, NONE, ALL
+}

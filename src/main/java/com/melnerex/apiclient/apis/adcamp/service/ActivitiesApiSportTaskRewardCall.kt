@@ -1,0 +1,13 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.SportTaskReq
+
+internal class ActivitiesApiSportTaskRewardCall (private val req : SportTaskReq) {
+
+
+    suspend operator fun invoke(): BaseRsp<Any> {
+        // Non-2xx replies have a null body, so this throws NullPointerException.
+        return ActivitiesApi.activitiesService.receiveSportTaskReward(req).execute().body()!!
+    }
+}

@@ -1,0 +1,10 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.GetPopupWindowReq
+import com.melnerex.apiclient.apis.adcamp.models.PopupWindowRsp
+
+internal suspend fun AppSettingApi.AppSettingApiPopupWindowFetch(req: GetPopupWindowReq): BaseRsp<PopupWindowRsp>{
+    // Throws NullPointerException when the response body is null, as on non-2xx responses.
+    return appSettingService.getPopupWindowV2(req).execute().body()!!
+}

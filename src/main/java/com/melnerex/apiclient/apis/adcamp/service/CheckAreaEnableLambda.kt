@@ -1,0 +1,12 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.CheckAreaEnableRsp
+
+/**
+ * 校验地区是否可用
+ */
+internal suspend fun CheckAreaEnableLambda(): BaseRsp<CheckAreaEnableRsp> {
+    // Blocking call; a non-2xx status gives a null body, so !! throws.
+    return AccountApi.accountService.checkAreaEnable().execute().body()!!
+}

@@ -1,0 +1,16 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.CheckUserCompleteBaskIncomeTaskRsp
+
+/**
+ *  检查用户是否完成晒收入任务
+ *
+ */
+
+internal object FetchCheckUserCompleteBaskIncomeTask {
+    suspend operator fun invoke(): BaseRsp<CheckUserCompleteBaskIncomeTaskRsp> {
+        // Executes on the calling thread; a non-2xx reply yields a null body and !! throws.
+        return ActivitiesApi.getActivitiesService().checkUserCompleteBaskIncomeTask().execute().body()!!
+    }
+}

@@ -1,0 +1,17 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.GetJobCenterList
+
+/**
+ * 获取任务中心列表
+ */
+
+internal object FetchJobCenterList {
+    suspend operator fun invoke(): BaseRsp<GetJobCenterList> {
+        // Any failure surfaces as an exception: IOException from execute(), or
+        // NullPointerException from !!.
+        return ActivitiesApi.getActivitiesService().getJobCenterList().execute().body()!!
+    }
+
+}

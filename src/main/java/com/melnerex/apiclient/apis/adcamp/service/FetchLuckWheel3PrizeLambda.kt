@@ -1,0 +1,13 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.LuckWheel3UserPrize
+
+internal class FetchLuckWheel3PrizeLambda {
+    /**
+     * Throws NullPointerException when the response has no body, which includes every non-2xx
+     * status.
+     */
+    suspend operator fun invoke(): BaseRsp<LuckWheel3UserPrize> =
+        ActivitiesApi.activitiesService.fetchLuckWheel3Prize().execute().body()!!
+}

@@ -1,0 +1,12 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.GetPrizeHorseraceLampsRsp
+
+suspend fun FetchPrizeHorseraceLampsCall (
+) : BaseRsp<GetPrizeHorseraceLampsRsp> {
+    val call = ActivitiesApi.activitiesService.getGamePrizeHorseraceLamps()
+
+    // Blocks until the reply arrives; an empty or error reply throws.
+    return call.execute().body()!!
+}

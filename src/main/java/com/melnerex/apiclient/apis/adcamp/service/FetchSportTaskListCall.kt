@@ -1,0 +1,11 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.CommonTask
+
+suspend fun FetchSportTaskListCall () : BaseRsp<List<CommonTask>> {
+    val call = ActivitiesApi.activitiesService.getSportTaskList()
+
+    // Error statuses give a null body, which the !! turns into an exception.
+    return call.execute().body()!!
+}

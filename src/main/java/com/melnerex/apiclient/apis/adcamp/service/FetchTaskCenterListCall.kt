@@ -1,0 +1,11 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.GetTaskCenterList
+
+suspend fun FetchTaskCenterListCall () : BaseRsp<GetTaskCenterList> {
+    val call = ActivitiesApi.activitiesService.getTaskCenterList()
+
+    // A missing body, as on any error status, throws NullPointerException here.
+    return call.execute().body()!!
+}

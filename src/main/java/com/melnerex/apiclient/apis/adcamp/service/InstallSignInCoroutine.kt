@@ -1,0 +1,11 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.SignInRsp
+
+/**
+ * Runs the call synchronously; a null response body throws NullPointerException.
+ */
+internal object InstallSignInCoroutine {
+    suspend operator fun invoke(): BaseRsp<SignInRsp> = DailyCheckApi.dailyCheckService.installSignIn().execute().body()!!
+}

@@ -1,0 +1,28 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
+import com.melnerex.apiclient.apis.adcamp.models.LuckyWheelRewardLog
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Passes on only a parsed body, so the callback never runs for a failed call.
+ */
+class LuckyWheel2LogCallback(
+    private val callback: (BasePageRsp<LuckyWheelRewardLog>) -> Unit
+) : Callback<BasePageRsp<LuckyWheelRewardLog>> {
+
+    override fun onResponse(
+        call: Call<BasePageRsp<LuckyWheelRewardLog>>,
+        response: Response<BasePageRsp<LuckyWheelRewardLog>>
+    ) {
+        // Retrofit leaves body null for non-2xx responses, so those are skipped.
+        response.body()?.let {
+            callback(it)
+        }
+    }
+
+    override fun onFailure(call: Call<BasePageRsp<LuckyWheelRewardLog>>, t: Throwable) {
+    }
+}

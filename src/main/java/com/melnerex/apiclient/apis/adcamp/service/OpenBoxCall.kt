@@ -1,0 +1,11 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.OpenBoxRsp
+
+// 开宝箱
+
+internal suspend fun openBoxCall(): BaseRsp<OpenBoxRsp> {
+    // execute() runs synchronously; a non-2xx reply leaves body() null, so !! throws.
+    return ActivitiesApi.activitiesService.openBox().execute().body()!!
+}

@@ -1,0 +1,15 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.OpenScratchTicketReq
+import com.melnerex.apiclient.apis.adcamp.models.OpenScratchTicketRsp
+
+suspend fun OpenScratchTicketCall (
+    req: OpenScratchTicketReq
+) : BaseRsp<OpenScratchTicketRsp> {
+    val call = ActivitiesApi.activitiesService.openScratchTicket(req)
+
+    // Synchronous like the other calls; a missing body throws NullPointerException rather than
+    // returning null.
+    return call.execute().body()!!
+}

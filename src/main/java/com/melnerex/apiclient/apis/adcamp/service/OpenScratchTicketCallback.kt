@@ -1,0 +1,28 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.OpenScratchTicketRsp
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Invokes the callback only with a parsed body. A non-2xx status or network failure leaves it
+ * uncalled.
+ */
+class OpenScratchTicketCallback(
+    private val callback: (BaseRsp<OpenScratchTicketRsp>) -> Unit
+) : Callback<BaseRsp<OpenScratchTicketRsp>> {
+
+    override fun onResponse(
+        call: Call<BaseRsp<OpenScratchTicketRsp>>,
+        response: Response<BaseRsp<OpenScratchTicketRsp>>
+    ) {
+        response.body()?.let {
+            callback(it)
+        }
+    }
+
+    override fun onFailure(call: Call<BaseRsp<OpenScratchTicketRsp>>, t: Throwable) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.ReportBrowsingHistoryReq
+import com.melnerex.apiclient.apis.adcamp.models.ReportBrowsingHistoryRsp
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ReportBrowsingHistoryWork(private val req: ReportBrowsingHistoryReq
+) {
+    suspend operator fun invoke(scope: CoroutineScope): BaseRsp<ReportBrowsingHistoryRsp> {
+        // Runs on the caller's thread through execute(); a missing body, as with an error status,
+        // throws NullPointerException here.
+        return ArticleApi.articleService.reportArticleBrowsingHistory(req).execute().body()!!
+    }
+}

@@ -1,0 +1,13 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.SameDayTaskDTO
+
+internal class SameDayTaskListFetcher {
+
+    public suspend fun fetch(): BaseRsp<List<SameDayTaskDTO>> {
+        // Throws NullPointerException when the response carries no body, such as any non-2xx
+        // status.
+        return ActivitiesApi.activitiesService.getTodayTask().execute().body()!!
+    }
+}

@@ -1,0 +1,20 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
+import com.melnerex.apiclient.apis.adcamp.models.ScratchTicketRewardLog
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ScratchTicketRewardLogCallback(private val callback: (BasePageRsp<ScratchTicketRewardLog>) -> Unit) : Callback<BasePageRsp<ScratchTicketRewardLog>> {
+    override fun onResponse(call: Call<BasePageRsp<ScratchTicketRewardLog>>, response: Response<BasePageRsp<ScratchTicketRewardLog>>) {
+        // body() is null on a non-2xx reply, so the callback is skipped then.
+        response.body()?.let(callback)
+    }
+
+    /**
+     * Network or conversion errors end here, so the caller gets no page at all.
+     */
+    override fun onFailure(call: Call<BasePageRsp<ScratchTicketRewardLog>>, t: Throwable) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.SearchWordOptimizeReq
+import com.melnerex.apiclient.apis.adcamp.models.SearchWordOptimizeRsp
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class SearchWordOptimizeWork(private val req: SearchWordOptimizeReq) {
+    suspend operator fun invoke(scope: CoroutineScope): BaseRsp<SearchWordOptimizeRsp> {
+        // Blocking call; !! turns the null body of an unsuccessful response into a
+        // NullPointerException for the caller.
+        return ArticleApi.articleService.searchWordOptimize(req).execute().body()!!;
+    }
+}

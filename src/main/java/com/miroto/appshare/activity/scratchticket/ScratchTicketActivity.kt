@@ -1,0 +1,16 @@
+package com.miroto.appshare.activity.scratchticket
+
+import android.os.Bundle
+import com.miroto.appshare.R
+import com.miroto.appshare.activity.BaseFragmentAttachActivity
+import com.miroto.appshare.fragment.scratchticket.ScratchTicketFragment
+
+class ScratchTicketActivity : BaseFragmentAttachActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Attached after super.onCreate, which inflates the layout holding fl_container.
+        attachFragment(R.id.fl_container, ScratchTicketFragment.newInstance(false, true))
+    }
+
+}

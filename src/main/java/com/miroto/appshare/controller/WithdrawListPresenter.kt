@@ -1,0 +1,71 @@
+package com.miroto.appshare.controller
+
+import android.annotation.SuppressLint
+import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
+import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.appshare.grid.item.WithdrawRecordItem
+import com.miroto.appshare.grid.item.WithdrawSimpleItem
+import com.miroto.mumulibrary.extentions.Log
+import com.miroto.mumulibrary.extentions.iOToMain
+import com.miroto.mumulibrary.extentions.observeIO
+import com.miroto.mumulibrary.recyclerview.complex.IListFragment
+import com.miroto.mumulibrary.recyclerview.complex.ListControl
+import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
+import com.miroto.mumulibrary.recyclerview.complex.item.ItemWrapper
+import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
+
+class WithdrawListPresenter(override val fragment: IListFragment) : ListControl {
+    private var page = 0
+    private val pageSize = 20
+
+    @SuppressLint("CheckResult")
+    fun loadPage(loadMore: Boolean) {
+        page++
+        AdCampApiClientDataManager.getWithdrawList(page, pageSize)
+                .observeIO()
+                .bindToLifecycle(fragment)
+                .iOToMain()
+                .subscribe({ rsp -> onWithdrawResponse(loadMore, rsp) }, { e -> onWithdrawError(e) })
+    }
+
+    /**
+     * Appends the page when loading more, otherwise replaces the list.
+     */
+    private fun onWithdrawResponse(loadMore: Boolean, rsp: BasePageRsp) {
+        if (rsp.isSuccess && rsp.rows != null) {
+            val items = wrapItem(rsp.rows!!.toList())
+            if (loadMore) {
+                fragment.loadMoreSuccessDefaults(items, rsp.hasNext)
+            } else {
+                fragment.onRefreshSuccess(items)
+                fragment.setNoMoreData(rsp.hasNext == false)
+            }
+        } else {
+            fragment.refreshFailureDefaults()
+        }
+    }
+
+    private fun onWithdrawError(e: Throwable) {
+        fragment.refreshFailureDefaults()
+        Log.error(e)
+    }
+
+    override fun refresh() {
+        page = 0
+        loadPage(false)
+    }
+
+    override fun onNext() {
+        loadPage(true)
+
+    }
+
+    override fun isLoadMoreEnabled(): Boolean {
+        return true
+    }
+
+    override fun <T> wrapItem(data: List<T>): List<ComplexItem<*, *>> {
+        return ItemWrapper.wrap(data, if (AppFlags.level == 0) WithdrawRecordItem() else WithdrawSimpleItem())
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.miroto.appshare.data
+
+import java.util.Date
+
+/**
+ * Holds a Long-to-Long map together with the Date it was last updated.
+ */
+class TodayWithdrawTimerData(var maps: Map<Long, Long>, var updateTime: Date)

@@ -1,0 +1,8 @@
+package com.miroto.appshare.tbs
+
+interface PageLoadListener {
+
+    fun onProgress(progress: Float)
+    fun onLoadFinished(success: Boolean)
+    fun onPageStarted()
+}

@@ -1,0 +1,6 @@
+package com.miroto.appshare.tbs
+
+interface ScrollChangedListener {
+    fun onScrollChanged(x: Int, y: Int, oldX: Int, oldY: Int)
+
+}

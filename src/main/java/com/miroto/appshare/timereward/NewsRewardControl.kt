@@ -1,0 +1,38 @@
+package com.miroto.appshare.timereward
+
+import com.miroto.mumulibrary.base.BaseFragment
+import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
+import com.melnerex.apiclient.apis.adcamp.enums.RewardArticleType
+
+class NewsRewardControl(
+    fragment: BaseFragment, category: String,
+    id: String
+) : CommonRewardControl(
+    fragment,
+    RewardArticleType.Article,
+    category, id,
+) {
+    override val id: String
+        get() = savedId
+    private var savedId: String = id
+    /**
+     * Keys carry a news_ prefix so the article timer, reward count and tips count stay apart from
+     * the yilan_ video state; each starts at zero.
+     */
+    override var timePosition by SharedPreferenceProperty(
+        { "news_cache_timer_time" },
+        Float::class.javaObjectType,
+        0f
+    )
+
+    override var rewardTimes by SharedPreferenceProperty(
+        { "news_reward_times" },
+        Int::class.javaObjectType,
+        0
+    )
+    override var clickToGetRedPacketTipsCount by SharedPreferenceProperty(
+        { "news_click_to_get_red_packet_tips_count" },
+        Long::class.javaObjectType,
+        0L
+    )
+}

@@ -1,0 +1,74 @@
+package com.miroto.appshare.util
+
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.miroto.appshare.MuMuAppDataBase
+import com.miroto.appshare.data.ArticleCollectionRowDTO
+import com.miroto.appshare.data.db.ArticleCollection
+import com.miroto.mumulibrary.extentions.CoroutineUtils
+import com.melnerex.apiclient.apis.news.models.NewsArticleDetailsDTO
+
+object ArticleCollectionHelper {
+    fun collect(mode :NewsArticleDetailsDTO){
+        CoroutineUtils.runOnMainThreadBlock {
+            // With no database instance, nothing is written and no error is raised.
+            MuMuAppDataBase.builder.instance?.articleCollectionDao()?.let { dao ->
+                dao.collect(ArticleCollection().apply {
+                    // The id is kept as text, and collections parses it back with toLong, so it
+                    // must stay numeric.
+                    code=mode.id.toString()
+                    title=mode.title
+                    icon=Gson().newBuilder().disableHtmlEscaping().create().toJson(mode.coverImgs)
+                    readcount=mode.readCount.toString()
+                    publishTimeStr=mode.publishTimeStr
+                    // Stored in seconds, not milliseconds.
+                    timecode=System.currentTimeMillis()/1000
+                })
+            }
+        }
+    }
+
+    fun remove(aid:Long){
+        CoroutineUtils.runOnMainThreadBlock {
+            MuMuAppDataBase.builder.instance?.articleCollectionDao()
+                ?.delete(aid.toString())
+        }
+    }
+
+    fun clear(){
+        CoroutineUtils.runOnMainThreadBlock {
+            MuMuAppDataBase.builder.instance?.articleCollectionDao()
+                ?.empty()
+        }
+    }
+
+    /**
+     * Returns false when the database is not built, which looks the same as "not collected".
+     */
+    fun isCollected2(aid:Long):Boolean{
+        if(MuMuAppDataBase.builder.instance==null)return false
+        return MuMuAppDataBase.builder.instance!!.articleCollectionDao()
+            .isCollected(aid.toString())
+    }
+
+    val collections: List<ArticleCollectionRowDTO>
+        get() {
+            if(MuMuAppDataBase.builder.instance==null)return listOf()
+            return MuMuAppDataBase.builder.instance!!.articleCollectionDao()
+                .queryCollect().map {
+                    // Empty text fields map to null, and an empty read count maps to 0.
+                    ArticleCollectionRowDTO(
+                        it.code.toLong(),
+                        // strip the surrounding brackets of the stored list and split its entries
+                        it.title,if(!TextUtils.isEmpty(it.icon)&&it.icon!!.length>=2)
+                            it.icon!!.substring(1,it.icon!!.length-1).split(",") else arrayListOf(),
+                        if(!TextUtils.isEmpty(it.coverImg))it.coverImg else null,null,
+                        if(!TextUtils.isEmpty(it.publishTimeStr))it.publishTimeStr else null,
+                        if(!TextUtils.isEmpty(it.authorName))it.authorName else null,
+                        if(!TextUtils.isEmpty(it.authorHeaderImgUrl))it.authorHeaderImgUrl else null,
+                        if(!TextUtils.isEmpty(it.readcount))it.readcount.toLong() else 0L,0L,
+                        if(!TextUtils.isEmpty(it.durationStr))it.durationStr else null
+                    )
+                }
+        }
+}

@@ -1,0 +1,59 @@
+package com.miroto.mumulibrary.extentions
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import com.miroto.mumulibrary.manager.ActivityStackManager
+
+var currentToast: Toast? = null //取消上一个的
+
+private var toastMaker: ((Context, CharSequence, Int) -> Toast)? = null
+
+fun setToastMaker(maker: (Context, CharSequence, Int) -> Toast) {
+    toastMaker = maker
+}
+
+fun showView(view: View, isCenter: Boolean = false, duration: Int = Toast.LENGTH_SHORT) {
+    runOnUiThread {
+        try {
+            // Cancel the previous toast first so rapid calls replace it instead of queueing behind
+            // it.
+            currentToast?.cancel()
+            currentToast = Toast(ActivityStackManager.applicationContext)
+            currentToast?.let {
+                if (isCenter) it.setGravity(Gravity.CENTER, 0, 0)
+                it.view = view
+                it.duration = duration
+                it.show()
+            }
+        } catch (th: Throwable) {
+            th.printStackTrace()
+        }
+    }
+}
+
+fun showText(sequence: CharSequence?, duration: Int = Toast.LENGTH_SHORT) {
+    runOnUiThread {
+        // Any failure while building or showing the toast is printed rather than thrown.
+        try {
+            // A null sequence shows nothing and leaves the previous toast on screen.
+            sequence?.let {
+                currentToast?.cancel()
+                //是否使用用户自定义的 toast
+                currentToast = toastMaker?.invoke(
+                    ActivityStackManager.applicationContext,
+                    sequence,
+                    duration
+                ) ?: Toast.makeText(
+                    ActivityStackManager.applicationContext,
+                    sequence,
+                    duration
+                )
+                currentToast?.show()
+            }
+        } catch (th: Throwable) {
+            th.printStackTrace()
+        }
+    }
+}

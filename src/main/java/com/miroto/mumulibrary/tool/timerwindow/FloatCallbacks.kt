@@ -1,0 +1,19 @@
+package com.miroto.mumulibrary.tool.timerwindow
+
+interface FloatCallbacks {
+
+
+    /**
+     * Every method gets the float's id, so one callback can tell several floats apart.
+     */
+    interface TimerFloatCallback {
+        // Optional; ignored unless overridden.
+        fun onFloatEvent(event: Int, id: String) {}
+        fun onFloatShow(id: String)
+        fun onFloatHide(id: String)
+        fun onFloatStart(id: String)
+        fun onFloatEnd(id: String)
+        fun onFloatClick(id: String)
+        fun onFloatError(id: String)
+    }
+}

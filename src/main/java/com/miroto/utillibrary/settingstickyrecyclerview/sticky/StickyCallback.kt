@@ -1,0 +1,7 @@
+package com.miroto.utillibrary.settingstickyrecyclerview.sticky
+
+interface StickyCallback {
+
+    fun isStickyPosition(position: Int): Boolean
+
+}

@@ -1,0 +1,41 @@
+package com.obvofen.zqx.fragment.second.hs
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.bytedance.novel.pangolin.b
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.obvofen.fastfunny.R
+import com.obvofen.zqx.controller.NovelSdkInitializer
+import com.miroto.mumulibrary.base.BaseFragment
+
+class ReadNovelToEarnFragment : BaseFragment() {
+
+    override fun getLayoutId(): Int = R.layout.fragment_read_novel_to_earn
+
+    override fun initView(view: View) {
+        fun showNovelFragment() {
+            // Initialise the novel SDK before the fragment is fetched and attached.
+            NovelSdkInitializer.init()
+            val novelFragment: Fragment = b.a.b()
+            parentFragmentManager.beginTransaction()
+                .replace(R.id.container, novelFragment)
+                .commitAllowingStateLoss()
+        }
+
+        // The novel view is shown only after the ad SDK initialises. If init fails, the container
+        // stays empty.
+        if (!TTAdSdk.isInitSuccess()) {
+            com.miroto.sdk.reward.AdHelper.instance.ensureInit { success ->
+                if (success) {
+                    showNovelFragment()
+                }
+            }
+        } else {
+            showNovelFragment()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}
