@@ -11,17 +11,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
-private val loggingHandler by lazy {
+@get:JvmName("loggingHandlerLazy") private val loggingHandler by lazy {
     LoggingHandler()
 }
 
-private val backgroundScope by lazy {
+@get:JvmName("backgroundScopeLazy") private val backgroundScope by lazy {
     // GlobalScope has no Job, so work launched here is never cancelled with a caller. Failures go
     // to LoggingHandler.
     GlobalScope + CoroutineName("background") + getLoggingHandler()
 }
 
-private val mainDispatcher: CoroutineDispatcher by lazy {
+@get:JvmName("mainDispatcherLazy") private val mainDispatcher: CoroutineDispatcher by lazy {
     Dispatchers.Main
 }
 

@@ -68,7 +68,7 @@ import com.melnerex.apiclient.apis.adcamp.models.OpenScratchTicketReq
 import com.melnerex.apiclient.apis.adcamp.models.OpenScratchTicketRsp
 import com.melnerex.apiclient.apis.adcamp.models.QqGetUserBaseInfoReq
 import com.melnerex.apiclient.apis.adcamp.models.QuickGetMessageReq
-import com.melnerex.apiclient.apis.adcamp.models.ReceiveBrowserRewardReq
+import com.melnerex.apiclient.apis.adcamp.models.ReceiveBrowserRewardRep
 import com.melnerex.apiclient.apis.adcamp.models.ReceiveBrowserRewardRsp
 import com.melnerex.apiclient.apis.adcamp.models.ReceiveNoviceUserRedEnvelopeRsp
 import com.melnerex.apiclient.apis.adcamp.models.ReportBrowsingHistoryReq
@@ -212,7 +212,7 @@ object AdCampApiClientDataManager {
             callback(userBaseInfo)
             return
         }
-        observeIO(AccountApi.getAccountService().getUserBaseInfoObservable())
+        observeIO(AccountApi.accountService.getUserBaseInfoObservable())
             .iOToMain()
             .bindToLifecycle(owner)
             .timeout(10, TimeUnit.SECONDS)
@@ -325,7 +325,7 @@ object AdCampApiClientDataManager {
 
     fun getUserInfoObservable(): Observable<LaunchResType> {
         // Server-side failure becomes USER_INFO_FAIL, but network errors still arrive as onError.
-        return (observeIO(AccountApi.getAccountService().getUserBaseInfoObservable())
+        return (observeIO(AccountApi.accountService.getUserBaseInfoObservable())
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     setUserBaseInfo(it.BusParam!!)
@@ -339,7 +339,7 @@ object AdCampApiClientDataManager {
     fun getUserAccountObservable(): Observable<LaunchResType> {
         // Server-side failure becomes USER_ACCOUNT_FAIL, while transport errors still propagate as
         // onError.
-        return (observeIO(AccountApi.getAccountService().getUserAccountInfoObservable())
+        return (observeIO(AccountApi.accountService.getUserAccountInfoObservable())
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     userAccountInfo = it.BusParam!!
@@ -358,9 +358,9 @@ object AdCampApiClientDataManager {
         }
         // Unlike the other loaders this is not wrapped in observeIO, so it runs on whatever
         // scheduler the subscriber picks.
-        return AccountApi.getAccountService()
+        return AccountApi.accountService
             .getUserBaseInfoObservable()
-            .zipWith(AccountApi.getAccountService()
+            .zipWith(AccountApi.accountService
                 .getUserAccountInfoObservable()
                 , object : BiFunction<BaseRsp<UserBaseInfoRsp>, BaseRsp<UserAccountInfoRsp>, Boolean> {
                     override fun apply(
@@ -550,7 +550,7 @@ object AdCampApiClientDataManager {
      * 获取所有任务
      */
     fun getJobCenterList(): Observable<GetJobCenterList> {
-        return ActivitiesApi.getActivitiesService().getJobCenterListObservable()
+        return ActivitiesApi.activitiesService.getJobCenterListObservable()
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     Observable.just(it.BusParam!!)
@@ -576,7 +576,7 @@ object AdCampApiClientDataManager {
      */
     fun getUserBaseInfoByQQLogin(openID: String, accessToken: String): Observable<Boolean> {
         return (observeIO(
-            AccountApi.getAccountService().getUserBaseInfoByQqLoginObservable(
+            AccountApi.accountService.getUserBaseInfoByQqLoginObservable(
                 QqGetUserBaseInfoReq(
                     OpenId = openID,
                     Token = accessToken,
@@ -591,7 +591,7 @@ object AdCampApiClientDataManager {
                     // The token is stored before the account request is built, and a null
                     // AuthToken throws here, which ends the chain with an error instead of false.
                     setAppAuthToken(it.BusParam!!.AuthToken!!)
-                    AccountApi.getAccountService().getUserAccountInfoObservable()
+                    AccountApi.accountService.getUserAccountInfoObservable()
                 } else {
                     // The synthetic failure response lets the next step map a failed login to
                     // false rather than an error.
@@ -613,7 +613,7 @@ object AdCampApiClientDataManager {
      */
     fun getUserBaseInfoByWeChatLogin(openID: String, accessToken: String): Observable<Boolean> {
         return (observeIO(
-            AccountApi.getAccountService().getUserBaseInfoByWeChatLoginObservable(
+            AccountApi.accountService.getUserBaseInfoByWeChatLoginObservable(
                 WechatGetUserBaseInfoReq(
                     AccessToken = accessToken,
                     OpenId = openID,
@@ -628,7 +628,7 @@ object AdCampApiClientDataManager {
                     // The token is stored before the account request is built. A null AuthToken
                     // throws here and ends the chain with an error instead of false.
                     setAppAuthToken(it.BusParam!!.AuthToken!!)
-                    AccountApi.getAccountService().getUserAccountInfoObservable()
+                    AccountApi.accountService.getUserAccountInfoObservable()
                 } else {
                     Observable.just(createErrorBaseRsp<UserAccountInfoRsp>())
                 }
@@ -647,14 +647,14 @@ object AdCampApiClientDataManager {
      * 华为账号登录信息初始化
      */
     fun getUserBaseInfoByHuaweiLogin(req: HuaweiUserInfoReq): Observable<Boolean> {
-        return (observeIO(AccountApi.getAccountService().getUserBaseInfoByHuaweiLoginObservable(req))
+        return (observeIO(AccountApi.accountService.getUserBaseInfoByHuaweiLoginObservable(req))
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     setUserBaseInfo(it.BusParam!!)
                     // The token is stored before the account request is built. A null AuthToken
                     // throws here and ends the chain with an error instead of false.
                     setAppAuthToken(it.BusParam!!.AuthToken!!)
-                    AccountApi.getAccountService().getUserAccountInfoObservable()
+                    AccountApi.accountService.getUserAccountInfoObservable()
                 } else {
                     Observable.just(createErrorBaseRsp<UserAccountInfoRsp>())
                 }
@@ -675,7 +675,7 @@ object AdCampApiClientDataManager {
         // Clearing first goes through the setter, so the persisted copy is rewritten too, and a
         // failed fetch leaves no fresh setting in memory.
         appGlobalSetting = null
-        return observeIO(AppSettingApi.getAppSettingService().getAppGlobalSettingObservable())
+        return observeIO(AppSettingApi.appSettingService.getAppGlobalSettingObservable())
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     appGlobalSetting = it.BusParam!!
@@ -723,7 +723,7 @@ object AdCampApiClientDataManager {
     /**
      * 检查地区是否可用
      */
-    fun checkAreaEnable() = AccountApi.getAccountService().checkAreaEnableObservable()
+    fun checkAreaEnable() = AccountApi.accountService.checkAreaEnableObservable()
         .flatMap { getBusParam(it) }
 
     /**
@@ -764,14 +764,14 @@ object AdCampApiClientDataManager {
      * 获取所有静态页面
      */
     fun getAppStaticPage() =
-        AppSettingApi.getAppSettingService().getAppStaticPageObservable()
+        AppSettingApi.appSettingService.getAppStaticPageObservable()
             .flatMap { getBusParam(it) }
 
     /**
      * get the h5ad page
      */
     fun getH5Ad(spaceName: AdveringSpaceName) =
-        AdPullApi.getAdPullService().getH5AdObservable(GetH5AdReq(spaceName))
+        AdPullApi.adPullService.getH5AdObservable(GetH5AdReq(spaceName))
 
 
     fun getH5AdV2(req: GetH5AdReq, callBack: (rsp: BaseRsp<List<GetH5AdRsp>>) -> Unit) {
@@ -831,12 +831,12 @@ object AdCampApiClientDataManager {
      * 获取消息
      */
     fun getMessage(type: MessageClassification, page: Int, size: Int) =
-        MessageApi.getMessageService().getMessageObservable(GetMessageReq(size, page, type))
+        MessageApi.messageService.getMessageObservable(GetMessageReq(size, page, type))
 
 
     fun quickGetUnReadMessage(): Observable<List<String>> {
         return observeIO(
-            MessageApi.getMessageService().quickGetMessageObservable(
+            MessageApi.messageService.quickGetMessageObservable(
                 QuickGetMessageReq(
                     3,
                     MessageClassification.SysMessage
@@ -867,14 +867,14 @@ object AdCampApiClientDataManager {
             userJob, educationBackground, userHobby,
             userBirthday, userSex
         )
-        return AccountApi.getAccountService().prefectUserInformationObservable(info)
+        return AccountApi.accountService.prefectUserInformationObservable(info)
     }
 
     /**
      * 查看用户是否可完成
      */
     fun checkAppAppMarketComment() =
-        ActivitiesApi.getActivitiesService().checkAppAppMarketCommentObservable()
+        ActivitiesApi.activitiesService.checkAppAppMarketCommentObservable()
 
     /**
      * 获取应用市场评论奖励
@@ -893,7 +893,7 @@ object AdCampApiClientDataManager {
      * 查看用户是否可完成
      */
     fun checkWithdraw() =
-        ActivitiesApi.getActivitiesService().checkWithdrawObservable().flatMap {
+        ActivitiesApi.activitiesService.checkWithdrawObservable().flatMap {
             getBusParam(it)
         }
 
@@ -901,19 +901,19 @@ object AdCampApiClientDataManager {
      * 金币兑换现金
      */
     fun changeGoldToRmb(changeCount: Int) =
-        AccountApi.getAccountService().channgeGoldToRmbObservable(ChanngeGoldToRmbReq(changeCount))
+        AccountApi.accountService.channgeGoldToRmbObservable(ChanngeGoldToRmbReq(changeCount))
 
     /**
      * 获取流水
      */
     fun getUserFlowAmountListObservable(pageNum: Int, pageSize: Int) =
-        AccountApi.getAccountService().getUserFlowAmountListObservable(UserFlowAmountListReq(pageSize, pageNum))
+        AccountApi.accountService.getUserFlowAmountListObservable(UserFlowAmountListReq(pageSize, pageNum))
 
     /**
      * 获取金币流水
      */
     fun getUserGoldCoinFlowAmountListObservable(pageNum: Int, pageSize: Int) =
-        AccountApi.getAccountService().getUserGoldCoinFlowAmountListObservable(
+        AccountApi.accountService.getUserGoldCoinFlowAmountListObservable(
             UserGoldCoinFlowAmountListReq(
                 pageSize,
                 pageNum
@@ -921,12 +921,12 @@ object AdCampApiClientDataManager {
         )
 
     fun setWeChatAccountInfo(wechatRealName: String, wechatAccount: String) =
-        WithdrawApi.getWithdrawService().setWeChatAccountInfoObservable(
+        WithdrawApi.withdrawService.setWeChatAccountInfoObservable(
             SetWeChatAccountInfoReq(wechatRealName, wechatAccount)
         )
 
     fun setAliPayAccountInfo(aliPayRealName: String, aliPayAccount: String) =
-        WithdrawApi.getWithdrawService().setAliPayAccountInfoObservable(
+        WithdrawApi.withdrawService.setAliPayAccountInfoObservable(
             SetAliPayAccountInfoReq(aliPayRealName, aliPayAccount)
         )
 
@@ -941,7 +941,7 @@ object AdCampApiClientDataManager {
      */
 
     fun getPayAccountInfo() =
-        WithdrawApi.getWithdrawService().getUserWithdrawAccountInfoObservable()
+        WithdrawApi.withdrawService.getUserWithdrawAccountInfoObservable()
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     Observable.just(it.BusParam!!)
@@ -955,7 +955,7 @@ object AdCampApiClientDataManager {
      *
      */
     fun getNormalWithdrawalList(): Observable<List<GetSystemWithdrawInfoItem>> =
-        WithdrawApi.getWithdrawService().getSystemWithdrawInfoObservable()
+        WithdrawApi.withdrawService.getSystemWithdrawInfoObservable()
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     // A failure yields an empty list rather than an error, so callers cannot tell
@@ -993,7 +993,7 @@ object AdCampApiClientDataManager {
      * 获取卡的数量
      */
     fun getWithdrawCardNum() =
-        ActivitiesApi.getActivitiesService().getLuckyWheel2UserInfoObservable()
+        ActivitiesApi.activitiesService.getLuckyWheel2UserInfoObservable()
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     Observable.just(it.BusParam!!.WithdrawCardNum)
@@ -1029,7 +1029,7 @@ object AdCampApiClientDataManager {
         id: Long,
         channel: ThirdPaymentChannel
     ): Observable<SubmitWithdrawApplyRsp> =
-        WithdrawApi.getWithdrawService().submitWithdrawApplyObservable(SubmitWithdrawRecodeReq(id, channel))
+        WithdrawApi.withdrawService.submitWithdrawApplyObservable(SubmitWithdrawRecodeReq(id, channel))
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     Observable.just(
@@ -1073,13 +1073,13 @@ object AdCampApiClientDataManager {
      * 获取提现明细
      */
     fun getWithdrawList(pageNum: Int, pageSize: Int) =
-        WithdrawApi.getWithdrawService().getUserWithdrawListObservable(WithdrawListReq(pageSize, pageNum))
+        WithdrawApi.withdrawService.getUserWithdrawListObservable(WithdrawListReq(pageSize, pageNum))
 
     /**
      * 获取提现明细详情
      */
     fun getUserWithdrawDetails(withdrawId: Long) =
-        WithdrawApi.getWithdrawService().getUserWithdrawDetailsObservable(UserWithdrawDetailsReq(withdrawId))
+        WithdrawApi.withdrawService.getUserWithdrawDetailsObservable(UserWithdrawDetailsReq(withdrawId))
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     Observable.just(it.BusParam!!)
@@ -1097,14 +1097,14 @@ object AdCampApiClientDataManager {
      * 获取时时惊喜
      */
     fun getWalkCoin(position: Int): Observable<BaseRsp<Any>> {
-        return ActivitiesApi.getActivitiesService().getWalkCoinObservable(GetWalkCoinReq(position))
+        return ActivitiesApi.activitiesService.getWalkCoinObservable(GetWalkCoinReq(position))
     }
 
     /**
      * 获取时时惊喜数据
      */
     fun getWalkCoinList(): Observable<GetWalkCoinListRsp> {
-        return ActivitiesApi.getActivitiesService().getWalkCoinListObservable()
+        return ActivitiesApi.activitiesService.getWalkCoinListObservable()
             .flatMap {
                 getBusParam(it)
             }
@@ -1484,7 +1484,7 @@ object AdCampApiClientDataManager {
         withContext(b1.b()) {
             suspendCoroutine<BaseRsp<ReceiveBrowserRewardRsp>> {
                 ArticleApi.receiveBrowserReward(
-                    ReceiveBrowserRewardReq(type, id, categoryType, duration),
+                    ReceiveBrowserRewardRep(type, id, categoryType, duration),
                     object : BaseCallback<ReceiveBrowserRewardRsp>(false) {
                         override fun onResponse(response: ReceiveBrowserRewardRsp?) {
                             // Resumes with the whole BaseRsp, success or failure, so the caller
@@ -1592,7 +1592,7 @@ object AdCampApiClientDataManager {
 
 
     fun logOut(): Observable<Boolean> {
-        return AccountApi.getAccountService().loginOutObservable().map {
+        return AccountApi.accountService.loginOutObservable().map {
             var result = false
             // State is cleared only when the server confirms. On failure the session stays and the
             // server message is shown.

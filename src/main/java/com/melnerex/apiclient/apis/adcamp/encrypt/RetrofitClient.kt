@@ -4,7 +4,7 @@ import android.os.Environment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.converter.ResponseConverters
 import com.melnerex.apiclient.apis.adcamp.interceptor.NetworkErrorInterceptor
-import com.melnerex.apiclient.infrastructure.Md5Utils
+import com.melnerex.apiclient.infrastructure.md5
 import com.melnerex.apiclient.infrastructure.cache.DiskCacheInterceptor
 import com.melnerex.apiclient.infrastructure.cache.NetworkInterceptor
 import okhttp3.Cache
@@ -53,7 +53,7 @@ class RetrofitClient private constructor() {
     private fun buildSign(): String {
         var sign = ""
         try {
-            sign = Md5Utils.md5("examplesoft" + (SimpleDateFormat("yyyy-MM-dd HH")).format(Date(System.currentTimeMillis())))
+            sign = md5("examplesoft" + (SimpleDateFormat("yyyy-MM-dd HH")).format(Date(System.currentTimeMillis())))
         } catch (e: Exception) {
             e.printStackTrace()
         }

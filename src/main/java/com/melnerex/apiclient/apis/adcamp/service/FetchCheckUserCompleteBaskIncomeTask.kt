@@ -11,6 +11,6 @@ import com.melnerex.apiclient.apis.adcamp.models.CheckUserCompleteBaskIncomeTask
 internal object FetchCheckUserCompleteBaskIncomeTask {
     suspend operator fun invoke(): BaseRsp<CheckUserCompleteBaskIncomeTaskRsp> {
         // Executes on the calling thread; a non-2xx reply yields a null body and !! throws.
-        return ActivitiesApi.getActivitiesService().checkUserCompleteBaskIncomeTask().execute().body()!!
+        return ActivitiesApi.activitiesService.checkUserCompleteBaskIncomeTask().execute().body()!!
     }
 }

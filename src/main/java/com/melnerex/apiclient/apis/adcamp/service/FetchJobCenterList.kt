@@ -11,7 +11,7 @@ internal object FetchJobCenterList {
     suspend operator fun invoke(): BaseRsp<GetJobCenterList> {
         // Any failure surfaces as an exception: IOException from execute(), or
         // NullPointerException from !!.
-        return ActivitiesApi.getActivitiesService().getJobCenterList().execute().body()!!
+        return ActivitiesApi.activitiesService.getJobCenterList().execute().body()!!
     }
 
 }

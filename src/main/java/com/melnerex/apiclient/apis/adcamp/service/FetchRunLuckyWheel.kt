@@ -12,6 +12,6 @@ import com.melnerex.apiclient.apis.adcamp.models.RunLuckyWheelRsp
 internal object FetchRunLuckyWheel {
     suspend operator fun invoke(req: RunLuckyWheelReq): BaseRsp<RunLuckyWheelRsp> {
         // Sends req as given; an error status or empty body makes !! throw instead of returning.
-        return ActivitiesApi.getActivitiesService().runLuckyWheel(req).execute().body()!!
+        return ActivitiesApi.activitiesService.runLuckyWheel(req).execute().body()!!
     }
 }

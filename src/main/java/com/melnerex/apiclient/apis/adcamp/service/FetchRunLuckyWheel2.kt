@@ -9,6 +9,6 @@ import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2Rsp
 internal object FetchRunLuckyWheel2 {
     suspend operator fun invoke(): BaseRsp<LuckyWheel2Rsp> {
         // Takes no request body, unlike FetchRunLuckyWheel; null body on error makes !! throw.
-        return ActivitiesApi.getActivitiesService().runLuckyWheel2().execute().body()!!
+        return ActivitiesApi.activitiesService.runLuckyWheel2().execute().body()!!
     }
 }

@@ -12,7 +12,7 @@ internal object FetchUnCompletedDailyTask{
     suspend operator fun invoke(): BaseRsp<GetDailyTaskDTO> {
         // Runs synchronously; an error status leaves body() null, so !! throws
         // NullPointerException.
-        return ActivitiesApi.getActivitiesService().getUnCompletedDailyTask().execute().body()!!
+        return ActivitiesApi.activitiesService.getUnCompletedDailyTask().execute().body()!!
     }
 
 }

@@ -12,7 +12,7 @@ internal object FetchWalkCoin {
 
     suspend operator fun invoke(req: GetWalkCoinReq): BaseRsp<Any> {
         // Result payload is untyped Any; a null body on error status makes !! throw.
-        return ActivitiesApi.getActivitiesService().getWalkCoin(req).execute().body()!!
+        return ActivitiesApi.activitiesService.getWalkCoin(req).execute().body()!!
     }
 
 }

@@ -20,7 +20,7 @@ object IncentiveVideoApi {
      * Getter re-evaluated on every access, so each call builds a service from RetrofitClient and
      * ApiConfig. Throws NullPointerException if RetrofitClient.instance is null.
      */
-    val incentiveVideoService: IncentiveVideoService get() = RetrofitClient.instance!!.createRetrofit(ApiConfig.instance).create(
+    val incentiveVideoService: IncentiveVideoService get() = RetrofitClient.getInstance()!!.createRetrofit(ApiConfig.getInstance()).create(
         IncentiveVideoService::class.java)
 
     /**

@@ -1,3 +1,5 @@
+@file:Suppress("TYPE_MISMATCH")
+
 package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
@@ -223,7 +225,7 @@ object InvitationApi {
      * if RetrofitClient.getInstance() returns null, before any request is built.
      */
     fun getInvitationService(): InvitationService {
-        return RetrofitClient.getInstance()!!.createRetrofit(ApiConfig.instance)
+        return RetrofitClient.getInstance()!!.createRetrofit(ApiConfig.getInstance())
             .create(InvitationService::class.java)
     }
 

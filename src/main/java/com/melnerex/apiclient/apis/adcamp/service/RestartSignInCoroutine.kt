@@ -1,3 +1,5 @@
+@file:Suppress("TYPE_MISMATCH")
+
 package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
@@ -8,5 +10,5 @@ import com.melnerex.apiclient.apis.adcamp.models.SignInRsp
  */
 internal object RestartSignInCoroutine {
     suspend operator fun invoke(): BaseRsp<SignInRsp> =
-        DailyCheckApi.dailyCheckService.restartSignIn().execute().body()!!
+        DailyCheckApi.getDailyCheckService().restartSignIn().execute().body()!!
 }

@@ -1,3 +1,5 @@
+@file:Suppress("TYPE_MISMATCH")
+
 package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp

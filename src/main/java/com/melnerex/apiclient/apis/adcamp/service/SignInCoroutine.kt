@@ -1,3 +1,5 @@
+@file:Suppress("TYPE_MISMATCH")
+
 package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
@@ -7,5 +9,5 @@ import com.melnerex.apiclient.apis.adcamp.models.SignInRsp
  * Runs the call synchronously; a null response body throws NullPointerException.
  */
 internal object SignInCoroutine {
-    suspend operator fun invoke(): BaseRsp<SignInRsp> = DailyCheckApi.dailyCheckService.signIn().execute().body()!!
+    suspend operator fun invoke(): BaseRsp<SignInRsp> = DailyCheckApi.getDailyCheckService().signIn().execute().body()!!
 }

@@ -1,3 +1,5 @@
+@file:Suppress("TYPE_MISMATCH")
+
 package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
@@ -7,5 +9,5 @@ import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
  */
 internal object TodayShareInvitationUrlCoroutine {
     suspend operator fun invoke(): BaseRsp<Any> =
-        DailyCheckApi.dailyCheckService.todayShareInvitationUrl().execute().body()!!
+        DailyCheckApi.getDailyCheckService().todayShareInvitationUrl().execute().body()!!
 }

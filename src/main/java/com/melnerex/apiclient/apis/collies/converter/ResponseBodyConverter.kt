@@ -19,6 +19,7 @@ class ResponseBodyConverter<T>(
 		val result = parseBody(value)
         when (true) {
             (result is BaseRsp<*>) -> apiConfig.responseBodyInterceptor(result)
+            else -> {}
         }
         return result
     }

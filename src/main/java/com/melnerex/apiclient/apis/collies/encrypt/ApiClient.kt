@@ -4,7 +4,7 @@ import android.os.Environment
 import com.melnerex.apiclient.apis.collies.ApiConfig
 import com.melnerex.apiclient.apis.collies.factory.ConverterFactory
 import com.melnerex.apiclient.apis.collies.interceptor.ErrorInterceptor
-import com.melnerex.apiclient.infrastructure.Md5Utils
+import com.melnerex.apiclient.infrastructure.md5
 import com.melnerex.apiclient.infrastructure.cache.DiskCacheInterceptor
 import com.melnerex.apiclient.infrastructure.cache.NetworkInterceptor
 import java.io.File
@@ -25,7 +25,7 @@ class ApiClient private constructor() {
 	// Signature built from a salt and the current date and hour
 	private fun sign(): String {
 		return try {
-			Md5Utils.md5("SIGN_SALT_PLACEHOLDER" + SimpleDateFormat("yyyy-MM-dd HH").format(Date(System.currentTimeMillis())))
+			md5("SIGN_SALT_PLACEHOLDER" + SimpleDateFormat("yyyy-MM-dd HH").format(Date(System.currentTimeMillis())))
 		} catch (e: Exception) {
 			e.printStackTrace()
 			""

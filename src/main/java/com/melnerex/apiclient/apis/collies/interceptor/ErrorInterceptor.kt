@@ -42,7 +42,7 @@ class ErrorInterceptor(private val apiConfig: ApiConfig) : Interceptor {
 	}
 
 	private fun buildErrorBody(error: String): String {
-		return GsonHolder.getGson().toJson(
+		return GsonHolder.gson.toJson(
 			BaseRsp<Any>(
 				error,
 				error,

@@ -11,6 +11,6 @@ object api {
     val apiService: APIService
         get() {
             // Builds a new Retrofit service on every read. Throws if getInstance() returns null.
-            return ApiClient.getInstance()!!.createRetrofit(ApiConfig.getInstance()).create(APIService::class.java)
+            return ApiClient.getInstance()!!.createRetrofit(ApiConfig.instance).create(APIService::class.java)
         }
 }

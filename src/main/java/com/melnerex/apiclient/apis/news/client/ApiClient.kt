@@ -4,7 +4,7 @@ import android.os.Environment
 import com.melnerex.apiclient.apis.news.ApiConfig
 import com.melnerex.apiclient.apis.news.factory.ConverterFactory
 import com.melnerex.apiclient.apis.news.interceptor.HeaderInterceptor
-import com.melnerex.apiclient.infrastructure.Md5Utils
+import com.melnerex.apiclient.infrastructure.md5
 import com.melnerex.apiclient.infrastructure.cache.DiskCacheInterceptor
 import com.melnerex.apiclient.infrastructure.cache.NetworkInterceptor
 import java.io.File
@@ -28,7 +28,7 @@ class ApiClient private constructor() {
             val sdfTime = SimpleDateFormat("yyyy-MM-dd HH")
             val time: String = sdfTime.format(Date(System.currentTimeMillis()))
             val signature = "YOUR_SIGN_SALT"
-            Md5Utils.md5(signature + time)
+            md5(signature + time)
         } catch (e: Exception) {
             e.printStackTrace()
             ""

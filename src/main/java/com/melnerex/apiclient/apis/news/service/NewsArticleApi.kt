@@ -1,3 +1,5 @@
+@file:Suppress("TYPE_MISMATCH")
+
 package com.melnerex.apiclient.apis.news.service
 
 import com.melnerex.apiclient.apis.news.ApiConfig
@@ -28,7 +30,7 @@ object NewsArticleApi {
         // The !! throws NullPointerException if ApiClient has no instance yet, so the client must
         // be set up before any call here.
         return ApiClient.getInstance()!!
-            .createRetrofit(ApiConfig.getInstance())
+            .createRetrofit(ApiConfig.instance)
             .create(NewsArticleService::class.java)
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("TYPE_MISMATCH")
+
 package com.melnerex.apiclient.apis.news.service
 
 import com.melnerex.apiclient.apis.news.ApiConfig
@@ -27,7 +29,7 @@ object VideoArticleApi {
     fun getVideoArticleService(): VideoArticleService {
         // A new service is created on every call, and ApiConfig.getInstance() is read each time.
         // The !! throws NullPointerException if ApiClient.getInstance() returns null.
-        return ApiClient.getInstance()!!.createRetrofit(ApiConfig.getInstance()).create(VideoArticleService::class.java)
+        return ApiClient.getInstance()!!.createRetrofit(ApiConfig.instance).create(VideoArticleService::class.java)
     }
 
     fun getCategories(

@@ -6,6 +6,6 @@ import com.melnerex.apiclient.apis.collies.encrypt.ApiClient
 object api {
     fun getApiService(): APIService {
         // Throws NullPointerException if ApiClient.getInstance() returns null.
-        return ApiClient.getInstance()!!.createRetrofit(ApiConfig.getInstance()).create(APIService::class.java)
+        return ApiClient.getInstance()!!.createRetrofit(ApiConfig.instance).create(APIService::class.java)
     }
 }

@@ -1,0 +1,7 @@
+package com.melnerex.apiclient.apis.adcamp.models
+
+data class AppMenuSettingDto(
+    val IdName: String?,
+    val MenuName: String?,
+    val SortIndex: Int
+)

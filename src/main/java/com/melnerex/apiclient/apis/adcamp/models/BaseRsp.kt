@@ -1,0 +1,13 @@
+package com.melnerex.apiclient.apis.adcamp.models
+
+/**
+ * The answer envelope: Code, Msg, IsSuccess and the endpoint's own BusParam.
+ */
+open class BaseRsp<out T>(
+    val Code: Int,
+    val Msg: String?,
+    val IsSuccess: Boolean,
+    val RefCode: String?,
+    val RspTime: String?,
+    val BusParam: T?
+)

@@ -1,0 +1,6 @@
+package com.melnerex.apiclient.apis.adcamp.models
+
+data class MessageDTO(
+    val MessageContent: String?,
+    val ReceiveTime: String?
+)

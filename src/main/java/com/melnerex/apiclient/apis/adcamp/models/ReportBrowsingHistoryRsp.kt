@@ -1,0 +1,9 @@
+package com.melnerex.apiclient.apis.adcamp.models
+
+data class ReportBrowsingHistoryRsp(
+    val SingleTimes: Int,
+    val IsContinuousTiming: Boolean,
+    val HasNextReward: Boolean,
+    val HasTodayReward: Boolean,
+    val RewardConfig: Boolean
+)

@@ -1,0 +1,8 @@
+package com.melnerex.apiclient.apis.adcamp.models
+
+data class ScratchTicketRewardLog(
+    val Id: Long,
+    val Type: Int,
+    val Amount: Double,
+    val CreatedAt: String?
+)

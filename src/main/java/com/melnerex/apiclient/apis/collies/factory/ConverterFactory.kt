@@ -1,0 +1,29 @@
+package com.melnerex.apiclient.apis.collies.factory
+
+import com.google.gson.reflect.TypeToken
+import com.melnerex.apiclient.apis.collies.ApiConfig
+import com.melnerex.apiclient.apis.collies.converter.RequestBodyConverter
+import com.melnerex.apiclient.apis.collies.converter.ResponseBodyConverter
+import com.melnerex.apiclient.infrastructure.GsonHolder
+import java.lang.reflect.Type
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+/**
+ * Wraps every request in the BaseReq envelope and reads every answer, through the JSON converters.
+ */
+class ConverterFactory private constructor(private val apiConfig: ApiConfig) : Converter.Factory() {
+
+    override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> =
+        ResponseBodyConverter(apiConfig, GsonHolder.gson.getAdapter(TypeToken.get(type)))
+
+    override fun requestBodyConverter(
+        type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit
+    ): Converter<*, RequestBody> = RequestBodyConverter<Any>(apiConfig, GsonHolder.gson)
+
+    companion object Factory {
+        fun create(apiConfig: ApiConfig) = ConverterFactory(apiConfig)
+    }
+}

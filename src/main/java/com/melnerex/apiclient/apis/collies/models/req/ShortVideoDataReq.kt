@@ -1,0 +1,11 @@
+package com.melnerex.apiclient.apis.collies.models.req
+
+data class ShortVideoDataReq(
+    val Page: Int,
+    val Size: Int,
+    val Height: Int,
+    val Width: Int,
+    val Bitrate: Int,
+    val Capacity: Double,
+    val RefreshTime: Int
+)

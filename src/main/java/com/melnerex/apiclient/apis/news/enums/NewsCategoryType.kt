@@ -1,0 +1,5 @@
+package com.melnerex.apiclient.apis.news.enums
+
+enum class NewsCategoryType {
+    Youlike, NovelEarn
+}

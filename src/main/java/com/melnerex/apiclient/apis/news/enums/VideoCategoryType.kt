@@ -1,0 +1,3 @@
+package com.melnerex.apiclient.apis.news.enums
+
+enum class VideoCategoryType

@@ -1,0 +1,3 @@
+package com.melnerex.apiclient.apis.news.models
+
+class NewsArticleIncrementReadReq
