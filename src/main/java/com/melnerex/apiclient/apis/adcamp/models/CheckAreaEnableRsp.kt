@@ -1,3 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
-class CheckAreaEnableRsp
+data class CheckAreaEnableRsp(
+    val IsReady: Boolean,
+    val IsEnable: Boolean
+)

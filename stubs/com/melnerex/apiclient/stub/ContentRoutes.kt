@@ -1,0 +1,46 @@
+// Stand-in for the news and collies servers: article categories, lists and details, short videos.
+package com.melnerex.apiclient.stub
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.melnerex.apiclient.apis.news.enums.BaseRspCode
+import java.util.concurrent.ConcurrentHashMap
+
+internal fun BackendStandIn.contentRoutes() {
+    val articles = data.getAsJsonArray("Articles").map { it.asJsonObject }
+    val readCounts = ConcurrentHashMap<Long, Long>()
+    fun row(a: JsonObject) = JsonObject().apply {
+        for (name in listOf("Id", "Title", "AuthorName", "PublishTime")) add(name, a.get(name))
+        add("CoverImgs", JsonArray())
+        addProperty("ReadCount", readCounts[a.get("Id").asLong] ?: 0L)
+        addProperty("CommentCount", 0)
+    }
+
+    route("/article/categories", Family.News) {
+        data.getAsJsonArray("NewsCategories").map { it.asJsonObject.deepCopy() }.onEach { c ->
+            c.addProperty("IsShow", articles.any { it.get("Category") == c.get("Key") })
+        }
+    }
+    route("/article/list", Family.News) { req ->
+        val rows = articles.filter { it.get("Category").asString == req.string("Category") }.map(::row)
+        Page.of(rows, req.int("PageNum", 1), req.int("PageSize", 10))
+    }
+    route("/article/detail", Family.News) { req ->
+        val article = articles.firstOrNull { it.get("Id").asLong == req.busParam.get("Id")?.asLong }
+            ?: throw Refused(BaseRspCode.NotFound.value, "文章不存在")
+        readCounts.merge(article.get("Id").asLong, 1L, Long::plus)
+        row(article).apply {
+            add("Comment", article.get("Comment"))
+            add("NewsCategory", article.get("Category"))
+        }
+    }
+    // The client's screen size and bitrate come back in each row it gets.
+    route("api/short_video/get_short_video_data", Family.Collies, bareAnswer = true) { req ->
+        val videos = data.getAsJsonArray("Videos").map { it.asJsonObject.deepCopy() }
+        Page.of(videos, req.int("Page", 1), req.int("Size", 10)).rows.onEach {
+            (it as JsonObject).addProperty("Width", req.int("Width"))
+            it.addProperty("Height", req.int("Height"))
+            it.addProperty("BitRate", req.int("Bitrate"))
+        }
+    }
+}
