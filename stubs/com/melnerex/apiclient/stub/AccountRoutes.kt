@@ -72,5 +72,8 @@ internal fun BackendStandIn.accountRoutes() {
         user(it)
         CheckAreaEnableRsp(true, data.get("AreaEnable").asBoolean)
     }
-    route("/account/logout", Family.Adcamp) { users.signOut(user(it)) }
+    route("/account/logout", Family.Adcamp) {
+        users.signOut(user(it))
+        null
+    }
 }
