@@ -73,7 +73,7 @@ abstract class MuMuAppDataBase : RoomDatabase() {
 
         // Queries may run on the main thread, and schema changes drop data instead of migrating
         // it.
-        database = Room.databaseBuilder(ActivityStackManager.applicationContext, MuMuAppDataBase::class.java,
+        database = Room.databaseBuilder(ActivityStackManager.getApplicationContext(), MuMuAppDataBase::class.java,
           getString(R.string.sql_name))
           .allowMainThreadQueries()
           .fallbackToDestructiveMigration()

@@ -41,14 +41,14 @@ object AppUpdater {
             //判断版本是否在7.0以上
             //参数1：应用上下文；参数2：在AndroidManifest中的android:authorities值；参数3：共享的文件
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) //添加这一句表示对目标应用临时授权该Uri所代表的文件
-            val apkUri = FileProvider.getUriForFile(ActivityStackManager.applicationContext,
-                    "${ActivityStackManager.applicationContext.packageName}.fileProvider", file)
+            val apkUri = FileProvider.getUriForFile(ActivityStackManager.getApplicationContext(),
+                    "${ActivityStackManager.getApplicationContext().packageName}.fileProvider", file)
             intent.setDataAndType(apkUri, type)
         } else {
             intent.setDataAndType(Uri.fromFile(file), type)  //设置Uri和类型
         }
 
-        ActivityStackManager.applicationContext.startActivity(intent)
+        ActivityStackManager.getApplicationContext().startActivity(intent)
     }
 
     private fun buildUpdateDialog(context: Context, isForce: Boolean): MyDialog {
@@ -78,7 +78,7 @@ object AppUpdater {
             mProgressBar?.setProgress(0)
             mProgressBar?.setState(102)
 
-            PermissionTips(ActivityStackManager.topActivity!! as FragmentActivity).checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, {
+            PermissionTips(ActivityStackManager.getTopActivity()!! as FragmentActivity).checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, {
                 ApkDownloader.start(AdCampApiClientDataManager.globalInitSetting.upGrande.downloadLink!!, object : ApkDownloader.DownloadListener {
 
                     override fun onProgress(progress: Int) {

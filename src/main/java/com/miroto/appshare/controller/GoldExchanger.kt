@@ -60,7 +60,7 @@ object GoldExchanger {
     }
 
     private fun onExchangeError(it: Throwable) {
-        logError(it)
+        it.logError()
         toast("兑换失败，请稍后重试！")
     }
 

@@ -232,7 +232,7 @@ class ShortVideoListController(override val fragment: IListFragment, private val
      */
     private fun clearMemory3() {
         System.gc()
-        Glide.get(ActivityStackManager.applicationContext).clearMemory()
+        Glide.get(ActivityStackManager.getApplicationContext()).clearMemory()
 
     }
 

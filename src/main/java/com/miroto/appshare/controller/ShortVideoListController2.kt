@@ -80,12 +80,12 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
             .bindUntilEvent(fragment, Lifecycle.Event.ON_DESTROY)
             .subscribe({
                 if (it.isEmpty()) {
-                    fragment.refreshFailureDefaults()
+                    fragment.onRefreshFailure()
                 } else {
-                    fragment.loadMoreSuccessDefaults(it, true)
+                    fragment.onLoadMoreSuccess(it, true)
                 }
             }, {
-                fragment.refreshFailureDefaults()
+                fragment.onRefreshFailure()
                 it.logError()
             })
     }
@@ -127,7 +127,7 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
             .bindUntilEvent(fragment, Lifecycle.Event.ON_DESTROY)
             .subscribe({
                 if (it.isEmpty()) {
-                    fragment.refreshFailureDefaults()
+                    fragment.onRefreshFailure()
                 } else {
                     // Clears the list drawn from the cache so the fresh page replaces it instead
                     // of following it.
@@ -155,7 +155,7 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
                     hasLoaded = true
                 }
             }, {
-                fragment.refreshFailureDefaults()
+                fragment.onRefreshFailure()
                 it.logError()
             })
     }

@@ -94,7 +94,7 @@ class TabRowsLoader(
     private fun showLoadedRows(items: List<ComplexItem>) {
         // Empty means no rows, a source error or a timeout; all are shown as failure.
         if (items.isEmpty()) {
-            fragment.refreshFailureDefaults()
+            fragment.onRefreshFailure()
             return
         }
         val safeFragment = fragment
@@ -109,7 +109,7 @@ class TabRowsLoader(
         }
         // Fires 500 ms after the rows are handed over.
         postDelayed(500) {
-            LiveEventBus.a().e("play_current_video", Boolean::class.javaObjectType).c(true)
+            LiveEventBus.getInstance().getChannel("play_current_video", Boolean::class.javaObjectType).post(true)
         }
         // Briefly show the appending header while the list is visible
         if (items.isNotEmpty() && safeFragment.isSupportVisible()) {
@@ -123,7 +123,7 @@ class TabRowsLoader(
     }
 
     private fun showLoadError(throwable: Throwable) {
-        fragment.refreshFailureDefaults()
+        fragment.onRefreshFailure()
         throwable.logError()
     }
 

@@ -20,7 +20,7 @@ import com.miroto.appshare.grid.item.MyWorkUploadItem
 import com.miroto.appshare.grid.item.ShortVideoGridItem
 import com.miroto.appshare.grid.item.ShortVideoGridItem2
 import com.miroto.appshare.grid.item.StorageShortVideoGridItem
-import com.miroto.mumulibrary.extentions.LifecycleOwner
+import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
 import com.miroto.mumulibrary.extentions.iOToMain
@@ -251,14 +251,14 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
 
     private fun handleRefresh(list: List<ComplexItem>){
         if (list.isEmpty()){
-            fragment.refreshFailureDefaults()
+            fragment.onRefreshFailure()
             return
         }
         // On the first refresh of this type, the adapter is cleared so items shown from the JSON
         // cache do not stay alongside the fresh list.
         if (isFirstLoad(detailType)) {
             if (list.isNotEmpty()) {
-                fragment.adapter.clearData()
+                fragment.adapter.clear()
                 fragment.adapter.notifyDataSetChanged()
             }
         }
@@ -267,9 +267,9 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
         val fragment = fragment
         // On later refreshes, briefly show the "content refreshed" header
         if(list.isNotEmpty() && hasLoaded && fragment.isSupportVisible){
-            LifecycleOwner.postDelayed(fragment,700L, {
+            fragment.postDelayed(700L, {
                 fragment.appendingHeaderView?.visibility = View.VISIBLE
-                LifecycleOwner.postDelayed(fragment,1200L, {
+                fragment.postDelayed(1200L, {
                     fragment.appendingHeaderView?.visibility  = View.GONE
                 })
             })
@@ -280,7 +280,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
     }
 
     private fun handleRefreshError(throwable: Throwable){
-        fragment.refreshFailureDefaults()
+        fragment.onRefreshFailure()
         logError(throwable)
     }
 
@@ -299,7 +299,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
             if(storageType != null){
                 fragment.onLoadMoreSuccess(list, newLineIndent = true, isLoadMore = true)
             }else{
-                fragment.loadMoreSuccessDefaults(list, true)
+                fragment.onLoadMoreSuccess(list, true)
             }
 
         }

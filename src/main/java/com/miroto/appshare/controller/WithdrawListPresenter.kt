@@ -35,18 +35,18 @@ class WithdrawListPresenter(override val fragment: IListFragment) : ListControl 
         if (rsp.isSuccess && rsp.rows != null) {
             val items = wrapItem(rsp.rows!!.toList())
             if (loadMore) {
-                fragment.loadMoreSuccessDefaults(items, rsp.hasNext)
+                fragment.onLoadMoreSuccess(items, rsp.hasNext)
             } else {
                 fragment.onRefreshSuccess(items)
                 fragment.setNoMoreData(rsp.hasNext == false)
             }
         } else {
-            fragment.refreshFailureDefaults()
+            fragment.onRefreshFailure()
         }
     }
 
     private fun onWithdrawError(e: Throwable) {
-        fragment.refreshFailureDefaults()
+        fragment.onRefreshFailure()
         Log.error(e)
     }
 

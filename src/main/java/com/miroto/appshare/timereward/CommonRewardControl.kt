@@ -25,7 +25,7 @@ import com.miroto.mumulibrary.extentions.CoroutineUtils.withBackgroundScope
 import com.miroto.mumulibrary.extentions.CoroutineUtils.withDispatcher
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
 import com.miroto.mumulibrary.extentions.ToastUtils
-import com.miroto.mumulibrary.extentions.WeakReferenceUtils
+import com.miroto.mumulibrary.extentions.create
 import com.miroto.mumulibrary.extentions.getString
 import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.setOnClickDebounced
@@ -53,7 +53,7 @@ abstract class CommonRewardControl(
     /**
      * Kept as a weak reference; once the fragment is gone, popups and page opening are skipped.
      */
-    private val fragmentRef = WeakReferenceUtils.create(fragment)
+    private val fragmentRef = create(fragment)
 
     private val intervalSeconds = 6
 

@@ -31,6 +31,8 @@ class LiveEventBus private constructor() {
         return getChannel(key, Any::class.java)
     }
 
+    fun <T> with(key: String, type: Class<T>): EventChannel<T> = getChannel(key, type)
+
     @Synchronized
     fun <T> getChannel(key: String, type: Class<T>): EventChannel<T> {
         val tmp = LiveEvent(key, type)
@@ -149,6 +151,8 @@ class LiveEventBus private constructor() {
          */
         fun post(value: T)
 
+        fun publish(value: T) = post(value)
+
         /**
          * 同 [observe(LifecycleOwner,Observer)]
          * @param observer [Observer]<[T]>
@@ -179,6 +183,15 @@ class LiveEventBus private constructor() {
 
     companion object{
         fun getInstance() = SingletonHolder.bus
+
+        @JvmStatic
+        fun get() = getInstance()
+
+        val instance: LiveEventBus @JvmName("instance") get() = getInstance()
+
+        fun getBus() = getInstance()
+
+        fun getDefault() = getInstance()
     }
 
     class ObserverWrapper<T>(private val observer: Observer<T>) : Observer<T> {
@@ -187,7 +200,7 @@ class LiveEventBus private constructor() {
             this.skipNext = skipNext
         }
 
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             if (skipNext) {
                 // The skip is used once; every later value reaches the observer.
                 skipNext = false

@@ -57,8 +57,8 @@ object CrashReporter{
         // The crash text is only written to file while debug is enabled.
         if (LibraryConfig.isDebugEnabled) {
             writeFile(
-                folder = "/log",
-                fileName = "uncaught_exception.txt",
+                relativeDir = "/log",
+                filename = "uncaught_exception.txt",
                 data = "\n" + SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis())) + "\n" + sb.toString()
             )
         }

@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.widget.Toast
 import com.miroto.mumulibrary.log.LogOptions
-import com.miroto.mumulibrary.extentions.setMockEventHandler
-import com.miroto.mumulibrary.extentions.setMockThrowableHandler
+import com.miroto.mumulibrary.extentions.mockEventHandler
+import com.miroto.mumulibrary.extentions.mockThrowableHandler
 import com.miroto.mumulibrary.extentions.setStringifier
 import com.miroto.mumulibrary.extentions.setToastMaker
 import com.miroto.mumulibrary.extentions.setValueResolver
@@ -30,7 +30,7 @@ class LibraryConfig private constructor() {
         return this
     }
 
-    fun setParser(parser: (String, Class<*>) -> Any): LibraryConfig {
+    fun setParser(parser: (String?, Class<*>) -> Any?): LibraryConfig {
         setValueResolver(parser)
         return this
     }
@@ -46,7 +46,7 @@ class LibraryConfig private constructor() {
     }
 
     fun setMockHandler(mock: (Context, String) -> Unit): LibraryConfig {
-        setMockEventHandler(mock)
+        mockEventHandler = mock
         return this
     }
 
@@ -62,12 +62,12 @@ class LibraryConfig private constructor() {
         maker: (context: Context,
                 message: CharSequence,
                 duration: Int) -> Toast): LibraryConfig {
-        setToastMaker(maker)
+        com.miroto.mumulibrary.extentions.setToastMaker(maker)
         return this
     }
 
     fun setThrowableHandler(throwable: (context: Context, throwable: Throwable) -> Unit): LibraryConfig {
-        setMockThrowableHandler(throwable)
+        mockThrowableHandler = throwable
         return this
     }
 
@@ -79,7 +79,7 @@ class LibraryConfig private constructor() {
         return this
     }
 
-    fun setObjectSerializer(parser: (Any) -> String): LibraryConfig {
+    fun setObjectSerializer(parser: (Any?) -> String): LibraryConfig {
         setStringifier(parser)
         return this
     }

@@ -122,12 +122,12 @@ class FileDownloader private constructor() {
                 var len: Int
                 var fos: FileOutputStream? = null
                 try {
-                    if (response.code() != 200) {
-                        postError(listener, Exception("http response ${response.code()}"))
+                    if (response.code != 200) {
+                        postError(listener, Exception("http response ${response.code}"))
                         return
                     }
-                    `is` = response.body()!!.byteStream()
-                    val total = response.body()!!.contentLength()
+                    `is` = response.body!!.byteStream()
+                    val total = response.body!!.contentLength()
                     var sum: Long = 0
                     fos = FileOutputStream(file)
                     while (`is`!!.read(buf).also { len = it } != -1) {
@@ -155,8 +155,9 @@ class FileDownloader private constructor() {
         return true
     }
 
-    fun downloadToRelativeDir(url: String, relativeDir: String, fileName: String, listener: DownloadListener): Boolean =
-            downloadToFile(url, File(resolveFilesDir(relativeDir) ?: return false, fileName), listener)
+    fun downloadToRelativeDir(url: String, relativeDir: String, fileName: String, listener: DownloadListener): Boolean {
+            return downloadToFile(url, File(resolveFilesDir(relativeDir) ?: return false, fileName), listener)
+    }
 
     class FileSaveListener(private val file: File) : DownloadListener {
 
@@ -173,7 +174,7 @@ class FileDownloader private constructor() {
     }
 
     fun downloadApk(url: String, saveDir: String? = null): Boolean {
-        val fileName = "${url.md5()}.apk"
+        val fileName = "${md5(url)}.apk"
         val dir = if (saveDir == null) resolveFilesDir("/download") else resolveFilesDir(saveDir)
         if (dir == null) return false
         val file = File(dir, fileName)
@@ -208,14 +209,14 @@ class FileDownloader private constructor() {
                 var `is`: InputStream? = null
                 val buf = ByteArray(2048)
                 var len: Int
-                val total = response.body()!!.contentLength()
+                val total = response.body!!.contentLength()
                 var fos: FileOutputStream? = null
                 try {
-                    if (response.code() != 200) {
+                    if (response.code != 200) {
                         fail(null)
                         return
                     }
-                    `is` = response.body()!!.byteStream()
+                    `is` = response.body!!.byteStream()
                     var sum: Long = 0
                     fos = FileOutputStream(file)
                     while (`is`!!.read(buf).also { len = it } != -1) {
@@ -259,9 +260,9 @@ class FileDownloader private constructor() {
             if (response.isSuccessful) {
                 val buf = ByteArray(2048)
                 var len: Int
-                val `is` = response.body()!!.byteStream()
+                val `is` = response.body!!.byteStream()
                 val fos = FileOutputStream(file)
-                response.body()!!.contentLength()
+                response.body!!.contentLength()
                 while (`is`.read(buf).also { len = it } != -1) {
                     fos.write(buf, 0, len)
                 }

@@ -37,6 +37,10 @@ private var cachedDensity: Float = 0f
 
 private var cachedStatusBarHeight: Int = 0
 
+val screenWidth: Int @JvmName("screenWidth") get() = getScreenWidth()
+
+val statusBarHeight: Int @JvmName("statusBarHeight") get() = getStatusBarHeight()
+
 
 /**
  * 创建一个新的 ArrayMap
@@ -115,7 +119,7 @@ fun <T> loadSetting(
     // "".
     return if (setting.isEmpty()) {
         null
-    } else resolve(setting, classOfT)
+    } else setting.resolve(classOfT)
 }
 
 /**
@@ -125,7 +129,7 @@ fun <T> loadSetting(
  * @return String
  */
 fun <T> toJson(value: T?): String {
-    return if (value == null) "" else toSafeString(value)
+    return if (value == null) "" else value.toSafeString()
 }
 
 @PushError
@@ -277,7 +281,7 @@ fun Any?.postDelayed(time: Long, runnable: () -> Unit) {
     } else if (this is View) {
         this.postDelayed(Runnable(runnable), time)
     } else {
-        launchWithMainDispatcher {
+        CoroutineUtils.launchWithMainDispatcher {
             delay(time)
             runnable()
         }
@@ -300,7 +304,7 @@ inline fun <reified T : Any> registerLocalBroadcast(
     val observer = ObserverAdapter(callback)
     LiveEventBus.get().getChannel(
         action, T::class.java
-    ).observe(observer)
+    ).observeForever(observer)
     return observer
 }
 
@@ -331,7 +335,7 @@ fun unregisterReceiver(action: String, observer: Observer<*>) {
     // channel(action) is untyped, so the observer must be cast before it can be removed.
     @Suppress("UNCHECKED_CAST")
     LiveEventBus.get().channel(action)
-        .removeObserver(observer as Observer<Any?>)
+        .removeObserver(observer as Observer<Any>)
 }
 
 /**
@@ -367,7 +371,7 @@ fun <T : Any> registerLocalBroadcast(
     val observer = ObserverAdapter(callback)
     LiveEventBus.get().getChannel(
         action, type
-    ).observe(observer)
+    ).observeForever(observer)
     return observer
 }
 
@@ -402,7 +406,7 @@ fun registerLocalBroadcast(
     val observer = ObserverAdapter<Any> { callback() }
     LiveEventBus.get().getChannel(
         action, Any::class.java
-    ).observe(observer)
+    ).observeForever(observer)
     return observer
 }
 

@@ -4,7 +4,8 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 import java.io.File
 import java.io.IOException
 import okio.BufferedSink
-import okio.Okio
+import okio.appendingSink
+import okio.buffer
 
 fun writeFile(
     relativeDir: String,
@@ -12,7 +13,7 @@ fun writeFile(
     data: String
 ): Boolean {
     val dir =
-        ActivityStackManager.application.getExternalFilesDir(null)
+        ActivityStackManager.getApplication().getExternalFilesDir(null)
             ?: return false
     // relativeDir is concatenated as-is, so it needs a leading separator, e.g. "/logs".
     val dirPath = dir.absolutePath + relativeDir
@@ -31,7 +32,7 @@ fun writeFile(
             targetFile.createNewFile()
         }
         // Appends to existing content rather than overwriting it.
-        sink = Okio.buffer(Okio.appendingSink(targetFile))
+        sink = targetFile.appendingSink().buffer()
         sink.writeUtf8(data)
     } catch (e: Exception) {
         e.log()

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 /**
  * Forwards each LiveData value, null included, to the callback lambda.
  */
-private class LiveDataObserver(private val callback: (Any?) -> Unit) : Observer<Any?> {
-    override fun onChanged(t: Any?) {
+internal class LiveDataObserver<T>(private val callback: (T) -> Unit) : Observer<T> {
+    override fun onChanged(t: T) {
         callback(t)
     }
 }

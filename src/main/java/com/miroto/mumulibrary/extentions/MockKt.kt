@@ -22,16 +22,16 @@ fun mock(msg:String){
     // Any exception from the handler is printed, never rethrown to the caller.
     runCatching {
         Log.d("mock","enter event $msg")
-        mockEventHandler(ActivityStackManager.applicationContext,msg)
+        mockEventHandler(ActivityStackManager.getApplicationContext(),msg)
     }.exceptionOrNull()?.printStackTrace()
 
 }
 
 @Keep
-fun mock(error: Throwable){
+fun Throwable.mock(){
     runCatching {
-        error.printStackTrace()
-        mockThrowableHandler(ActivityStackManager.applicationContext,error)
+        printStackTrace()
+        mockThrowableHandler(ActivityStackManager.getApplicationContext(),this)
     }.exceptionOrNull()?.run {
         printStackTrace()
     }

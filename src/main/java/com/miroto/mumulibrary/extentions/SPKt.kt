@@ -18,7 +18,7 @@ fun <R> readPref(key: String, defaultValue: R, clazz: Class<out R>, prefs: Share
     is Boolean -> prefs.getBoolean(key, defaultValue)
     is Float -> prefs.getFloat(key, defaultValue)
     else -> null
-  } as? R ?: (prefs.getString(key, null)?.let { resolve(it, clazz) } as? R ?: defaultValue)
+  } as? R ?: (prefs.getString(key, null)?.resolve(clazz) as? R ?: defaultValue)
 }
 
 /**
@@ -33,7 +33,7 @@ fun writePref(key: String, value: Any?, prefs: SharedPreferences) {
       is Int -> putInt(key, value)
       is Boolean -> putBoolean(key, value)
       is Float -> putFloat(key, value)
-      else -> putString(key, toSafeString(value))
+      else -> putString(key, value.toSafeString())
     }.apply()
   }
 }

@@ -5,7 +5,7 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class SharedPreferenceProperty<T : Any>(
+class SharedPreferenceProperty<T>(
     private val keyProvider: () -> String,
     private val clazz: Class<out T>,
     private val defaultValue: T,
@@ -16,7 +16,7 @@ class SharedPreferenceProperty<T : Any>(
     // 缓存SharedPreferences实例
     private val preferences by lazy {
         // Opened lazily, so the application need not exist when the property is created.
-        ActivityStackManager.application.getSharedPreferences(
+        ActivityStackManager.getApplication().getSharedPreferences(
             name,
             Context.MODE_PRIVATE
         )

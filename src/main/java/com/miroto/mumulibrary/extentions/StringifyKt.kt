@@ -31,7 +31,7 @@ fun setStringifier(block: (Any?) -> String) {
 private var stringifier: (Any?) -> String = { it.toString() }
 
 // 实现安全字符串化函数
-fun Any?.safeToString(): String {
+fun Any?.toSafeString(): String {
     // Falls back to plain toString() if the stringifier throws; null gives "null".
     return try {
         stringifier(this)

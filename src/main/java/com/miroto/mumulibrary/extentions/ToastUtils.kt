@@ -15,12 +15,12 @@ fun setToastMaker(maker: (Context, CharSequence, Int) -> Toast) {
 }
 
 fun showView(view: View, isCenter: Boolean = false, duration: Int = Toast.LENGTH_SHORT) {
-    runOnUiThread {
+    runBlockOnMainThread {
         try {
             // Cancel the previous toast first so rapid calls replace it instead of queueing behind
             // it.
             currentToast?.cancel()
-            currentToast = Toast(ActivityStackManager.applicationContext)
+            currentToast = Toast(ActivityStackManager.getApplicationContext())
             currentToast?.let {
                 if (isCenter) it.setGravity(Gravity.CENTER, 0, 0)
                 it.view = view
@@ -34,7 +34,7 @@ fun showView(view: View, isCenter: Boolean = false, duration: Int = Toast.LENGTH
 }
 
 fun showText(sequence: CharSequence?, duration: Int = Toast.LENGTH_SHORT) {
-    runOnUiThread {
+    runBlockOnMainThread {
         // Any failure while building or showing the toast is printed rather than thrown.
         try {
             // A null sequence shows nothing and leaves the previous toast on screen.
@@ -42,11 +42,11 @@ fun showText(sequence: CharSequence?, duration: Int = Toast.LENGTH_SHORT) {
                 currentToast?.cancel()
                 //是否使用用户自定义的 toast
                 currentToast = toastMaker?.invoke(
-                    ActivityStackManager.applicationContext,
+                    ActivityStackManager.getApplicationContext(),
                     sequence,
                     duration
                 ) ?: Toast.makeText(
-                    ActivityStackManager.applicationContext,
+                    ActivityStackManager.getApplicationContext(),
                     sequence,
                     duration
                 )
@@ -56,4 +56,22 @@ fun showText(sequence: CharSequence?, duration: Int = Toast.LENGTH_SHORT) {
             th.printStackTrace()
         }
     }
+}
+
+fun showToast(sequence: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = showText(sequence, duration)
+
+fun CharSequence?.showText() = showText(this, Toast.LENGTH_SHORT)
+
+fun CharSequence?.toast() = showText(this, Toast.LENGTH_SHORT)
+
+/**
+ * The names the callers show toasts under.
+ */
+object ToastUtils {
+    fun showText(sequence: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = showToast(sequence, duration)
+    fun showToast(sequence: CharSequence?, duration: Int = Toast.LENGTH_SHORT) =
+        com.miroto.mumulibrary.extentions.showText(sequence, duration)
+    fun show(sequence: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = showToast(sequence, duration)
+    fun showView(view: View, isCenter: Boolean = false, duration: Int = Toast.LENGTH_SHORT) =
+        com.miroto.mumulibrary.extentions.showView(view, isCenter, duration)
 }

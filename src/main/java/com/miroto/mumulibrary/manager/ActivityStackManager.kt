@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.miroto.mumulibrary.bus.LiveEventBus
-import com.miroto.mumulibrary.util.ContextActivityResolver
+import com.miroto.mumulibrary.utils.ContextActivityResolver
 import java.io.Serializable
 import java.util.Collections
 import kotlin.jvm.JvmStatic

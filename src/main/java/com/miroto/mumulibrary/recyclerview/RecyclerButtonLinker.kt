@@ -152,7 +152,7 @@ class RecyclerButtonLinker constructor(private val activity: FragmentActivity) :
         val fragment = fragment
         if (fragment != null) {
             // Any exception from reading recycler is treated as having no list yet.
-            val listener = runCatching { fragment.recycler }.getOrNull()
+            val listener = runCatching { fragment.getRecycler() }.getOrNull()
             // Remove before add so repeated layout passes never register this listener twice on
             // the same list.
             if (listener != recyclerView && listener != null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.miroto.mumulibrary.extentions.job
 import com.miroto.mumulibrary.extentions.runBlockOnMainThread
-import com.miroto.mumulibrary.extentions.withDispatcher
+import com.miroto.mumulibrary.extentions.CoroutineUtils.withDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -154,7 +154,7 @@ object AppUtils {
         if (todayCountDataStr.isEmpty()) {
             return null
         }
-        val todayCountData = todayCountDataStr.resolve<TodayCountData>()
+        val todayCountData = todayCountDataStr.resolve(TodayCountData::class.java)
         return todayCountData
     }
 

@@ -37,7 +37,7 @@ class LoadDialogView {
         dialog!!.setView(view)
         Glide.with(context).asGif().load(R.drawable.on_loading).listener(object : RequestListener<GifDrawable> {
             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
-                e.logError()
+                e?.logError()
                 // Returning false lets Glide continue its own failure handling; the dialog is
                 // never shown.
                 return false

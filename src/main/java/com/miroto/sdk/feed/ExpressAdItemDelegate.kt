@@ -66,7 +66,7 @@ class ExpressAdItemDelegate : ComplexItem {
                     override fun onWordSelected(word: FilterWord) {
                         // `position` is the index captured when this dialog was set up. The
                         // rebuild below keeps each ad's captured index in step with removals.
-                        if (adapter is CommonAdapter<*>) {
+                        if (adapter is CommonAdapter) {
                             val adapterItem = source[position]
                             if (adapterItem is ItemWrapper && adapterItem.getData() is TTNativeExpressAd) {
                                 adapter.remove(adapterItem)
@@ -97,7 +97,7 @@ class ExpressAdItemDelegate : ComplexItem {
                     // Here `position` is this callback's parameter, not the bind position, and it
                     // indexes source directly.
                     override fun onSelected(position: Int, value: String, enforce: Boolean) {
-                        if (adapter is CommonAdapter<*>) {
+                        if (adapter is CommonAdapter) {
                             adapter.remove(source[position])
                             // On this path the handlers are rebuilt immediately, before
                             // notifyItemRemoved, with no delay.

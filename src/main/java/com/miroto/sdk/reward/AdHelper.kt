@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.miroto.mumulibrary.extentions.getString
-import com.miroto.mumulibrary.extentions.launchOnDispatcher
+import com.miroto.mumulibrary.extentions.CoroutineUtils.launchOnDispatcher
 import com.miroto.mumulibrary.extentions.log
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.sdk.R

@@ -18,7 +18,7 @@ object RewardVideoController {
     @SuppressLint("SetTextI18n")
     private fun showNoExitToast(isToast:AtomicBoolean){
         ToastUtils.showText("视频播放期间无法退出，请耐心等待", Toast.LENGTH_LONG)
-        CoroutineUtils.launch {
+        CoroutineUtils.launchOnDispatcher {
             CoroutineUtils.withDispatcher {
                 delay(3500)
                 var percent = 0

@@ -80,7 +80,7 @@ class ApkDownloader {
       }
 
       override fun onResponse(call: Call, response: Response) {
-        if (response.code() != 200) {
+        if (response.code != 200) {
           dispatchFinish()
         } else {
           var `is`: InputStream? = null
@@ -90,8 +90,8 @@ class ApkDownloader {
           var sum = 0L
           var os: FileOutputStream? = null
           try {
-            `is` = response.body()!!.byteStream()
-            total = response.body()!!.contentLength()
+            `is` = response.body!!.byteStream()
+            total = response.body!!.contentLength()
             targetFile = File(targetFileDir, fileNome)
             os = FileOutputStream(targetFile)
             do {

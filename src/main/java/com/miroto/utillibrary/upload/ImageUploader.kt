@@ -29,10 +29,10 @@ object ImageUploader {
                         val imageUpload = JSON.parseObject(it as String, ImageUpload2::class.java)
                         // success_ gets only the paths, and only when the response reports
                         // success.
-                        if (imageUpload.isSuccess)
-                            success_(imageUpload.paths)
+                        if (imageUpload.IsSuccess)
+                            success_(imageUpload.Paths)
                         else
-                            showText(imageUpload.message)
+                            showText(imageUpload.Message)
                     } catch (e: Exception) {
                         Log.error(e)
                     }

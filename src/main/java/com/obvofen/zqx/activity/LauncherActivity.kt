@@ -383,7 +383,7 @@ class LauncherActivity :BaseFragmentActivity(),Observer<Any> {
 
         }
         val app = ActivityStackManager.getApplication()
-        LibraryConfig.getLazyInstance(app).apply {
+        LibraryConfig.initialize(app).apply {
             installCrashHandler()
             // Debug stays off here, and the SDK and Fragmentation setup below receive this state
             // through their callbacks.

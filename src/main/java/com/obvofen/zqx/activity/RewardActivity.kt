@@ -65,7 +65,7 @@ class RewardActivity : androidx.appcompat.app.AppCompatActivity() {
               AdProvider.BAIDU.type to baidu  // 百度请求的权重
           )
         } catch (e: Exception) {
-          logException(e)
+          e.logException()
         }
       }
     }

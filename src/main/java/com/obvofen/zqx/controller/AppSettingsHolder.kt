@@ -19,7 +19,7 @@ object AppSettingsHolder {
 
         // This compares the package name of the running application. A build with any other
         // application id falls into the null branch.
-        val name = ActivityStackManager.application.packageName
+        val name = ActivityStackManager.getApplication().packageName
 
         return when(name){
             "com.obvofen.fastfunny" -> {

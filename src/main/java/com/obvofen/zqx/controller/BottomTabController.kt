@@ -187,7 +187,7 @@ object BottomTabController {
         textCheckedColor: Int
     ): BaseTabItem {
         // Items are inflated with the application context, not the hosting activity's context.
-        val context = ActivityStackManager.applicationContext
+        val context = ActivityStackManager.getApplicationContext()
         return NormalItemView(context).apply {
             initialize(uncheckedIcon, checkedIcon, text)
             setTextDefaultColor(textDefaultColor)

@@ -55,7 +55,7 @@ class FlowListPresenter(private val category:String?, override val fragment: ILi
                 if (rsp.isSuccess && rsp.rows != null) {
                     val data = rsp.rows!!.toList().convertToItems()
                     if (loadMore) {
-                        fragment.loadMoreSuccess(data, rsp.hasNext)
+                        fragment.onLoadMoreSuccess(data, rsp.hasNext)
                     } else {
                         fragment.onRefreshSuccess(data)
                         // After a refresh, a missing next page marks the list as complete.
@@ -63,10 +63,10 @@ class FlowListPresenter(private val category:String?, override val fragment: ILi
                     }
 
                 } else {
-                    fragment.refreshFailure()
+                    fragment.onRefreshFailure()
                 }
             }, {
-                fragment.refreshFailure()
+                fragment.onRefreshFailure()
                 it.log()
             })
     }

@@ -5,9 +5,9 @@ import com.bytedance.sdk.dp.DPSdkConfig
 import com.obvofen.fastfunny.R
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.getString
-import com.miroto.mumulibrary.extentions.launchOnDispatcher
+import com.miroto.mumulibrary.extentions.CoroutineUtils.launchOnDispatcher
 import com.miroto.mumulibrary.extentions.runBlockOnMainThread
-import com.miroto.mumulibrary.extentions.withBackgroundScope
+import com.miroto.mumulibrary.extentions.CoroutineUtils.withBackgroundScope
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
@@ -60,7 +60,7 @@ object HsSdkManager {
             .needInitAppLog(true)
             .initListener(SdkInitListener)
             .build()
-        DPSdk.init(ActivityStackManager.application, getString(R.string.hs_config), config)
+        DPSdk.init(ActivityStackManager.getApplication(), getString(R.string.hs_config), config)
     }
 
     private object SdkInitListener : DPSdkConfig.InitListener {

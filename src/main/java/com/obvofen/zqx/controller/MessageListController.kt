@@ -46,7 +46,7 @@ class MessageListController(override val fragment: IListFragment) : ListControl 
                     // loadFirstPage passes true and appends. refresh passes false and replaces the
                     // list.
                     if (isLoadMore) {
-                        fragment.loadMoreSuccessDefaults(list, rsp.hasNext)
+                        fragment.onLoadMoreSuccess(list, rsp.hasNext)
                     } else {
                         fragment.onRefreshSuccess(list)
                         // No-more-data is set only here; the append path passes hasNext to
@@ -55,10 +55,10 @@ class MessageListController(override val fragment: IListFragment) : ListControl 
                     }
                 } else {
                     // A successful response with null rows is treated as a failure.
-                    fragment.refreshFailureDefaults()
+                    fragment.onRefreshFailure()
                 }
             }, {
-                fragment.refreshFailureDefaults()
+                fragment.onRefreshFailure()
                 it.logError()
             })
     }

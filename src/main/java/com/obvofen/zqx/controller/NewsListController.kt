@@ -119,9 +119,9 @@ class NewsListController(private val newsId: Long, override val fragment: IListF
                 .bindToLifecycle(fragment)
                 .iOToMain()
                 .subscribe({
-                    fragment.loadMoreSuccessDefaults(it, true)
+                    fragment.onLoadMoreSuccess(it, true)
                 }, {
-                    fragment.refreshFailureDefaults()
+                    fragment.onRefreshFailure()
                     it.logError()
                 })
         }
@@ -152,12 +152,12 @@ class NewsListController(private val newsId: Long, override val fragment: IListF
             .iOToMain()
             .subscribe({
                 // "Has more" means at least one article survived the reward filter.
-                fragment.loadMoreSuccessDefaults(it, it.isNotEmpty())
+                fragment.onLoadMoreSuccess(it, it.isNotEmpty())
                 // Refresh is disabled after the first success, so the detail is not reloaded by
                 // pull-to-refresh.
                 fragment.setRefreshEnable(false)
             }, {
-                fragment.refreshFailureDefaults()
+                fragment.onRefreshFailure()
                 it.logError()
             })
     }

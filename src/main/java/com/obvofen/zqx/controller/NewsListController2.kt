@@ -102,7 +102,7 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
 
 
                         if (loadMore) {
-                            fragment.loadMoreSuccessDefaults(list, rsp.hasNext)
+                            fragment.onLoadMoreSuccess(list, rsp.hasNext)
                         } else {
                             // Only the controller for page 0 sends the event that hides the home
                             // loading icon. It is sent on each of its successful refreshes.
@@ -120,14 +120,14 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
                     } else {
                         // A failed response or null rows are reported as a refresh failure, even
                         // when this call was a load-more.
-                        fragment.refreshFailureDefaults()
+                        fragment.onRefreshFailure()
                     }
                 },
                 {
 
                     // Network or parse errors take the same failure path, and the throwable is
                     // then logged.
-                    fragment.refreshFailureDefaults()
+                    fragment.onRefreshFailure()
 
                     Log.e(it)
 

@@ -13,7 +13,7 @@ object NovelSdkInitializer {
 
         // The application comes from ActivityStackManager, so it has to be set before init is
         // called.
-        val context = ActivityStackManager.application
+        val context = ActivityStackManager.getApplication()
 
         // Pangolin Novel初始化
         val config = a_2.b()

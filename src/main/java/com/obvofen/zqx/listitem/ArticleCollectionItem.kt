@@ -106,7 +106,7 @@ class ArticleCollectionItem : ComplexItem {
         holder.itemView.setOnClickDebounced {
             // Only a CommonAdapter exposes the host fragment, so with any other adapter the tap
             // does nothing.
-            if (adapter is CommonAdapter<*>) {
+            if (adapter is CommonAdapter) {
                 (adapter.fragment).startAnotherTopFragment(NewsDetailFragment.newInstance(info.id))
             }
         }

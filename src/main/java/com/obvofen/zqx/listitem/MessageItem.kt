@@ -53,7 +53,7 @@ class MessageItem : ComplexItem {
                                 // id still shows the trimmed text but attaches no click.
                                 shown = parts[0]
                                 val id = parts[1].toLong()
-                                if (adapter is CommonAdapter<*>) {
+                                if (adapter is CommonAdapter) {
                                     tvContent.setOnClickDebounced {
                                         adapter.fragment.startAnotherTopFragment(WithdrawState2Fragment.newInstance(id))
                                     }

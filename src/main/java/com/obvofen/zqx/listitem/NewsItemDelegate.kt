@@ -157,7 +157,7 @@ class NewsItemDelegate : ComplexItem{
     ) {
         holder.itemView.setOnClickDebounced {
             // With any adapter other than CommonAdapter, the debounced click does nothing.
-            if(adapter is CommonAdapter<*>) {
+            if(adapter is CommonAdapter) {
                 adapter.fragment.startAnotherTopFragmentWithPop(
                     NewsDetailFragment.newInstance(
                         record.id,

@@ -12,7 +12,7 @@ import com.obvofen.zqx.fragment.first.news.NewsDetailFragment
 import com.miroto.appshare.util.RewardHelper
 import com.miroto.mumulibrary.extentions.dpToPx
 import com.miroto.mumulibrary.extentions.getColor
-import com.miroto.mumulibrary.extentions.launchWithMainDispatcher
+import com.miroto.mumulibrary.extentions.CoroutineUtils.launchWithMainDispatcher
 import com.miroto.mumulibrary.extentions.setOnClickDebounced
 import com.miroto.mumulibrary.recyclerview.complex.adapter.CommonAdapter
 import com.miroto.mumulibrary.recyclerview.complex.holder.CommonViewHolder
@@ -112,7 +112,7 @@ class NewsItemDelegate2 : ComplexItem {
                     val commonAdapter = adapter
                     // Navigation needs the adapter's fragment, so under any other adapter type the
                     // click does nothing.
-                    if (commonAdapter is CommonAdapter<*>) {
+                    if (commonAdapter is CommonAdapter) {
                         commonAdapter.fragment.startAnotherTopFragment(
                             NewsDetailFragment.newInstance(item.id, item.type.toString())
                         )

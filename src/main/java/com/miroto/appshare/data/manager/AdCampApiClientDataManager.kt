@@ -15,7 +15,7 @@ import com.miroto.appshare.data.enums.LaunchResType
 import com.miroto.appshare.data.enums.MaskPosition
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
-import com.miroto.mumulibrary.extentions.Thread
+import com.miroto.mumulibrary.extentions.CoroutineUtils
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.extentions.iOToMain
 import com.miroto.mumulibrary.extentions.loadSetting
@@ -399,7 +399,7 @@ object AdCampApiClientDataManager {
         // The two flags are read as soon as DailyCheckApi.dailySignIn returns, so success or
         // alreadySignIn is only called if onResponse has already run by then. Any failure, not
         // just an "already signed in" reply, sets isAlreadySignIn.
-        Thread.runOnMainThreadBlock {
+        CoroutineUtils.runOnMainThreadBlock {
             var signInRsp: SignInRsp? = null
             var isAlreadySignIn = false
             DailyCheckApi.dailySignIn(object : BaseCallback<SignInRsp>(false) {
@@ -465,7 +465,7 @@ object AdCampApiClientDataManager {
                     // count and an empty list. A successful but null response calls nothing.
                     callback(BasePageRsp(msg, isSuccess(), refCode, 0, listOf(), null))
                 } else {
-                    Thread.runOnMainThreadBlock {
+                    CoroutineUtils.runOnMainThreadBlock {
                         response?.apply {
                             callback(this)
                         }
@@ -882,7 +882,7 @@ object AdCampApiClientDataManager {
     fun getCommentPrize(callback: () -> Unit) {
         ActivitiesApi.getAppMarketCommentPrize(object : BaseCallback<Any>() {
             override fun onResponse(response: Any?) {
-                Thread.runOnMainThreadBlock {
+                CoroutineUtils.runOnMainThreadBlock {
                     callback()
                 }
             }
@@ -1187,7 +1187,7 @@ object AdCampApiClientDataManager {
         val req = LuckyWheel2LogReq(pageSize, pageNum)
         ActivitiesApi.luckyWheel2Log(req, object : BaseCallback<BasePageRsp<LuckyWheelRewardLog>>() {
             override fun onResponse(response: BasePageRsp<LuckyWheelRewardLog>?) {
-                Thread.runOnMainThreadBlock {
+                CoroutineUtils.runOnMainThreadBlock {
                     response?.apply {
                         callback(this)
                     }
@@ -1246,7 +1246,7 @@ object AdCampApiClientDataManager {
             req,
             object : BaseCallback<BasePageRsp<ScratchTicketItemRsp>>() {
                 override fun onResponse(response: BasePageRsp<ScratchTicketItemRsp>?) {
-                    Thread.runOnMainThreadBlock {
+                    CoroutineUtils.runOnMainThreadBlock {
 
                         response?.apply {
                             callback(this)
@@ -1274,7 +1274,7 @@ object AdCampApiClientDataManager {
             req,
             object : BaseCallback<BasePageRsp<ScratchTicketRewardLog>>() {
                 override fun onResponse(response: BasePageRsp<ScratchTicketRewardLog>?) {
-                    Thread.runOnMainThreadBlock {
+                    CoroutineUtils.runOnMainThreadBlock {
                         response?.apply {
                             callback(this)
                         }
@@ -1299,7 +1299,7 @@ object AdCampApiClientDataManager {
             req,
             object : BaseCallback<ForeknowScratchTicketResultRsp>() {
                 override fun onResponse(response: ForeknowScratchTicketResultRsp?) {
-                    Thread.runOnMainThreadBlock {
+                    CoroutineUtils.runOnMainThreadBlock {
                         // The raw BaseRsp, success or not, is delivered on the main thread.
                         callback(baseRsp)
                     }
@@ -1326,7 +1326,7 @@ object AdCampApiClientDataManager {
             req,
             object : BaseCallback<OpenScratchTicketRsp>() {
                 override fun onResponse(response: OpenScratchTicketRsp?) {
-                    Thread.runOnMainThreadBlock {
+                    CoroutineUtils.runOnMainThreadBlock {
                         // The raw BaseRsp, success or not, is delivered on the main thread.
                         callback(baseRsp)
                     }
@@ -1414,7 +1414,7 @@ object AdCampApiClientDataManager {
     fun getBrowseStrategyPrize(callback: () -> Unit) {
         ActivitiesApi.getBrowseStrategyPrize(object : BaseCallback<Any>() {
             override fun onResponse(response: Any?) {
-                Thread.runOnMainThreadBlock {
+                CoroutineUtils.runOnMainThreadBlock {
                     callback()
                 }
             }
@@ -1439,7 +1439,7 @@ object AdCampApiClientDataManager {
         ActivitiesApi.reportShareTask(
             object : BaseCallback<Any>(false) {
                 override fun onResponse(response: Any?) {
-                    Thread.runOnMainThreadBlock {
+                    CoroutineUtils.runOnMainThreadBlock {
                         callback(true)
                     }
                 }
@@ -1449,7 +1449,7 @@ object AdCampApiClientDataManager {
                 override fun onError(code: Int, msg: String) {
                     super.onError(code, msg)
                     ToastUtils.showText(msg)
-                    Thread.runOnMainThreadBlock {
+                    CoroutineUtils.runOnMainThreadBlock {
                         callback(false)
                     }
                 }
@@ -1464,7 +1464,7 @@ object AdCampApiClientDataManager {
     fun getOpenCalendarReminderPrize(callback: () -> Unit) {
         ActivitiesApi.getOpenCalendarReminderPrize(object : BaseCallback<Any>() {
             override fun onResponse(response: Any?) {
-                Thread.runOnMainThreadBlock {
+                CoroutineUtils.runOnMainThreadBlock {
                     callback()
                 }
             }

@@ -106,7 +106,7 @@ open class WallpaperShortVideoFragment : ListFragment() {
         })
 
         // A true event restarts the current row's video, but only while this page is visible.
-        LiveEventBus.getInstance().get("play_current_video", Boolean::class.javaObjectType)
+        LiveEventBus.getInstance().getChannel("play_current_video", Boolean::class.javaObjectType)
             .observe(this) { aBoolean: Boolean? ->
                 if (aBoolean == true) {
                     if (isSupportVisible) {

@@ -63,7 +63,7 @@ class LocalShortVideoGridItem : ComplexItem {
                 LiveEventBus.getBus().getChannel("news_item_click",ShortVideoRowBean::class.java).post(bean)
             }
 
-            (adapter as? CommonAdapter<*>)?.fragment?.startAnotherTopFragment(
+            (adapter as? CommonAdapter)?.fragment?.startAnotherTopFragment(
                 StorageShortVideoDetailFragment.newInstance(bean,StorageType.LocalWallpaper.value))
         }
 

@@ -78,7 +78,7 @@ class ShortVideoGridItem : ComplexItem {
             //发送点击事件
             LiveEventBus.getInstance().getChannel<ShortVideoRowBean>("news_item_click", ShortVideoRowBean::class.java).post(bean)
             //跳转
-            if (adapter is CommonAdapter<*, *, *, *, *>) {
+            if (adapter is CommonAdapter) {
                 adapter.fragment.startAnotherTopFragment(ShortVideoDetailFragment.newInstance(bean, 1))
                 mock("wallpaper_detail")
             }

@@ -64,7 +64,7 @@ class ShortVideoGridItem2 : ComplexItem {
 
             // Navigation and the "wallpaper_detail" mock call happen only for a CommonAdapter. The
             // click event above is posted either way.
-            if (adapter is CommonAdapter<*>) {
+            if (adapter is CommonAdapter) {
                 // The detail screen gets 0 as its second argument here, not a storage type value.
                 adapter.fragment.startAnotherTopFragment(
                     ShortVideoDetailFragment.newInstance(bean,0))

@@ -60,7 +60,7 @@ class WithdrawRecordItem : ComplexItem {
             // Set again on every bind, so a recycled row opens the record it now shows. The screen
             // opens only when the adapter is a CommonAdapter, which supplies the fragment.
             holder.itemView.setOnClickDebounced {
-                if (adapter is CommonAdapter<*>) {
+                if (adapter is CommonAdapter) {
                     adapter.fragment.startAnotherTopFragment(WithdrawStateFragment.factory(`data`.id))
                 }
             }

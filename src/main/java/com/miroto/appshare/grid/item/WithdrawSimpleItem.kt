@@ -52,7 +52,7 @@ class WithdrawSimpleItem : ComplexItem {
             // Set again on every bind, so the click opens this row's record in
             // WithdrawState2Fragment. Nothing opens unless the adapter is a CommonAdapter.
             holder.itemView.setOnClickDebounced {
-                if (adapter is CommonAdapter<*>) {
+                if (adapter is CommonAdapter) {
                     adapter.fragment.startAnotherTopFragment(WithdrawState2Fragment.factory(`data`.id))
                 }
             }

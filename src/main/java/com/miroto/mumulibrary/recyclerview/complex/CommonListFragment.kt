@@ -62,6 +62,6 @@ class CommonListFragment : ListFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Removed in onDestroy rather than onDestroyView, so the control outlives view recreation.
-        removeControl(getDataControl())
+        removeControl(dataControl)
     }
 }

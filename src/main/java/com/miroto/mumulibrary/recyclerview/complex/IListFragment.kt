@@ -19,6 +19,8 @@ interface IListFragment : IView, ISupportFragment {
 
     fun getAppendingHeaderView(): View?
 
+    fun getAppendingFooterView(): View?
+
     fun isLoadMoreEnabled(): Boolean = true
 
     fun setRefreshEnable(enable: Boolean)

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
  */
 interface ListControl {
     fun getId(): Any? = null
-    fun getFragment(): IListFragment
+    val fragment: IListFragment
 
     fun bindRefresh(refresh: SmartRefreshLayout) {}
 
@@ -42,6 +42,8 @@ interface ListControl {
 
     fun getPageCount(): Int = 0
 
+    fun setPageCount(count: Int) {}
+
     fun getTotalCount(): Int = 0
 
     /**
@@ -49,14 +51,16 @@ interface ListControl {
      * refresh is running.
      */
     fun setRefreshing(enable: Boolean) {
-        getFragment().setRefreshEnable(enable)
+        fragment.setRefreshEnable(enable)
     }
 
     fun setAutoLoadMore(enable: Boolean) {
-        getFragment().setLoadMoreEnable(enable)
+        fragment.setLoadMoreEnable(enable)
     }
 
     fun isRefreshing(): Boolean = false
     fun isLoadingMore(): Boolean = false
     fun getRefreshCount(): Int = 0
+
+    fun setRefreshCount(count: Int) {}
 }

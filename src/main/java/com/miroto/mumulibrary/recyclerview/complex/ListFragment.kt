@@ -25,7 +25,7 @@ import com.miroto.mumulibrary.extentions.showText
 import com.miroto.mumulibrary.recyclerview.RecyclerButtonLinker
 import com.miroto.mumulibrary.recyclerview.complex.adapter.CommonAdapter
 import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
-import com.miroto.mumulibrary.recyclerview.complex.item.ReadDividerItem
+import com.miroto.mumulibrary.recyclerview.complex.item.ReadNotifyItem
 import java.io.Serializable
 import java.util.Collections
 
@@ -34,6 +34,15 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
     companion object {
 
         var index = 0
+
+        fun nextIndex(): Int = index++
+
+        /**
+         * Makes later [nextIndex] calls give indexes above [used].
+         */
+        fun updateIndex(used: Int) {
+            index = maxOf(index, used + 1)
+        }
         const val KEY_TYPE = "KEY_TYPE"
 
         /**
@@ -46,15 +55,15 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
         }
     }
 
-    private fun createDividerItem(): ReadDividerItem {
-        return ReadDividerItem()
+    private fun createDividerItem(): ReadNotifyItem {
+        return ReadNotifyItem()
     }
 
     internal val adapter: CommonAdapter by lazy { CommonAdapter(this) }
     protected val dataControl: ListControl? by lazy { createControl() }
     private var hasInitData: Boolean = false
     private var itemPosition: Int = -1
-    private var item: ReadDividerItem? = null
+    private var item: ReadNotifyItem? = null
     override fun getFragment(): BaseFragment {
         return this
     }
@@ -65,12 +74,12 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
 
     override fun getAppendingHeaderView(): View? {
         // totalCount is used as the header layout resource id, and 0 means no header was inflated.
-        return if (dataControl?.totalCount != 0) view?.findViewById<View>(R.id.headerAppendingView) else null
+        return if (dataControl?.getTotalCount() != 0) view?.findViewById<View>(R.id.headerAppendingView) else null
     }
 
     override fun getAppendingFooterView(): View? {
         // pageSize is used as the footer layout resource id, and 0 means no footer was inflated.
-        return if (dataControl?.pageSize != 0) view?.findViewById<View>(R.id.footerAppendingView) else null
+        return if (dataControl?.getPageSize() != 0) view?.findViewById<View>(R.id.footerAppendingView) else null
     }
 
     override fun getRecycler(): RecyclerView {
@@ -91,7 +100,7 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
      */
     override fun initView(view: View) {
         //初始化loading框
-        val loadResId = dataControl?.startPage ?: 0
+        val loadResId = dataControl?.getStartPage() ?: 0
         // startPage is a layout resource id for the loading view. 0 keeps the stub's own layout.
         if (loadResId != 0) {
             requireView().findViewById<ViewStub>(R.id.loading).setLayoutResource(loadResId)
@@ -103,12 +112,12 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
         }
 
         //初始化头部和尾部
-        dataControl?.totalCount.takeUnless { it == 0 }?.let {
+        dataControl?.getTotalCount().takeUnless { it == 0 }?.let {
             // takeUnless turns 0 into null, so the header stub stays uninflated.
             requireView().findViewById<ViewStub>(R.id.headerAppendingView).setLayoutResource(it)
             requireView().findViewById<ViewStub>(R.id.headerAppendingView).inflate()
         }
-        (dataControl?.pageSize ?: 0).takeUnless { it == 0 }?.let {
+        (dataControl?.getPageSize() ?: 0).takeUnless { it == 0 }?.let {
             requireView().findViewById<ViewStub>(R.id.footerAppendingView).setLayoutResource(it)
             requireView().findViewById<ViewStub>(R.id.footerAppendingView).inflate()
         }
@@ -124,7 +133,7 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
         requireView().findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(context)
 
         registerListener()
-        dataControl?.recycler = requireView().findViewById<RecyclerView>(R.id.recycler)
+        dataControl?.setRecycler(requireView().findViewById<RecyclerView>(R.id.recycler))
         dataControl?.bindRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.refresh))
         dataControl?.setHeader(requireView().findViewById<ClassicsHeader>(R.id.header))
         dataControl?.setFooter(requireView().findViewById<ClassicsFooter>(R.id.footer))
@@ -180,7 +189,7 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
             // turned off the initial refresh or a saved snapshot was restored. Because of
             // short-circuiting, hasInstanceState runs, and restores the adapter, only when the
             // control is idle and refreshInViewCreate() is true.
-            if (!dataControl!!.isRefreshing && (!refreshInViewCreate() || hasInstanceState())) {
+            if (!dataControl!!.isRefreshing() && (!refreshInViewCreate() || hasInstanceState())) {
                 return
             }
         }
@@ -194,20 +203,20 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
         // Restores the paging counters, the divider item, its position and the adapter items from
         // the snapshot for this id. With no id it returns false. With no snapshot it turns auto
         // load-more off and returns false.
-        dataControl?.id?.let { id ->
+        dataControl?.getId()?.let { id ->
             val instance = map[id] ?: run {
-                dataControl?.autoLoadMore=(false)
+                dataControl?.setAutoLoadMore(false)
                 return false
             }
-            dataControl!!.pageCount = instance.indexPage
-            dataControl!!.refreshCount = instance.refreshCount
-            item = instance.item as ReadDividerItem
+            dataControl!!.setPageCount(instance.indexPage)
+            dataControl!!.setRefreshCount(instance.refreshCount)
+            item = instance.item as ReadNotifyItem
             itemPosition = instance.itemPosition
             adapter.items = instance.data
             adapter.notifyDataSetChanged()
             setNoData()
-            dataControl?.isRefreshing=(true)
-            dataControl?.autoLoadMore=(true)
+            dataControl?.setRefreshing(true)
+            dataControl?.setAutoLoadMore(true)
             hasInitData = true
             return true
         } ?: return false
@@ -215,12 +224,12 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        dataControl?.id?.let {
+        dataControl?.getId()?.let {
             // An empty list is not saved, so an earlier snapshot for the same id is kept.
             if (adapter.isEmpty) return
             // The items are copied into a new list, so later adapter changes do not change the
             // snapshot.
-            map[it] = ListFragmentInstance(this.itemPosition, item, ArrayList(adapter.items), dataControl!!.refreshCount, dataControl!!.pageCount)
+            map[it] = ListFragmentInstance(this.itemPosition, item, ArrayList(adapter.items), dataControl!!.getRefreshCount(), dataControl!!.getPageCount())
         }
     }
 
@@ -245,7 +254,7 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
     override fun onRefreshSuccess(data: List<ComplexItem>) {
         // While loading more, the refresh result replaces the whole list and the divider is left
         // alone.
-        if (dataControl?.isLoadingMore == true) {
+        if (dataControl?.isLoadingMore() == true) {
             adapter.items = data
             adapter.notifyDataSetChanged()
         } else {
@@ -275,6 +284,8 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
      * 是否允许头部添加分隔项
      */
     abstract fun shouldAddFlag(): Boolean
+
+    open fun enableLoadingIcon(): Boolean = true
 
     override fun onLoadMoreFailure(msg: CharSequence?, hasMore: Boolean) {
         onLoadMoreCompleted(msg, isSuccess = false, hasMore = hasMore)
@@ -349,7 +360,7 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
         if (isButtonLinkerEnable) {
             // The fragment is bound again each time it becomes visible, so the linker follows the
             // visible list.
-            activity?.let { RecyclerButtonLinker.getOrCreate(it).bindFragment(this) }
+            activity?.let { RecyclerButtonLinker.getOrCreate(it).attachFragment(this) }
         }
     }
 

@@ -1,6 +1,16 @@
 package com.miroto.mumulibrary.tool.timerwindow
 
+import android.view.View
+import androidx.lifecycle.Lifecycle
+
 interface FloatCallbacks {
+
+    /**
+     * Shows [view] as the float window of [id] while [lifecycleOwner] lives.
+     */
+    fun attach(id: String, lifecycleOwner: Lifecycle, view: View)
+
+    fun dismissLast()
 
 
     /**

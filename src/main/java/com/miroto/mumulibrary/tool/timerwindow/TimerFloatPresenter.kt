@@ -41,7 +41,7 @@ class TimerFloatPresenter constructor(
         callback.onFloatStart(id)
     }
 
-    fun getElapsed() = timer.elapsed
+    val elapsed: Long get() = timer.getElapsed()
 
 
     fun release() {

@@ -6,10 +6,10 @@ import androidx.collection.LruCache
 import androidx.lifecycle.Lifecycle
 import com.dinuscxj.progressbar.CircleProgressBar
 import com.miroto.mumulibrary.R
-import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
 import com.miroto.mumulibrary.extentions.dpToPx
 import com.miroto.mumulibrary.extentions.getScreenHeight
 import com.miroto.mumulibrary.extentions.runBlockOnMainThread
+import com.miroto.mumulibrary.extentions.sp
 import com.miroto.mumulibrary.extentions.statusBarHeight
 import com.miroto.mumulibrary.tool.ITimer
 import com.miroto.mumulibrary.tool.floatwindow.FloatView
@@ -51,12 +51,12 @@ class TimerWindowManager private constructor() : ITimer.TimerListener ,
     private val screenWidth by lazy { com.miroto.mumulibrary.extentions.screenWidth }
 
     //每次显示悬浮窗口需要指定位置
-    private var positionX by SharedPreferenceProperty("float_wnd_x", -1)
+    private var positionX by sp("float_wnd_x", -1)
     /**
      * Persisted and shared by every id, so all windows open at the last saved spot; -1 means no
      * position has been stored yet.
      */
-    private var positionY by SharedPreferenceProperty("float_wnd_y", -1)
+    private var positionY by sp("float_wnd_y", -1)
 
     private fun getListener(id: String): FloatCallbacks.TimerFloatCallback? {
         return listeners[id]
@@ -299,7 +299,7 @@ class TimerWindowManager private constructor() : ITimer.TimerListener ,
     override fun onFinish(id: String) {
         // Visible while running gets hidden, and hidden while stopped gets shown; other
         // combinations are left as they are.
-        findEntry(id)?.controller?.run {
+        findEntry(id)?.control?.run {
             if (isVisible(id)) {
                 if (isRunning) {
                     runBlockOnMainThread {

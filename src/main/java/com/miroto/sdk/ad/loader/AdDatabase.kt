@@ -21,7 +21,7 @@ class AdDatabase<T> private constructor(val type: Class<T>) {
      * One store per class type; later calls for the same type return the cached instance.
      */
     companion object {
-        private val prefs: SharedPreferences by lazy { ActivityStackManager.application.getSharedPreferences("adDeleteIds", Context.MODE_PRIVATE) }
+        private val prefs: SharedPreferences by lazy { ActivityStackManager.getApplication().getSharedPreferences("adDeleteIds", Context.MODE_PRIVATE) }
         private val storeMap: MutableMap<Class<*>, AdDatabase<*>> by lazy { Collections.synchronizedMap(ArrayMap<Class<*>, AdDatabase<*>>()) }
 
         @Suppress("UNCHECKED_CAST")

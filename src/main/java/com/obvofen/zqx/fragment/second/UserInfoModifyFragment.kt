@@ -29,7 +29,7 @@ import com.miroto.mumulibrary.extentions.getColor
 import com.miroto.mumulibrary.extentions.iOToMain
 import com.miroto.mumulibrary.extentions.observeIO
 import com.miroto.mumulibrary.extentions.setOnClickDebounced
-import com.miroto.mumulibrary.utils.DateFormatter
+import com.miroto.mumulibrary.utils.formatDate
 import com.miroto.utillibrary.setting.model.SettingItem
 import com.miroto.utillibrary.setting.parser.SettingItemParser
 import com.miroto.utillibrary.settingstickyrecyclerview.adapter.SettingRecyclerAdapter
@@ -124,7 +124,7 @@ class UserInfoModifyFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClic
                 MaterialDialog(requireActivity(), BottomSheet(LayoutMode.WRAP_CONTENT)).lifecycleOwner(this).show {
                     title(text = "请选择您的生日")
                     datePicker(currentDate = date) { dialog, dateTime ->
-                        settingItems.firstOrNull { it.id == R.id.user_birthday }?.setSecondaryText(DateFormatter.formatDate(dateTime))
+                        settingItems.firstOrNull { it.id == R.id.user_birthday }?.setSecondaryText(dateTime.formatDate())
                         adapter.notifyDataSetChanged()
                     }
                 }

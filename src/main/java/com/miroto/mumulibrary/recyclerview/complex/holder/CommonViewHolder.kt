@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.miroto.mumulibrary.util.ContextActivityResolver
-import com.miroto.mumulibrary.util.ViewLifecycleUtils
+import com.miroto.mumulibrary.utils.ContextActivityResolver
+import com.miroto.mumulibrary.utils.ViewLifecycleUtils
 import java.lang.ref.WeakReference
 
 /**

@@ -74,7 +74,7 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
         requireView().findViewById<MarqueeView>(R.id.marquee_view).setOnEndOfALoopListener { _, _ ->
             requireView().findViewById<MarqueeView>(R.id.marquee_view).stopFlipping()
         }
-        requireView().findViewById<MarqueeView>(R.id.marquee_view).setMessages(
+        requireView().findViewById<MarqueeView>(R.id.marquee_view).startWithList(
             messages.map { stripReasonSuffix(it) }
         )
     }

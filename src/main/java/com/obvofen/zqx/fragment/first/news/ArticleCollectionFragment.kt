@@ -73,7 +73,7 @@ class ArticleCollectionFragment : BaseFragment() {
                                 ArticleCollectionHelper.clear()
                                 // The "refresh_current" key must match the key its observers use,
                                 // or the list keeps showing the cleared items.
-                                LiveEventBus.a().e("refresh_current", Boolean::class.java).c(true)
+                                LiveEventBus.getInstance().getChannel("refresh_current", Boolean::class.java).post(true)
                             }
 
                             override fun onCancel() {

@@ -1,0 +1,6 @@
+package com.miroto.mumulibrary.base
+
+/**
+ * An activity holding a stack of [BaseFragment]s.
+ */
+open class BaseFragmentActivity : BaseActivity()
