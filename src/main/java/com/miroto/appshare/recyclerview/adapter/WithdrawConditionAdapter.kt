@@ -449,7 +449,7 @@ class WithdrawConditionAdapter(
 
         override fun update(o: Observable?, data: Any?) {
             // 只刷新倒计时范围内的条目
-            if (data is CountDownCenterImpl.CountDownUpdate) {
+            if (data is CountDownCenterImpl.CountDownRange) {
                 if (bindPosition >= data.start && bindPosition <= data.end) {
                     WithdrawTimerManager.updateCounterView(iconView, buttonNameView, countDown)
                 }
