@@ -24,7 +24,7 @@ object InvitationCodeDialog {
                     // Only the confirm button copies. Cancel just closes.
                     copyCodeToClipboard(code)
                 }, null, false
-            ).D()
+            ).show()
     }
 
     private fun copyCodeToClipboard(code: String) {
@@ -34,9 +34,9 @@ object InvitationCodeDialog {
 
     private fun showBindDialog() {
         XPopup.Builder(ActivityStackManager.getTopActivity())
-            .l(false)
-            .n(true)
-            .j(true)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(true)
+            .autoOpenSoftInput(true)
             .asInputConfirm("绑定师傅邀请码", null, null, "请输入邀请码") { inputCode ->
                 if (inputCode.isNullOrEmpty()) {
                     showText("输入不能为空")

@@ -24,8 +24,8 @@ class TimerNoticePopup(val fragment: BaseFragment, context: Context, val type: T
     }
 
     @SuppressLint("SetTextI18n")
-    override fun w() {
-        super.w()
+    override fun onCreate() {
+        super.onCreate()
         // Name of the rewarded content, used in the notice texts
         val articleTypeName = if (articleType == RewardArticleType.Article) "新闻" else "视频"
         // Any other type falls to the empty branch, leaving the layout's own texts and no listener

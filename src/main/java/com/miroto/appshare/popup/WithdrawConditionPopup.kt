@@ -51,8 +51,8 @@ class WithdrawConditionPopup(context: Context, private val paddingLeft: Int, fra
         super.onDestroy()
     }
 
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
         // Sets only the left padding and zeroes the other three sides, replacing any padding from
         // the layout.
         findViewById<LinearLayout>(R.id.ll_container).setPadding(paddingLeft, 0, 0, 0)

@@ -371,18 +371,18 @@ abstract class CommonRewardControl(
             fragmentRef.get()?.let {
                 val activity = ActivityStackManager.getTopActivity()
                 XPopup.Builder(activity).apply {
-                    n(true)
-                    k(false)
-                    m(true)
-                    o(200)
+                    dismissOnBackPressed(true)
+                    hasShadowBg(false)
+                    isDestroyOnDismiss(true)
+                    offsetY(200)
                     val popup: BasePopupView = TimerNoticePopup(
                         it,
                         ActivityStackManager.getTopActivity()!!,
                         TimerPopupType.UnLogin,
                         if (rewardArticleType == RewardArticleType.Article) RewardArticleType.Article else RewardArticleType.Video
                     )
-                    d(popup)
-                    popup.D()
+                    asCustom(popup)
+                    popup.show()
                 }
             }
             // True means the caller must skip the reward. The login popup keeps the window open,
@@ -394,18 +394,18 @@ abstract class CommonRewardControl(
             fragmentRef.get()?.let {
                 val activity = ActivityStackManager.getTopActivity()
                 XPopup.Builder(activity).apply {
-                    n(true)
-                    k(false)
-                    m(true)
-                    o(200)
+                    dismissOnBackPressed(true)
+                    hasShadowBg(false)
+                    isDestroyOnDismiss(true)
+                    offsetY(200)
                     val popup: BasePopupView = TimerNoticePopup(
                         it,
                         ActivityStackManager.getTopActivity()!!,
                         TimerPopupType.TodayRewardLimit,
                         if (rewardArticleType == RewardArticleType.Article) RewardArticleType.Article else RewardArticleType.Video
                     )
-                    d(popup)
-                    popup.D()
+                    asCustom(popup)
+                    popup.show()
                 }
             }
             timerFloatCallback.onFloatEnd(getId())
@@ -416,18 +416,18 @@ abstract class CommonRewardControl(
             fragmentRef.get()?.let {
                 val activity = ActivityStackManager.getTopActivity()
                 XPopup.Builder(activity).apply {
-                    n(true)
-                    k(false)
-                    m(true)
-                    o(200)
+                    dismissOnBackPressed(true)
+                    hasShadowBg(false)
+                    isDestroyOnDismiss(true)
+                    offsetY(200)
                     val popup: BasePopupView = TimerNoticePopup(
                         it,
                         ActivityStackManager.getTopActivity()!!,
                         TimerPopupType.HereTimeLimit,
                         if (rewardArticleType == RewardArticleType.Article) RewardArticleType.Article else RewardArticleType.Video
                     )
-                    d(popup)
-                    popup.D()
+                    asCustom(popup)
+                    popup.show()
                 }
             }
             timerFloatCallback.onFloatEnd(getId())

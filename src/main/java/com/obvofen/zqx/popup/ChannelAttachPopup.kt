@@ -21,8 +21,8 @@ class ChannelAttachPopup protected  constructor() : AttachPopupView(null) {
     }
 
 
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
 
         channel_grid_view.adapter = gridViewAdapter
 

@@ -3,7 +3,7 @@ package com.obvofen.zqx.popup
 import android.annotation.SuppressLint
 import android.content.Context
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.d
+import com.lxj.xpopup.util.XPopupUtils
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.gridview.ChannelItemAdapter
 import com.miroto.mumulibrary.extentions.setOnClickDebounced
@@ -32,21 +32,21 @@ class ChannelBottomPopup(ct:Context , items: List<ChannelItemAdapter.ChannelItem
 
     override fun getMaxHeight(): Int {
 
-        // Caps the popup at 70% of d.q(context), truncated; for example 2000 gives 1400.
-        return  (d.q(context)*0.7f).toInt()
+        // Caps the popup at 70% of the window height, truncated; for example 2000 gives 1400.
+        return  (XPopupUtils.getWindowHeight(context)*0.7f).toInt()
     }
 
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
 
         channel_grid_view.adapter = gridViewAdapter
 
         channel_grid_view.onItemClickListener = gridViewAdapter
 
-        // Debounced so rapid taps on close do not call m() repeatedly.
+        // Debounced so rapid taps on close do not call dismiss() repeatedly.
         iv_bottom_popup_close.setOnClickDebounced {
 
-            m()
+            dismiss()
         }
 
     }

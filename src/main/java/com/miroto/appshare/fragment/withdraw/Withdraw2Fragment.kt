@@ -178,7 +178,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         // Presenter data and the account are refreshed first, then the list is reloaded with the
         // loading dialog and the popup.
         mPresenter.refresh()
-        conditionPopup?.m()
+        conditionPopup?.dismiss()
         loadWithdrawData(true, true)
     }
 
@@ -387,7 +387,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         fun refreshApplyText() {
             // The task message takes priority over the balance check. It is skipped when no popup
             // has been built or when x() is false.
-            if (!isAllTaskFinished && conditionPopup?.x() == true) {
+            if (!isAllTaskFinished && conditionPopup?.isShow == true) {
                 requireView().findViewById<TextView>(R.id.iv_apply_withdraw)
                     .setBackgroundResource(R.drawable.bg_apply_withdraw_not_enable)
                 requireView().findViewById<TextView>(R.id.iv_apply_withdraw).text =
@@ -621,27 +621,27 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         popupX = selectionX
         popupY = selectionY
         conditionPopup = XPopup.Builder(requireContext())
-            .o(selectionY)
-            .m(true)
-            .k(false)
+            .offsetY(selectionY)
+            .isDestroyOnDismiss(true)
+            .hasShadowBg(false)
             .setPopupCallback(object : XPopupCallback {
-                override fun b(popupView: BasePopupView?): Boolean {
+                override fun onBackPressed(popupView: BasePopupView?): Boolean {
                     return false
                 }
 
-                override fun c(popupView: BasePopupView?) {
+                override fun beforeShow(popupView: BasePopupView?) {
                 }
 
-                override fun a(popupView: BasePopupView?) {
+                override fun onCreated(popupView: BasePopupView?) {
                 }
 
                 override fun onKeyBoardStateChanged(popupView: BasePopupView?, height: Int) {
                 }
 
-                override fun e(popupView: BasePopupView?) {
+                override fun onShow(popupView: BasePopupView?) {
                 }
 
-                override fun h(popupView: BasePopupView?) {
+                override fun beforeDismiss(popupView: BasePopupView?) {
                 }
 
                 override fun onDrag(
@@ -653,7 +653,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                 }
 
                 // The apply text depends on the popup state, so it is recomputed in this callback.
-                override fun g(popupView: BasePopupView?) {
+                override fun onDismiss(popupView: BasePopupView?) {
                     refreshApplyButton()
                 }
             })
@@ -665,7 +665,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                     taskList
                 )
             )
-        conditionPopup?.D()
+        conditionPopup?.show()
     }
 
     @SuppressLint("CheckResult")
