@@ -16,7 +16,7 @@ open class BaseFragmentAttachActivity : BaseFragmentActivity() {
         setContentView(R.layout.activity_fragment_attach)
         // Title starts blank; only the left button acts, closing the activity.
         top_tool_bar.setTitle("")
-        top_tool_bar.setOnTopBarClickListener(object : TopToolBar.TopToolBarClickListener {
+        top_tool_bar.setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener {
 
             override fun onLeftClick(view: View?) {
                 finish()

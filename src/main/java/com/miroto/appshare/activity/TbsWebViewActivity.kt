@@ -111,7 +111,7 @@ class TbsWebViewActivity : BaseFragmentActivity(), PageLoadListener, ScrollChang
         top_tool_bar.setTitle(title)
         TbsWebHelper.create(web_view, this, this)
         web_view?.loadUrl(url)
-        top_tool_bar.setOnTopBarClickListener(object : TopToolBar.TopToolBarClickListener {
+        top_tool_bar.setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener {
 
             override fun onRightClick(view: View?) {
                 showOptionsMenu(top_tool_bar.mRightIv)

@@ -268,7 +268,7 @@ class ScratchTicketDetailFragment : BaseFragment() {
             isActivityMode = bundle.getBoolean("is_activity")
             if(isActivityMode) {
                 requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setTitle("刮刮乐")
-                requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setupActivityBack()
+                requireView().findViewById<TopToolBar>(R.id.top_tool_bar).enableActivityMode()
             }else {
                 requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setTitle("刮刮乐")
                 requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener {

@@ -234,7 +234,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
 
         requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setTitle("提现")
         requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setOnTopBarClickListener(object :
-            TopToolBar.ITopBarClickListener {
+            TopToolBar.OnTopBarClickListener {
             override fun onRightClick(view: View?) {
 
             }

@@ -1,0 +1,11 @@
+package com.miroto.utillibrary.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ProgressBar
+
+/**
+ * A horizontal progress bar of 0..100.
+ */
+class CustomProgressBar(context: Context, attrs: AttributeSet? = null) :
+    ProgressBar(context, attrs, android.R.attr.progressBarStyleHorizontal)
