@@ -10,7 +10,7 @@ import com.miroto.mumulibrary.extentions.observeIO
 import com.miroto.mumulibrary.recyclerview.complex.IListFragment
 import com.miroto.mumulibrary.recyclerview.complex.ListControl
 import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
-import com.miroto.mumulibrary.recyclerview.complex.item.convert.wrapItems
+import com.miroto.mumulibrary.recyclerview.complex.item.ItemWrapper
 import io.reactivex.Observable
 
 class FlowListPresenter(private val category:String?, override val fragment: IListFragment) : ListControl {
@@ -72,6 +72,6 @@ class FlowListPresenter(private val category:String?, override val fragment: ILi
     }
 
     fun <T> List<T>.convertToItems(): List<ComplexItem> {
-        return wrapItems(this, BalanceRecordItem())
+        return ItemWrapper.wrapAll(this, BalanceRecordItem())
     }
 }

@@ -9,7 +9,7 @@ import com.miroto.mumulibrary.extentions.dpToPx
 import com.miroto.mumulibrary.recyclerview.complex.IListFragment
 import com.miroto.mumulibrary.recyclerview.complex.ListControl
 import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
-import com.miroto.mumulibrary.recyclerview.complex.item.convert.wrapItems
+import com.miroto.mumulibrary.recyclerview.complex.item.ItemWrapper
 
 class ListPresenter(override val fragment: IListFragment) : ListControl {
     /**
@@ -45,6 +45,6 @@ class ListPresenter(override val fragment: IListFragment) : ListControl {
      * Wraps each entry as an ArticleCollectionItem.
      */
     fun <T> List<T>.convertData(): List<ComplexItem> {
-        return wrapItems(this, ArticleCollectionItem())
+        return ItemWrapper.wrapAll(this, ArticleCollectionItem())
     }
 }
