@@ -316,7 +316,7 @@ abstract class CommonRewardControl(
                     ?: return@withBackgroundScope
             withDispatcher {
                 goldNum.setText(text)
-                ScaleAnimations.playRewardAnimation(goldNum, view) { _ ->
+                ScaleAnimations.animateSequence(goldNum, view) { _ ->
                     if (!destroyed) callback()
                 }
             }
@@ -534,7 +534,7 @@ abstract class CommonRewardControl(
 
     override fun onProgress(current: Float, total: Float, progress: Float, id: String) {
         // 每个间隔检查一次，最近未滚动则暂停计时
-        if (ITimer.SCALE.toSeconds(abs(currentProgress - current)) % (intervalSeconds * 1.0) != 0.0 || isScrollIdle()) {
+        if (ITimer.toRatio(abs(currentProgress - current)) % (intervalSeconds * 1.0) != 0.0 || isScrollIdle()) {
             return
         }
         timer.pause()

@@ -360,7 +360,7 @@ class LauncherActivity :BaseFragmentActivity(),Observer<Any> {
         UMConfigure.init(
             app,
             getString(R.string.umeng_appkey),
-            "${AppUtils.getChannel()}",
+            "${AppUtils.getUmengChannel()}",
             UMConfigure.DEVICE_TYPE_PHONE,
             null
         ) // debug 时开启日志打印

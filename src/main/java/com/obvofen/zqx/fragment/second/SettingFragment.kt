@@ -127,7 +127,7 @@ class SettingFragment : BaseFragment() {
             // A false result means no update dialog was shown, so the current version is reported
             // instead.
             if (!AppUpdater.checkAndShowUpdate(requireActivity(), true)) {
-                showText("已是最新版本${AppUtils.getAppVersion()}")
+                showText("已是最新版本${AppUtils.getVersionName()}")
             }
         }
         requireView().findViewById<LinearLayout>(R.id.ll_log_out_container).setOnClickDebounced {
@@ -149,7 +149,7 @@ class SettingFragment : BaseFragment() {
                 View.GONE
         }
         requireView().findViewById<TextView>(R.id.tv_app_version).text =
-            "版本：${AppUtils.getAppVersion()}${if (!AdEntryConfig.isAreaEnabled()) " Pure" else ""} 华为"
+            "版本：${AppUtils.getVersionName()}${if (!AdEntryConfig.isAreaEnabled()) " Pure" else ""} 华为"
 
         requireView().findViewById<TextView>(R.id.tv_app_version).setOnClickListener {
             onVersionTapped()
