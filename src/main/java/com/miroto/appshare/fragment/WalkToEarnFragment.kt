@@ -196,7 +196,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
                 view!!.findViewById<TextView>(R.id.is_support_tv).setText("无健身运动信息权限，点击获取")
                 view!!.findViewById<TextView>(R.id.is_support_tv).visibility = View.VISIBLE
                 // Tapping the hint asks for the permission again after a denial.
-                setOnClickDebounced(view?.findViewById<TextView>(R.id.is_support_tv)) {
+                view?.findViewById<TextView>(R.id.is_support_tv)?.setOnClickDebounced {
                     requestActivityPermission()
                 }
                 showText("请允许获取健身运动信息，不然不能为你计步哦~")
@@ -272,7 +272,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
                                 val tv_coinCount: TextView? = container.findViewById<TextView>(coinCountId)
                                 tv_coinCount?.setText("${coinAmount}")
 
-                                setOnClickDebounced(container) {
+                                container?.setOnClickDebounced {
                                     // Login is checked again at click time, because it may have
                                     // changed since the pendants were loaded.
                                     if (!AdCampApiClientDataManager.isLogin()) {
@@ -399,7 +399,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
             showSteps(0,0)
             view!!.findViewById<TextView>(R.id.is_support_tv).setText("该设备不支持计步")
             view!!.findViewById<TextView>(R.id.is_support_tv).visibility = View.VISIBLE
-            setOnClickDebounced(view?.findViewById<TextView>(R.id.is_support_tv)) {
+            view?.findViewById<TextView>(R.id.is_support_tv)?.setOnClickDebounced {
 
             }
         }
@@ -637,7 +637,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
 
         StatisticTypeDialog.instance.populate()
 
-        setOnClickDebounced(view?.findViewById<TextView>(R.id.tv_statistictype)) {
+        view?.findViewById<TextView>(R.id.tv_statistictype)?.setOnClickDebounced {
             StatisticTypeDialog.instance.show(
                 requireContext(),
                 statisticType,stepsGoal,walkTimeValue,
@@ -902,7 +902,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
         } else {
             view!!.findViewById<TextView>(R.id.is_support_tv).setText("请登录后使用计步功能，点击登录")
             view!!.findViewById<TextView>(R.id.is_support_tv).visibility = View.VISIBLE
-            setOnClickDebounced(view?.findViewById<TextView>(R.id.is_support_tv)) {
+            view?.findViewById<TextView>(R.id.is_support_tv)?.setOnClickDebounced {
                 startAnotherTopFragment(LoginFragment.newInstance())
             }
         }

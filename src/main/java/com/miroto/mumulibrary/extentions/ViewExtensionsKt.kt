@@ -3,12 +3,12 @@ package com.miroto.mumulibrary.extentions
 import android.view.View
 
 // Simple extension to add a click listener and support debouncing
-fun <T : View> T.onClickDebounced(click: T.() -> Unit) {
+fun <T : View> T.setOnClickDebounced(action: T.() -> Unit) {
     setOnClickListener {
         // Skipped while any debounced view's click still awaits its reset.
         if (ClickDebouncer.tryClick(it)) {
             @Suppress("UNCHECKED_CAST")
-            click(it as T)  // Execute the click action if allowed
+            action(it as T)  // Execute the click action if allowed
         }
     }
 }

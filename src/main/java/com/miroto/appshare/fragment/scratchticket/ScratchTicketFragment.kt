@@ -21,7 +21,7 @@ import com.miroto.mumulibrary.extentions.createCallback
 import com.miroto.mumulibrary.extentions.dpToPx
 import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.setOnClickDebounced
-import com.miroto.mumulibrary.extentions.string
+import com.miroto.mumulibrary.extentions.toSafeString
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.utillibrary.download.Encoder
 import com.miroto.utillibrary.widget.RecyclerSpace
@@ -142,7 +142,7 @@ class ScratchTicketFragment : BaseFragment() {
     @JvmName("getDataMd51")
     private fun getDataMd5(): String {
         val data = ticketList ?: return ""
-        return Encoder.encode(string(data))
+        return Encoder.encode(data.toSafeString())
     }
 
     private fun openDetail(id: Long) {
