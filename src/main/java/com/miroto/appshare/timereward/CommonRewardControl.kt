@@ -25,7 +25,7 @@ import com.miroto.mumulibrary.extentions.CoroutineUtils.withBackgroundScope
 import com.miroto.mumulibrary.extentions.CoroutineUtils.withDispatcher
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
 import com.miroto.mumulibrary.extentions.ToastUtils
-import com.miroto.mumulibrary.extentions.WeakReferenceUtils
+import com.miroto.mumulibrary.extentions.create
 import com.miroto.mumulibrary.extentions.getString
 import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.setOnClickDebounced
@@ -53,7 +53,7 @@ abstract class CommonRewardControl(
     /**
      * Kept as a weak reference; once the fragment is gone, popups and page opening are skipped.
      */
-    private val fragmentRef = WeakReferenceUtils.create(fragment)
+    private val fragmentRef = create(fragment)
 
     private val intervalSeconds = 6
 
@@ -316,7 +316,7 @@ abstract class CommonRewardControl(
                     ?: return@withBackgroundScope
             withDispatcher {
                 goldNum.setText(text)
-                ScaleAnimations.playRewardAnimation(goldNum, view) { _ ->
+                ScaleAnimations.animateSequence(goldNum, view) { _ ->
                     if (!destroyed) callback()
                 }
             }
@@ -371,18 +371,18 @@ abstract class CommonRewardControl(
             fragmentRef.get()?.let {
                 val activity = ActivityStackManager.getTopActivity()
                 XPopup.Builder(activity).apply {
-                    n(true)
-                    k(false)
-                    m(true)
-                    o(200)
+                    dismissOnBackPressed(true)
+                    hasShadowBg(false)
+                    isDestroyOnDismiss(true)
+                    offsetY(200)
                     val popup: BasePopupView = TimerNoticePopup(
                         it,
                         ActivityStackManager.getTopActivity()!!,
                         TimerPopupType.UnLogin,
                         if (rewardArticleType == RewardArticleType.Article) RewardArticleType.Article else RewardArticleType.Video
                     )
-                    d(popup)
-                    popup.D()
+                    asCustom(popup)
+                    popup.show()
                 }
             }
             // True means the caller must skip the reward. The login popup keeps the window open,
@@ -394,18 +394,18 @@ abstract class CommonRewardControl(
             fragmentRef.get()?.let {
                 val activity = ActivityStackManager.getTopActivity()
                 XPopup.Builder(activity).apply {
-                    n(true)
-                    k(false)
-                    m(true)
-                    o(200)
+                    dismissOnBackPressed(true)
+                    hasShadowBg(false)
+                    isDestroyOnDismiss(true)
+                    offsetY(200)
                     val popup: BasePopupView = TimerNoticePopup(
                         it,
                         ActivityStackManager.getTopActivity()!!,
                         TimerPopupType.TodayRewardLimit,
                         if (rewardArticleType == RewardArticleType.Article) RewardArticleType.Article else RewardArticleType.Video
                     )
-                    d(popup)
-                    popup.D()
+                    asCustom(popup)
+                    popup.show()
                 }
             }
             timerFloatCallback.onFloatEnd(getId())
@@ -416,18 +416,18 @@ abstract class CommonRewardControl(
             fragmentRef.get()?.let {
                 val activity = ActivityStackManager.getTopActivity()
                 XPopup.Builder(activity).apply {
-                    n(true)
-                    k(false)
-                    m(true)
-                    o(200)
+                    dismissOnBackPressed(true)
+                    hasShadowBg(false)
+                    isDestroyOnDismiss(true)
+                    offsetY(200)
                     val popup: BasePopupView = TimerNoticePopup(
                         it,
                         ActivityStackManager.getTopActivity()!!,
                         TimerPopupType.HereTimeLimit,
                         if (rewardArticleType == RewardArticleType.Article) RewardArticleType.Article else RewardArticleType.Video
                     )
-                    d(popup)
-                    popup.D()
+                    asCustom(popup)
+                    popup.show()
                 }
             }
             timerFloatCallback.onFloatEnd(getId())
@@ -534,7 +534,7 @@ abstract class CommonRewardControl(
 
     override fun onProgress(current: Float, total: Float, progress: Float, id: String) {
         // 每个间隔检查一次，最近未滚动则暂停计时
-        if (ITimer.SCALE.toSeconds(abs(currentProgress - current)) % (intervalSeconds * 1.0) != 0.0 || isScrollIdle()) {
+        if (ITimer.toRatio(abs(currentProgress - current)) % (intervalSeconds * 1.0) != 0.0 || isScrollIdle()) {
             return
         }
         timer.pause()

@@ -10,7 +10,7 @@ import com.miroto.mumulibrary.extentions.observeIO
 import com.miroto.mumulibrary.recyclerview.complex.IListFragment
 import com.miroto.mumulibrary.recyclerview.complex.ListControl
 import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
-import com.miroto.mumulibrary.recyclerview.complex.item.convert.wrapItems
+import com.miroto.mumulibrary.recyclerview.complex.item.ItemWrapper
 import io.reactivex.Observable
 
 class FlowListPresenter(private val category:String?, override val fragment: IListFragment) : ListControl {
@@ -55,7 +55,7 @@ class FlowListPresenter(private val category:String?, override val fragment: ILi
                 if (rsp.isSuccess && rsp.rows != null) {
                     val data = rsp.rows!!.toList().convertToItems()
                     if (loadMore) {
-                        fragment.loadMoreSuccess(data, rsp.hasNext)
+                        fragment.onLoadMoreSuccess(data, rsp.hasNext)
                     } else {
                         fragment.onRefreshSuccess(data)
                         // After a refresh, a missing next page marks the list as complete.
@@ -63,15 +63,15 @@ class FlowListPresenter(private val category:String?, override val fragment: ILi
                     }
 
                 } else {
-                    fragment.refreshFailure()
+                    fragment.onRefreshFailure()
                 }
             }, {
-                fragment.refreshFailure()
+                fragment.onRefreshFailure()
                 it.log()
             })
     }
 
     fun <T> List<T>.convertToItems(): List<ComplexItem> {
-        return wrapItems(this, BalanceRecordItem())
+        return ItemWrapper.wrapAll(this, BalanceRecordItem())
     }
 }
