@@ -182,7 +182,7 @@ class LoginFragment : BaseFragment() {
                     }
             }
         })
-        weChat.e()
+        weChat.authorize()
     }
 
     /**
@@ -379,9 +379,9 @@ class LoginFragment : BaseFragment() {
         // Huawei sign-in result is never handled here.
         if (requestCode == 8888) {
             val authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data)
-            if (authAccountTask.g()) {
+            if (authAccountTask.isSuccessful) {
                 // 登陆成功
-                val authAccount = authAccountTask.e()
+                val authAccount = authAccountTask.result
                 android.util.Log.i(logTag, "openId:" + authAccount.openId)
                 android.util.Log.i(logTag, "displayName:" + authAccount.displayName)
                 android.util.Log.i(logTag, "avatarUri:" + authAccount.avatarUri)
@@ -405,7 +405,7 @@ class LoginFragment : BaseFragment() {
                     })
             } else {
                 // 登录失败
-                android.util.Log.e(logTag, "sign in failed : " + (authAccountTask.d() as ApiException).statusCode)
+                android.util.Log.e(logTag, "sign in failed : " + (authAccountTask.exception as ApiException).statusCode)
                 loadDialog.dismiss()
                 onLoginFailed()
             }

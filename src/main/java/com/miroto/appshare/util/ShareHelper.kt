@@ -438,7 +438,7 @@ object ShareHelper {
         title: String, content: String, url: String, img: String,
         listener: PlatformActionListener,
     ) {
-        val wx = ShareSDK.q(Wechat.o)
+        val wx = ShareSDK.getPlatform(Wechat.NAME)
         shareLinkToPlatform(wx, title, content, url, img, listener)
     }
 
@@ -451,7 +451,7 @@ object ShareHelper {
         bitmap: Bitmap?,
         listener: PlatformActionListener?,
     ) {
-        val wx = ShareSDK.q(Wechat.o)
+        val wx = ShareSDK.getPlatform(Wechat.NAME)
         shareToWechatPlatform(
             wx,
             title,
@@ -468,7 +468,7 @@ object ShareHelper {
         title: String, content: String, url: String, img: String,
         listener: PlatformActionListener,
     ) {
-        val wxCircle = ShareSDK.q(WechatMoments.o)
+        val wxCircle = ShareSDK.getPlatform(WechatMoments.NAME)
         shareLinkToPlatform(wxCircle, title, content, url, img, listener)
     }
 
@@ -481,7 +481,7 @@ object ShareHelper {
         bitmap: Bitmap?,
         listener: PlatformActionListener?,
     ) {
-        val wxCircle = ShareSDK.q(WechatMoments.o)
+        val wxCircle = ShareSDK.getPlatform(WechatMoments.NAME)
         shareToWechatPlatform(
             wxCircle,
             title,
@@ -503,7 +503,7 @@ object ShareHelper {
         bitmap: Bitmap?,
         listener: PlatformActionListener?,
     ) {
-        val qq = ShareSDK.q(QQ.l)
+        val qq = ShareSDK.getPlatform(QQ.NAME)
         shareToPlatform(qq, title, content, url, icon, img, bitmap, listener)
     }
 
@@ -516,7 +516,7 @@ object ShareHelper {
         bitmap: Bitmap?,
         listener: PlatformActionListener?,
     ) {
-        val qqZone = ShareSDK.q(QZone.j)
+        val qqZone = ShareSDK.getPlatform(QZone.NAME)
         shareToPlatform(
             qqZone,
             title,
@@ -530,7 +530,7 @@ object ShareHelper {
     }
 
     /**
-     * Same as shareToPlatform except the link goes through sp.R and no extra fields are set for
+     * Same as shareToPlatform except the link goes through sp.setUrl and no extra fields are set for
      * the webpage case.
      */
     private fun shareToWechatPlatform(
@@ -545,32 +545,32 @@ object ShareHelper {
     ) {
         val sp = Platform.ShareParams()
         // Webpage share only when neither an image string nor a bitmap is given; shareImg1 then
-        // goes through sp.J, and only when non-empty.
+        // goes through sp.setImageUrl, and only when non-empty.
         if (shareImg.isEmpty() && bitmap == null) {
-            sp.P(title)
-            sp.O(content)
-            sp.R(linkUrl)
+            sp.setTitle(title)
+            sp.setText(content)
+            sp.setUrl(linkUrl)
             if (shareImg1.isNotEmpty()) {
-                sp.J(shareImg1)
+                sp.setImageUrl(shareImg1)
             }
-            sp.L(Platform.SHARE_WEBPAGE)
+            sp.setShareType(Platform.SHARE_WEBPAGE)
         } else {
             if (bitmap == null) {
                 if (shareImg.contains("http://")) {
-                    sp.J(shareImg)
+                    sp.setImageUrl(shareImg)
                 } else {
-                    sp.I(shareImg)
+                    sp.setImagePath(shareImg)
                 }
             } else {
-                sp.H(bitmap)
+                sp.setImageData(bitmap)
             }
-            sp.L(Platform.SHARE_IMAGE)
+            sp.setShareType(Platform.SHARE_IMAGE)
         }
         // A null listener leaves the platform's listener untouched.
         if (l != null) {
-            platform.L(l)
+            platform.setPlatformActionListener(l)
         }
-        platform.M(sp) // 执行图文分享
+        platform.share(sp) // 执行图文分享
     }
 
     private fun shareToPlatform(
@@ -585,32 +585,32 @@ object ShareHelper {
     ) {
         val sp = Platform.ShareParams()
         if (shareImg.isEmpty() && bitmap == null) {
-            sp.P(title)
-            sp.O(content)
-            sp.N(linkUrl)
-            sp.Q(linkUrl)
+            sp.setTitle(title)
+            sp.setText(content)
+            sp.setSiteUrl(linkUrl)
+            sp.setTitleUrl(linkUrl)
             // The app_name string resource is always added for the webpage case here.
-            sp.M(getString(R.string.app_name))
+            sp.setSite(getString(R.string.app_name))
             if (shareImg1.isNotEmpty()) {
-                sp.J(shareImg1)
+                sp.setImageUrl(shareImg1)
             }
-            sp.L(Platform.SHARE_WEBPAGE)
+            sp.setShareType(Platform.SHARE_WEBPAGE)
         } else {
             if (bitmap == null) {
                 if (shareImg.contains("http://")) {
-                    sp.J(shareImg)
+                    sp.setImageUrl(shareImg)
                 } else {
-                    sp.I(shareImg)
+                    sp.setImagePath(shareImg)
                 }
             } else {
-                sp.H(bitmap)
+                sp.setImageData(bitmap)
             }
-            sp.L(Platform.SHARE_IMAGE)
+            sp.setShareType(Platform.SHARE_IMAGE)
         }
         if (l != null) {
-            platform.L(l)
+            platform.setPlatformActionListener(l)
         }
-        platform.M(sp) // 执行图文分享
+        platform.share(sp) // 执行图文分享
     }
 
     private fun shareLinkToPlatform(
@@ -622,17 +622,17 @@ object ShareHelper {
         l: PlatformActionListener?,
     ) {
         val sp = Platform.ShareParams()
-        sp.P(title)
+        sp.setTitle(title)
         // Kotlin string concatenation turns a null content into the text "null"; for example,
         // "abc" + "def" gives "abcdef" with no space.
-        sp.O(content + linkUrl)
-        sp.R(linkUrl)
-        sp.L(Platform.SHARE_WEBPAGE)
-        sp.J(shareImg1)
+        sp.setText(content + linkUrl)
+        sp.setUrl(linkUrl)
+        sp.setShareType(Platform.SHARE_WEBPAGE)
+        sp.setImageUrl(shareImg1)
         if (l != null) {
-            platform.L(l)
+            platform.setPlatformActionListener(l)
         }
-        platform.M(sp) // 执行图文分享
+        platform.share(sp) // 执行图文分享
     }
 
     // 按分享位置查找

@@ -227,7 +227,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                 }
             }
         )
-        platform.e()
+        platform.authorize()
     }
 
     private fun initToolBar() {
