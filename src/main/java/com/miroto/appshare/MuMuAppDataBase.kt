@@ -37,11 +37,11 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 abstract class MuMuAppDataBase : RoomDatabase() {
 
 
-  abstract fun articleCollectionDao(): ArticleCollectionDao
-  abstract fun articleRewardDao(): ArticleRewardDao
-  abstract fun shortVideoDao(): ShortVideoDao
-  abstract fun shortVideoCacheDao():ShortVideoCacheDao
-  abstract fun shortVideoClassifyCacheDao():ShortVideoClassifyCacheDao
+  abstract val articleCollectionDao: ArticleCollectionDao
+  abstract val articleRewardDao: ArticleRewardDao
+  abstract val shortVideoDao: ShortVideoDao
+  abstract val shortVideoCacheDao:ShortVideoCacheDao
+  abstract val shortVideoClassifyCacheDao:ShortVideoClassifyCacheDao
 
   companion object Builder {
 
