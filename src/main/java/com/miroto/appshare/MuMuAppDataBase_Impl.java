@@ -101,7 +101,7 @@ public final class MuMuAppDataBase_Impl extends MuMuAppDataBase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // onCreate is reached only for a new database file, so callbacks run only on the first
         // creation and not on every open.
         if (mCallbacks != null) {
@@ -141,7 +141,7 @@ public final class MuMuAppDataBase_Impl extends MuMuAppDataBase {
       // createAllTables. The first mismatch stops the check, so only one table's difference is
       // reported per open, and the open fails.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacity equals the column count: 7 for video_collection.
         final HashMap<String, TableInfo.Column> _columnsVideoCollection = new HashMap<String, TableInfo.Column>(7);
         // The Column arguments are the name, declared type, NOT NULL flag, position in the primary
