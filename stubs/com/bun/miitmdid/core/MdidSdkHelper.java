@@ -1,4 +1,4 @@
-// Stand-in for the MSA OAID SDK: an OAID made once on this device and kept, reported through the listener.
+// Stand-in for the MSA OAID SDK (com.bun.miitmdid): an OAID made once on this device and kept, reported through the listener.
 package com.bun.miitmdid.core;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 import java.util.UUID;
 
 public class MdidSdkHelper {
-    public static void InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
+    public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
         SharedPreferences prefs = context.getSharedPreferences("msa_oaid", Context.MODE_PRIVATE);
         String oaid = prefs.getString("oaid", null);
         if (oaid == null) {
@@ -23,5 +23,6 @@ public class MdidSdkHelper {
         IdSupplier supplier = () -> id;
         // Reported later on the main thread, as the SDK answers after InitSdk returns.
         new Handler(Looper.getMainLooper()).post(() -> listener.OnSupport(true, supplier));
+        return 0;
     }
 }
