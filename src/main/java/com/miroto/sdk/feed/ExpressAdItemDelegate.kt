@@ -62,8 +62,8 @@ class ExpressAdItemDelegate : ComplexItem {
                 val topActivity = ActivityStackManager.getTopActivity()!!
                 val filterDialog = FilterDialog(topActivity, filterWords)
 
-                filterDialog.setListener(object : FilterDialog.FilterDialogListener {
-                    override fun onWordSelected(word: FilterWord) {
+                filterDialog.setFilterDialogListener(object : FilterDialog.FilterDialogListener {
+                    override fun onFilterSelected(word: FilterWord) {
                         // `position` is the index captured when this dialog was set up. The
                         // rebuild below keeps each ad's captured index in step with removals.
                         if (adapter is CommonAdapter<*>) {

@@ -3,7 +3,7 @@ package com.miroto.sdk.feed
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.miroto.mumulibrary.extentions.getString
 import com.miroto.sdk.R
-import com.miroto.sdk.ad.loader.AdFetcher
+import com.miroto.sdk.ad.loader.AdValidator
 import com.miroto.sdk.ad.loader.AdStore
 
 /**
@@ -11,7 +11,7 @@ import com.miroto.sdk.ad.loader.AdStore
  *  穿山甲的广告位id都是根据样式来进行对应的加载的，所以可以直接处理为单例
  */
 class NativeExpressAdSource(private val type: Int) :
-    AdFetcher {
+    AdValidator {
 
     /**
      * Each call asks the store for one TTNativeExpressAd keyed by this type's code id. The result

@@ -3,13 +3,13 @@ package com.miroto.sdk.feed
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.miroto.mumulibrary.extentions.getString
 import com.miroto.sdk.R
-import com.miroto.sdk.ad.loader.AdFetcher
+import com.miroto.sdk.ad.loader.AdValidator
 import com.miroto.sdk.ad.loader.AdStore
 
 /**
  * 新闻 Feed 广告提供者
  */
-class NewsAdProvider(private val type: Int) : AdFetcher {
+class NewsAdProvider(private val type: Int) : AdValidator {
 
     /**
      * Each call requests one TTNativeExpressAd; any type other than 1, 2 or 3 uses the list 3 code

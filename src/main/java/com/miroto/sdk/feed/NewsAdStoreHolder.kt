@@ -17,7 +17,7 @@ object NewsAdStoreHolder {
     val store: AdManager by lazy {
         // Registers all six code ids, including the list ids NewsAdProvider queries. Resource
         // strings are read on first access.
-        AdManager.fromIds(
+        AdManager.create(
             // 新闻列表广告位
             getString(R.string.csj_news_list_1_codeid),
             getString(R.string.csj_news_list_2_codeid),

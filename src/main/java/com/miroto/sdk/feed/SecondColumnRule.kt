@@ -1,39 +1,39 @@
 package com.miroto.sdk.feed
 
 import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
-import com.miroto.sdk.ad.loader.AdFetcher
+import com.miroto.sdk.ad.loader.AdValidator
 import com.miroto.sdk.ad.loader.AdItemMapper
-import com.miroto.sdk.ad.strategy.CursorInfo
+import com.miroto.sdk.ad.strategy.InsertCursor
 import com.miroto.sdk.ad.strategy.InsertSource
 
 class SecondColumnRule : InsertSource {
     companion object {
         fun loadFeed(data: List<ComplexItem>): List<ComplexItem> {
-            return NewsAdStoreHolder.instance.store.insert(SecondColumnRule()).process(data)
+            return NewsAdStoreHolder.store.newSession().insert(SecondColumnRule()).insertAll(data)
         }
     }
 
     // 从位置 2 开始，每 3 个为一行
-    private fun CursorInfo.columnOf() = (position - 2) % 3
+    private fun InsertCursor.columnOf() = (position - 2) % 3
 
     /**
      * Position 2 gives column 0 and row 0, and position 5 gives row 1. Positions 0 and 1 give
      * negative columns, so they are skipped.
      */
-    private fun CursorInfo.rowOf() = (position - 2) / 3
+    private fun InsertCursor.rowOf() = (position - 2) / 3
 
-    override fun hasMore(info: CursorInfo): Boolean {
+    override fun hasMore(info: InsertCursor): Boolean {
         // Position -1 is accepted as an extra slot besides positions 2, 5, 8 and so on.
         return info.depth == 0 &&
                 (info.columnOf() == 0 || info.position == -1)
     }
 
-    override fun nextKey(info: CursorInfo): AdFetcher? {
+    override fun nextKey(info: InsertCursor): AdValidator? {
         return when {
             // This check must come first. For -1, the column is (-3) % 3 == 0 and the row is -1,
             // so without it -1 would fall to the default holder.
             info.position == -1 -> {
-                NewsAdProvider.getType2Holder()
+                NewsAdProvider.type2Provider
             }
             info.columnOf() != 0 -> {
                 null
@@ -43,20 +43,20 @@ class SecondColumnRule : InsertSource {
                 // Type1, and later rows use the default holder.
                 when (info.rowOf()) {
                     0, 1, 2 -> {
-                        NewsAdProvider.getType3Holder()
+                        NewsAdProvider.type3Provider
                     }
                     3, 4, 5 -> {
-                        NewsAdProvider.getType1Holder()
+                        NewsAdProvider.type1Provider
                     }
                     else -> {
-                        NewsAdProvider.getDefaultHolder()
+                        NewsAdProvider.type3FallbackProvider
                     }
                 }
             }
         }
     }
 
-    override fun nextEntry(info: CursorInfo): AdItemMapper {
+    override fun nextEntry(info: InsertCursor): AdItemMapper {
         return ExpressAdItemsProvider()
     }
 }

@@ -1,10 +1,10 @@
 package com.miroto.sdk.feed2
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import com.miroto.sdk.ad.loader.AdFetcher
+import com.miroto.sdk.ad.loader.AdValidator
 import com.miroto.sdk.ad.loader.AdStore
 
-open class ExpressAdSource : AdFetcher {
+open class ExpressAdSource : AdValidator {
     companion object {
         /**
          * FeedStrategy hands out this single shared instance.
@@ -19,7 +19,7 @@ open class ExpressAdSource : AdFetcher {
         return fetchExpress(store)
     }
 
-    open fun fetchExpress(store: AdStore): MutableList<Any> {
+    open fun fetchExpress(store: AdStore): List<Any> {
         // The filter accepts every candidate of this type.
         val hit = store.query(TTNativeExpressAd::class.java, 1) { _, it -> true }
         // Counts only fetches that returned an ad, across all users of the shared instance.

@@ -1,15 +1,15 @@
 package com.miroto.sdk.feed2
 
 import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
-import com.miroto.sdk.ad.loader.AdFetcher
+import com.miroto.sdk.ad.loader.AdValidator
 import com.miroto.sdk.ad.loader.AdItemMapper
 import com.miroto.sdk.ad.strategy.InsertCursor
 import com.miroto.sdk.ad.strategy.InsertSource
 
 class FeedStrategy : InsertSource {
     companion object{
-        fun query(data: List<ComplexItem>): MutableList<ComplexItem> {
-            return AdStoreHolder.store.newSession().insert(FeedStrategy()).toItems(data)
+        fun query(data: List<ComplexItem>): List<ComplexItem> {
+            return AdStoreHolder.store.newSession().insert(FeedStrategy()).insertAll(data)
         }
     }
     override fun hasMore(info: InsertCursor): Boolean {
@@ -23,7 +23,7 @@ class FeedStrategy : InsertSource {
         return (info.position - 1) % 4
     }
 
-    override fun nextKey(info: InsertCursor): AdFetcher? {
+    override fun nextKey(info: InsertCursor): AdValidator? {
         return when (slotIndex(info)) {
             // Other offsets in the group get no fetcher.
             0 -> ExpressAdSource.instance

@@ -132,7 +132,7 @@ object RewardVideoManager {
         codeId: String?
     ): Observable<RewardResult> {
         return Observable.create { emitter ->
-            adNative = AdHelper.getAdManager()?.createAdNative(ActivityStackManager.getApplicationContext())
+            adNative = AdHelper.adManager?.createAdNative(ActivityStackManager.getApplicationContext())
 
              adNative?.loadRewardVideoAd(
                 buildAdSlot(rewardName, rewardAmount, userId, rewardVerify, codeId),

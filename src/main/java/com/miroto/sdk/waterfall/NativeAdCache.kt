@@ -1,7 +1,7 @@
 package com.miroto.sdk.waterfall
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import com.miroto.sdk.ad.loader.AdFetcher
+import com.miroto.sdk.ad.loader.AdValidator
 import com.miroto.sdk.ad.loader.AdStore
 
 // 流量广告数量
@@ -10,7 +10,7 @@ private const val FILL_COUNT = 1
 /**
  * 广告缓存策略
  */
-open class NativeAdCache : AdFetcher {
+open class NativeAdCache : AdValidator {
 
     private var adCount = 0
 

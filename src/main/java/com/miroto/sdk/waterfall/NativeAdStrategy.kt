@@ -1,7 +1,7 @@
 package com.miroto.sdk.waterfall
 
 import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
-import com.miroto.sdk.ad.loader.AdFetcher
+import com.miroto.sdk.ad.loader.AdValidator
 import com.miroto.sdk.ad.loader.AdItemMapper
 import com.miroto.sdk.ad.strategy.InsertCursor
 import com.miroto.sdk.ad.strategy.InsertSource
@@ -21,7 +21,7 @@ class NativeAdStrategy : InsertSource {
             // Each call starts a new session on the shared waterfall with a fresh strategy and
             // lays ads into data.
             return WaterfallHolder.waterfall.newSession()
-                .insert(NativeAdStrategy()).toItems(data)
+                .insert(NativeAdStrategy()).insertAll(data)
         }
     }
 
@@ -39,13 +39,13 @@ class NativeAdStrategy : InsertSource {
     /**
      * Unlike hasMore, depth is not checked here.
      */
-    override fun nextKey(info: InsertCursor): AdFetcher? = if (cycleIndex(info) == 0) {
+    override fun nextKey(info: InsertCursor): AdValidator? = if (cycleIndex(info) == 0) {
         NativeAdCache.instance
     } else {
         null
     }
 
     override fun nextEntry(info: InsertCursor): AdItemMapper? {
-        return FeedItemMapper.instance
+        return FeedItemMapper
     }
 }

@@ -1,9 +1,9 @@
 package com.obvofen.zqx.controller
 
-import com.bytedance.novel.pangolin.a_2
-import com.bytedance.novel.pangolin.b
-import com.bytedance.novel.pangolin.c
-import com.qq.e.R
+import com.bytedance.novel.pangolin.NovelConfig
+import com.bytedance.novel.pangolin.NovelSDK
+import com.bytedance.novel.pangolin.PangolinDocker
+import com.obvofen.fastfunny.R
 import com.miroto.mumulibrary.extentions.getString
 import com.miroto.mumulibrary.manager.ActivityStackManager
 
@@ -16,16 +16,16 @@ object NovelSdkInitializer {
         val context = ActivityStackManager.application
 
         // Pangolin Novel初始化
-        val config = a_2.b()
-            .a(getString(R.string.app_name))
-            .c("10.8.5")
-            .b(80500)
-            .e("app_channel")
-            .f(true)
-            .g(true)
-            .h(getString(com.obvofen.fastfunny.R.string.hs_config))
-            .d()
+        val config = NovelConfig.Builder()
+            .appName(getString(R.string.app_name))
+            .appVersionName("10.8.5")
+            .appVersionCode(80500)
+            .channel("app_channel")
+            .initInnerApplog(true)
+            .initInnerOpenAdsdk(true)
+            .jsonFileName(getString(com.obvofen.fastfunny.R.string.hs_config))
+            .build()
         // The built config and the application context go to the SDK in this single call.
-        b.a.a(c(config),context)
+        NovelSDK.INSTANCE.attach(PangolinDocker(config),context)
     }
 }

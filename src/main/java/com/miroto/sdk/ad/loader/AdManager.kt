@@ -33,7 +33,7 @@ class AdManager private constructor(private val ids: List<String>) {
             GlobalScope.launch(dispatcher) {
                 ads.flatMap { it.ids() }.distinct().forEach {
                     Log.log("delete Ad uniqueId=$it")
-                    AdStore2.deleteById(it)
+                    AdDatabase.markDeleted(it)
                 }
             }
         }
@@ -43,6 +43,14 @@ class AdManager private constructor(private val ids: List<String>) {
          */
         fun filterLoaded(vararg ids: String): AdManager =
             AdManager(ids.distinct().filter { loaderMap.containsKey(it) && it.isNotBlank() })
+
+        /**
+         * Registers a CSJ express loader for each new non-blank id, then builds the manager over them.
+         */
+        fun create(vararg ids: String): AdManager {
+            ids.filter { it.isNotBlank() }.forEach { loaderMap.getOrPut(it) { ExpressAdLoader(it) } }
+            return filterLoaded(*ids)
+        }
 
         @Suppress("UNCHECKED_CAST")
         private fun Any.ids(): List<String> =
@@ -72,7 +80,7 @@ class AdManager private constructor(private val ids: List<String>) {
             val loader = getLoader(lid) ?: continue
             val i = obtainInfo(lid)
             loader.prepare(i)
-            i.setHasInit(true)
+            i.hasInit = true
         }
     }
 
@@ -85,21 +93,21 @@ class AdManager private constructor(private val ids: List<String>) {
         val info = getInfo(c.getName()) ?: return
 
         // 该 loader 已有一个 loadAds 在跑了，丢弃本次调用
-        if (info.isRequest()) return
+        if (info.isRequest) return
 
-        info.setPreload(byPreload)
+        info.isPreload = byPreload
 
         // A false answer resets the retry count and ends the recursion below.
         if (!c.load(store, info)) {
-            info.setCurrentRetryCount(0)
+            info.currentRetryCount = 0
             return
         }
 
         // Set before fetch so overlapping calls for this loader return early.
-        info.setRequest(true)
-        info.setCurrentRetryCount(info.getCurrentRetryCount() + 1)
-        info.setRequestCount(info.getRequestCount() + 1)
-        info.setLastRetryTime(System.currentTimeMillis())
+        info.isRequest = true
+        info.currentRetryCount++
+        info.requestCount++
+        info.lastRetryTime = System.currentTimeMillis()
 
 
         val list = c.fetch(info)
@@ -113,13 +121,13 @@ class AdManager private constructor(private val ids: List<String>) {
         }
 
         if (filtered.isNotEmpty()) {
-            info.setTotalSuccessCount(info.getTotalSuccessCount() + 1)
+            info.totalSuccessCount++
             saveAds(c, filtered)
         }
 
-        if (byPreload) info.setHasPreloaded(true)
+        if (byPreload) info.hasPreloaded = true
 
-        info.setRequest(false)
+        info.isRequest = false
 
         // 递归加载下一波
         loadAds(c, byPreload)
@@ -139,5 +147,5 @@ class AdManager private constructor(private val ids: List<String>) {
 
     fun removeAds(list: List<Any>) = store.remove(list)
 
-    fun newSession(): ListInserterFactory = ListInserterFactory.newInstance(this)
+    fun newSession(): ListInserterFactory = ListInserterFactory.create(this)
 }

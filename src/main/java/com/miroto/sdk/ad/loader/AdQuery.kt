@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class AdQuery(private val manager: AdManager, private val store: AdStore, private val validator: AdValidator) {
 
     fun loadTransformed(transformer: AdItemMapper): List<ComplexItem> {
-        if (!AdManager.isEnabled) return emptyList()
+        if (!AdManager.isEnabled()) return emptyList()
         val adData = validator.fetch(store)
         return transformer.toItems(adData).also {
             // Ads leave the store only when mapping produced items.

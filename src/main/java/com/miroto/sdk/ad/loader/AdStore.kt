@@ -9,9 +9,9 @@ class AdStore(private val ids: List<String>) {
     fun <T : Any> query(
         type: Class<T>,
         rid: Int,
-        filter: (AdStore2<T>, AdRecord<T>) -> Boolean
+        filter: (AdDatabase<T>, AdRecord<T>) -> Boolean
     ): List<T> {
-        val store = AdStore2.storeOf(type)
+        val store = AdDatabase.getOrCreate(type)
         return store.takeFiltered(ids, rid, filter)
     }
 
@@ -20,19 +20,19 @@ class AdStore(private val ids: List<String>) {
      */
     @Synchronized
     fun <T : Any> queryLoader(
-        type: Class<T>, loaderId: String, rid: Int
-    ): List<T> = if (loaderId in ids) AdStore2.storeOf(type).take(loaderId, rid) else listOf()
+        classType: Class<T>, key: String, count: Int
+    ): List<T> = if (key in ids) AdDatabase.getOrCreate(classType).take(key, count) else listOf()
 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun <T : Any> save(loader: AdLoader<T>, list: List<*>) {
         val key = loader.getName()
-        val store = AdStore2.storeOf(loader.getType())
+        val store = AdDatabase.getOrCreate(loader.getType())
 
-        // Nulls are skipped, and records whose uniqueId AdStore2 already holds are dropped, so a
-        // stored ad is not added again.
+        // Nulls are skipped, and records whose uniqueId was marked deleted are dropped, so a
+        // deleted ad is not added again.
         list.filterNotNull().map { AdRecord(key, loader.keyOf(it as T), it, loader.getType()) }
-            .filterNot { AdStore2.containsUniqueId(it.uniqueId) }
+            .filterNot { AdDatabase.isDeleted(it.uniqueId) }
             .also {
                 store.addSource(key, it)
             }
@@ -40,6 +40,6 @@ class AdStore(private val ids: List<String>) {
 
     @Synchronized
     fun remove(list: List<Any>) {
-        AdStore2.removeItems(list)
+        AdDatabase.removeFromAll(list)
     }
 }

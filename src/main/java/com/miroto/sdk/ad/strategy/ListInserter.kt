@@ -26,7 +26,7 @@ class ListInserter(
             val mapper = inserter.nextEntry(cursor)
             // A round with a null key or mapper adds nothing but still counts toward the depth
             // limit.
-            val list = if (key == null || mapper == null) null else manager.query(key).getIds(mapper)
+            val list = if (key == null || mapper == null) null else manager.query(key).loadTransformed(mapper)
             list?.let { result.addAll(it) }
             cursor.depth++
         }

@@ -2,7 +2,7 @@ package com.obvofen.zqx.fragment.second.hs
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.bytedance.novel.pangolin.b
+import com.bytedance.novel.pangolin.NovelSDK
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.controller.NovelSdkInitializer
@@ -16,7 +16,7 @@ class ReadNovelToEarnFragment : BaseFragment() {
         fun showNovelFragment() {
             // Initialise the novel SDK before the fragment is fetched and attached.
             NovelSdkInitializer.init()
-            val novelFragment: Fragment = b.a.b()
+            val novelFragment: Fragment = NovelSDK.INSTANCE.getNovelFragment()
             parentFragmentManager.beginTransaction()
                 .replace(R.id.container, novelFragment)
                 .commitAllowingStateLoss()

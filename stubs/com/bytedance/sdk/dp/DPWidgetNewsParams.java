@@ -1,0 +1,12 @@
+// Stand-in for the ByteDance content (DP) SDK's settings of the news widget.
+package com.bytedance.sdk.dp;
+
+public final class DPWidgetNewsParams {
+    private DPWidgetNewsParams() {}
+
+    public static DPWidgetNewsParams obtain() {
+        return new DPWidgetNewsParams();
+    }
+
+    public DPWidgetNewsParams listener(IDPNewsListener listener) { return this; }
+}
