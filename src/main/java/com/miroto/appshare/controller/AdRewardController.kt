@@ -91,7 +91,7 @@ object AdRewardController {
             val activity = ActivityStackManager.getTopActivity() ?: return
             AdManager.showReward(
                 activity = activity,
-                weights = weights,
+                ratioMapReward = weights,
                 callback = callback
             )
         } else {
@@ -125,9 +125,9 @@ object AdRewardController {
             rewardAmount = rewardAmount,
             userId = AdCampApiClientDataManager.userId.toString(),
             isSetSkipBtn = isSetSkipBtn,
-            isShowToast = AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.incentiveVideoToastEnable,
-            openAdDownloadPopup = AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.openAdDownloadPopup,
-            callBackFunction = { isReward,isLoadAdSucceed ->
+            isIncentiveVideoToastEnable = AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.incentiveVideoToastEnable,
+            isSkippable = AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.openAdDownloadPopup,
+            callback = { isReward,isLoadAdSucceed ->
                 if (isReward) {
                     recordRewardGranted()
                 }

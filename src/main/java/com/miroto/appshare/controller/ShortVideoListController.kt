@@ -299,9 +299,9 @@ class ShortVideoListController(override val fragment: IListFragment, private val
             holanList.add(ItemWrapper.create(item, controller, controller, controller, controller))
         }
         return (if (isAppend) {
-            FeedStrategy.hasMore(holanList)
+            FeedStrategy.query(holanList)
         } else {
-            FeedStrategy.hasMore(holanList)
+            FeedStrategy.query(holanList)
         }).toObservable()
     }
 }

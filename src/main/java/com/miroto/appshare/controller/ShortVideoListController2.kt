@@ -178,9 +178,9 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
             items.add(ItemWrapper.FACTORY.create(row, shortVideoItem, shortVideoItem, shortVideoItem, shortVideoItem))
         }
         return (if (freshType) {
-            FeedStrategy.arrange(items)
+            FeedStrategy.query(items)
         } else {
-            FeedStrategy.arrange(items)
+            FeedStrategy.query(items)
         }).toObservable()
     }
 

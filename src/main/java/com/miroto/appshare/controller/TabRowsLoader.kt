@@ -139,6 +139,6 @@ class TabRowsLoader(
             val shortVideoItem = ShortVideoItem()
             ItemWrapper.create(it, shortVideoItem, shortVideoItem, shortVideoItem, shortVideoItem)
         }
-        return (if (isRot) FeedStrategy.processItems(rowItems) else FeedStrategy.processItems(rowItems)).toObservable()
+        return (if (isRot) FeedStrategy.query(rowItems) else FeedStrategy.query(rowItems)).toObservable()
     }
 }

@@ -377,9 +377,9 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
             return item.toObservable()
         }
         return (if(isRefresh){
-                    NativeAdStrategy.fillAdBlocks(item)
+                    NativeAdStrategy.insertAll(item)
                 }else{
-                    NativeAdStrategy.fillAdBlocks(item)
+                    NativeAdStrategy.insertAll(item)
                 }).toObservable()
     }
 

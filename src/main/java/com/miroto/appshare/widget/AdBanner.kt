@@ -223,7 +223,7 @@ class AdBanner(private var activity: Activity,
             .setExpressViewAcceptedSize(expressWidth, expressHeight)
             .setAdCount(3)
             .build()
-        val ttAdManager = AdHelper.instance.getAdManager() ?: return
+        val ttAdManager = AdHelper.adManager ?: return
         val ttAdNative = ttAdManager.createAdNative(ActivityStackManager.getTopActivity()) ?: return
         ttAdNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, desc: String?) {

@@ -76,9 +76,9 @@ class NewsListController(private val newsId: Long, override val fragment: IListF
      */
     fun convertToItems(list: List<Any>, hasMore: Boolean): Observable<List<ComplexItem>> {
         return if (hasMore) {
-            ItemWrapper.wrap(list, converter).run { FirstColumnRule.hasMore(this).toObservable() }
+            ItemWrapper.wrap(list, converter).run { FirstColumnRule.loadFeed(this).toObservable() }
         } else {
-            ItemWrapper.wrap(list, converter).run { SecondColumnRule.hasMore(this).toObservable() }
+            ItemWrapper.wrap(list, converter).run { SecondColumnRule.loadFeed(this).toObservable() }
         }
     }
 

@@ -142,7 +142,7 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
      */
     fun <T> wrapItems(data: List<T>): List<ComplexItem> {
         return ItemWrapper.wrap(data, getAdapter()).run {
-            ThirdColumnRule.applyRule(this)
+            ThirdColumnRule.loadFeed(this)
         }
     }
 

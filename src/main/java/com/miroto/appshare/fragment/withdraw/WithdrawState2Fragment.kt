@@ -156,7 +156,7 @@ class WithdrawState2Fragment : BaseFragment() {
         if (AdEntryConfig.shouldShowEntryAd(MaskPosition.BannerShow)) {
             // Banner spans the screen width (in dp) with half of it as height
             val w = requireContext().pxToDp(screenWidth)
-            AdHelper.Loader.instance.loadBanner(
+            AdHelper.loadBanner(
                 getString(R.string.csj_withdraw_banner_codeid),
                 w, w / 2
             ) { csjAd, _, _ ->

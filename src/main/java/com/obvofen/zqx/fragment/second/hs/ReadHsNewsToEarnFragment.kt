@@ -60,7 +60,7 @@ class ReadHsNewsToEarnFragment : BaseFragment() {
         // The news SDK is set up only after the ad SDK reports success. If that init fails, no
         // news list is attached and the loading GIF stays.
         if (!TTAdSdk.isInitSuccess()) {
-            AdHelper.instance.ensureInit { success ->
+            AdHelper.ensureInit { success ->
                 if (success) {
                     HsSdkManager.instance.initWithCallback { setupNewsWidget() }
                 }

@@ -25,7 +25,7 @@ class ReadNovelToEarnFragment : BaseFragment() {
         // The novel view is shown only after the ad SDK initialises. If init fails, the container
         // stays empty.
         if (!TTAdSdk.isInitSuccess()) {
-            com.miroto.sdk.reward.AdHelper.instance.ensureInit { success ->
+            com.miroto.sdk.reward.AdHelper.ensureInit { success ->
                 if (success) {
                     showNovelFragment()
                 }
