@@ -68,7 +68,7 @@ class ExpressAdItemDelegate : ComplexItem {
                         // rebuild below keeps each ad's captured index in step with removals.
                         if (adapter is CommonAdapter) {
                             val adapterItem = source[position]
-                            if (adapterItem is ItemWrapper && adapterItem.getData() is TTNativeExpressAd) {
+                            if (adapterItem is ItemWrapper && adapterItem.data is TTNativeExpressAd) {
                                 adapter.remove(adapterItem)
                                 adapter.notifyItemRemoved(position)
 
@@ -159,8 +159,8 @@ class ExpressAdItemDelegate : ComplexItem {
      * Returns the delegate itself, not the ad. Code that needs the ad reads it through
      * ItemWrapper.getData.
      */
-    override fun getData(): Any {
-        super.getData()
+    override val data: Any get() {
+        super.data
         return this
     }
 
@@ -172,7 +172,7 @@ class ExpressAdItemDelegate : ComplexItem {
         return if (data is TTNativeExpressAd) {
             R.layout.item_news_common_express_ad
         } else {
-            LayoutProvider.DEFAULT.defaultLayoutRes()
+            LayoutProvider.getSpaceLayout()
         }
     }
 
@@ -180,8 +180,8 @@ class ExpressAdItemDelegate : ComplexItem {
         return super.getItemId(data)
     }
 
-    override fun isValidItem(item: ComplexItem, source: List<ComplexItem>): Boolean {
-        return super.isValidItem(item, source)
+    override fun filter(item: ComplexItem, source: List<ComplexItem>): Boolean {
+        return super.filter(item, source)
     }
 
     override fun bind(
@@ -190,7 +190,7 @@ class ExpressAdItemDelegate : ComplexItem {
         data: Any?,
         position: Int,
         source: List<ComplexItem>,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
         // Data that is not a TTNativeExpressAd binds nothing and the holder is left as is.
         if (data is TTNativeExpressAd) {
@@ -250,7 +250,7 @@ class ExpressAdItemDelegate : ComplexItem {
         for (i in source.indices) {
             val adapterItem = source[i]
             if (adapterItem is ItemWrapper) {
-                val ad = adapterItem.getData()
+                val ad = adapterItem.data
                 if (ad is TTNativeExpressAd) {
                     setupDislike(ad, showFilterDialog, adapter, i, source)
                 }

@@ -32,7 +32,7 @@ class ExpressAdItem : ComplexItem {
         return if (any is TTNativeExpressAd) {
             R.layout.item_express_ad
         } else {
-            LayoutProvider.DEFAULT.defaultLayout()
+            LayoutProvider.getSpaceLayout()
         }
     }
 
@@ -42,7 +42,7 @@ class ExpressAdItem : ComplexItem {
         any: Any?,
         position: Int,
         source: List<ComplexItem>,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
         if (any is TTNativeExpressAd) {
             bindExpressAd(any, adapter, position, source)
@@ -135,9 +135,9 @@ class ExpressAdItem : ComplexItem {
 
         override fun onRenderSuccess(view: View, width: Float, height: Float) {
             // The container is cleared first so a recycled holder shows only this ad's view.
-            holder.getView<FrameLayout>(R.id.fl_container)?.removeAllViews()
+            holder.findViewCached<FrameLayout>(R.id.fl_container)?.removeAllViews()
             // any is the ad passed in bind, so the cast holds for listeners created there.
-            holder.getView<FrameLayout>(R.id.fl_container)?.addView((any as TTNativeExpressAd).expressAdView)
+            holder.findViewCached<FrameLayout>(R.id.fl_container)?.addView((any as TTNativeExpressAd).expressAdView)
         }
     }
 
@@ -150,14 +150,14 @@ class ExpressAdItem : ComplexItem {
                     adapter.notifyItemRemoved(position)
                     // After the removal, positions captured by the other ads' listeners are out of
                     // date. They are recaptured 800 ms later.
-                    postDelayed(expressAd, 800) {
+                    expressAd.postDelayed(800) {
                         expressAd.bindDislikeAll(source, adapter, dislikeAll)
                     }
                 } else {
                     // The row at the captured position is no longer an express ad, so nothing is
                     // removed. The user gets a hint to refresh, and positions are recaptured.
                     ToastUtils.showText("如果不喜欢，试试刷新呢")
-                    postDelayed(expressAd, 800) {
+                    expressAd.postDelayed(800) {
                         expressAd.bindDislikeAll(source, adapter, dislikeAll)
                     }
                 }

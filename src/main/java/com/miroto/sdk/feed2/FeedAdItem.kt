@@ -38,10 +38,10 @@ class FeedAdItem : ComplexItem {
                 R.layout.layout_news_ad_3
             }
         }
-        return LayoutProvider.DEFAULT.defaultLayout()
+        return LayoutProvider.getSpaceLayout()
     }
 
-    override fun bind(adapter: RecyclerView.Adapter<*>, holder: CommonViewHolder, `object`: Any?, position: Int, source: List<ComplexItem>, payloads: List<Any>) {
+    override fun bind(adapter: RecyclerView.Adapter<*>, holder: CommonViewHolder, `object`: Any?, position: Int, source: List<ComplexItem>, payloads: List<Any?>) {
         if (`object` == null) return
         if (`object` is TTFeedAd) {
             if (`object`.imageMode == 3) {
@@ -49,7 +49,7 @@ class FeedAdItem : ComplexItem {
             } else {
                 bindThreeImages(holder, `object`)
             }
-            holder.getView<ImageButton>(R.id.btnDelete)?.setOnClickListener(DeleteClickListener(`object`, adapter, source, position))
+            holder.findViewCached<ImageButton>(R.id.btnDelete)?.setOnClickListener(DeleteClickListener(`object`, adapter, source, position))
             // The whole item view is both the container and the clickable view, so a tap anywhere
             // on the row goes to the SDK.
             `object`.registerViewForInteraction(holder.itemView as ViewGroup, holder.itemView, AdClickListener())
@@ -57,19 +57,19 @@ class FeedAdItem : ComplexItem {
     }
 
     private fun bindBigImage(holder: CommonViewHolder, bigPicTTFeedAd: TTFeedAd) {
-        holder.getView<TextView>(R.id.art_title)?.text = bigPicTTFeedAd.description
-        holder.getView<TextView>(R.id.art_title)?.textSize = titleTextSize
+        holder.findViewCached<TextView>(R.id.art_title)?.text = bigPicTTFeedAd.description
+        holder.findViewCached<TextView>(R.id.art_title)?.textSize = titleTextSize
         // Needs at least one entry in imageList. The !! throws if the layout has no img_1.
-        Glide.with(holder.context).load((bigPicTTFeedAd.imageList[0] as TTImage).imageUrl).into(holder.getView<ImageView>(R.id.img_1)!!)
+        Glide.with(holder.context).load((bigPicTTFeedAd.imageList[0] as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_1)!!)
     }
 
     private fun bindThreeImages(holder: CommonViewHolder, threePicsTTFeedAd: TTFeedAd) {
-        holder.getView<TextView>(R.id.art_title)?.text = threePicsTTFeedAd.description
-        holder.getView<TextView>(R.id.art_title)?.textSize = titleTextSize
+        holder.findViewCached<TextView>(R.id.art_title)?.text = threePicsTTFeedAd.description
+        holder.findViewCached<TextView>(R.id.art_title)?.textSize = titleTextSize
         // Needs at least three entries in imageList, otherwise the list access throws.
-        Glide.with(holder.context).load((threePicsTTFeedAd.imageList[0] as TTImage).imageUrl).into(holder.getView<ImageView>(R.id.img_1)!!)
-        Glide.with(holder.context).load((threePicsTTFeedAd.imageList[1] as TTImage).imageUrl).into(holder.getView<ImageView>(R.id.img_2)!!)
-        Glide.with(holder.context).load((threePicsTTFeedAd.imageList[2] as TTImage).imageUrl).into(holder.getView<ImageView>(R.id.img_3)!!)
+        Glide.with(holder.context).load((threePicsTTFeedAd.imageList[0] as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_1)!!)
+        Glide.with(holder.context).load((threePicsTTFeedAd.imageList[1] as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_2)!!)
+        Glide.with(holder.context).load((threePicsTTFeedAd.imageList[2] as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_3)!!)
     }
 
     private class DeleteClickListener constructor(private val `object`: Any, private val adapter: RecyclerView.Adapter<*>, private val source: List<ComplexItem>, private val position: Int) : View.OnClickListener {

@@ -46,7 +46,7 @@ class FeedAdItem2 : ComplexItem {
         value: Any?,
         position: Int,
         source: List<ComplexItem>,
-        payloads: List<Any>,
+        payloads: List<Any?>,
     ) {
         // Expects exactly three ads, which FeedItemMapper guarantees; only the first one's type is
         // checked before indices 1 and 2 are cast.

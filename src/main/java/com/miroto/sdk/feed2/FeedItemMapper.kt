@@ -13,12 +13,12 @@ object FeedItemMapper : AdItemMapper {
         if (data.size == 1) {
             val first = data[0]
             if (first is TTFeedAd) {
-                return arrayListOf(ItemWrapper.of(first, FeedAdItem()))
+                return arrayListOf(ItemWrapper.wrap(first, FeedAdItem()))
             } else if (first is TTNativeExpressAd) {
-                return arrayListOf(ItemWrapper.of(first, ExpressAdItem()))
+                return arrayListOf(ItemWrapper.wrap(first, ExpressAdItem()))
             }
         } else if (data.size == 3 ) {
-            return arrayListOf(ItemWrapper.of(data, FeedAdItem2()))
+            return arrayListOf(ItemWrapper.wrap(data, FeedAdItem2()))
         }
         return emptyList()
     }

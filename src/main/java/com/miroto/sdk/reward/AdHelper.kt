@@ -126,8 +126,8 @@ object AdHelper {
         launchOnDispatcher {
             TTAdSdk.init(ActivityStackManager.getApplicationContext(), TTAdConfig.Builder()
                     .debug(false)
-                    .appId(R.string.csj_appid.getString())
-                    .appName(R.string.csj_appname.getString())
+                    .appId(getString(R.string.csj_appid))
+                    .appName(getString(R.string.csj_appname))
                     .titleBarTheme(0) //标题栏主题
                     .allowShowNotify(true) //是否允许sdk展示通知栏提示
                     .directDownloadNetworkType(4, 5, 3) //允许直接下载的网络状态集合

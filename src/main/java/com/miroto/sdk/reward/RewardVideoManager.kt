@@ -36,10 +36,10 @@ object RewardVideoManager {
      * the subscriber receives it as onError.
      */
     private val expressWidthLazy = lazy {
-        ActivityStackManager.getTopActivity()!!.pxToDp(getScreenWidth())
+        pxToDp(ActivityStackManager.getTopActivity()!!, getScreenWidth().toFloat()).toFloat()
     }
     private val expressHeightLazy = lazy {
-        ActivityStackManager.getTopActivity()!!.pxToDp(getScreenHeight())
+        pxToDp(ActivityStackManager.getTopActivity()!!, getScreenHeight().toFloat()).toFloat()
     }
     // 激励视频广告
     private var rewardVideoAd: TTRewardVideoAd? = null

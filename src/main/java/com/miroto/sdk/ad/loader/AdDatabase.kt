@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * 3. 批量（指定数量）获取 / 选取
  *
  */
-class AdDatabase<T> private constructor(val type: Class<T>) {
+class AdDatabase<T : Any> private constructor(val type: Class<T>) {
 
     /**
      * One store per class type; later calls for the same type return the cached instance.
@@ -25,7 +25,7 @@ class AdDatabase<T> private constructor(val type: Class<T>) {
         private val storeMap: MutableMap<Class<*>, AdDatabase<*>> by lazy { Collections.synchronizedMap(ArrayMap<Class<*>, AdDatabase<*>>()) }
 
         @Suppress("UNCHECKED_CAST")
-        fun <T> getOrCreate(type: Class<T>): AdDatabase<T> {
+        fun <T : Any> getOrCreate(type: Class<T>): AdDatabase<T> {
             var store = storeMap[type] as AdDatabase<T>?
             if (store == null) {
                 store = AdDatabase(type)
