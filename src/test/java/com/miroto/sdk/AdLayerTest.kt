@@ -18,10 +18,11 @@ import com.miroto.sdk.feed.FirstColumnRule
 import com.miroto.sdk.feed.SecondColumnRule
 import com.miroto.sdk.feed.ThirdColumnRule
 import com.miroto.sdk.reward.AdHelper
-import com.miroto.sdk.reward.RewardVideoManager
-import com.miroto.sdk.reward.RewardVideoManager.RewardEvent
+import com.miroto.sdk.reward.AdManager as RewardAdManager
+import com.miroto.sdk.reward.RewardVideoController
 import com.miroto.sdk.waterfall.NativeAdStrategy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -49,6 +50,7 @@ class AdLayerTest {
                           source: List<ComplexItem>, payloads: List<Any?>) {}
     }
 
+    private lateinit var host: Host
     private val pool get() = AdDatabase.getOrCreate(TTNativeExpressAd::class.java)
     private val rows = ItemWrapper.wrapAll((0 until 10).toList(), Row)
 
@@ -58,7 +60,7 @@ class AdLayerTest {
         val app = RuntimeEnvironment.getApplication()
         ActivityStackManager.init(app)
         app.registerActivityLifecycleCallbacks(ActivityStackManager.ActivityLifecycleListener)
-        Robolectric.buildActivity(Host::class.java).setup()
+        host = Robolectric.buildActivity(Host::class.java).setup().get()
     }
 
     /** Runs the main looper until [done], while the ad pool loads on its own thread. */
@@ -76,20 +78,30 @@ class AdLayerTest {
     private fun poolsFull(vararg ids: Int) = ids.all { pool.countOf(getString(it)) >= 3 }
 
     @Test
-    fun rewardedVideoEndsInRewardAndFailedLoadInError() {
+    fun rewardedVideoEndsInRewardAndFailedLoadInFailure() {
+        // TogetherAd, set up as the splash does
+        RewardAdManager.init(host) {}
+        var together: Pair<Boolean, Boolean>? = null
+        RewardAdManager.showReward(host, linkedMapOf("ks" to 1, "csj" to 1)) { done, click -> together = done to click }
+        idleUntil { together != null }
+        assertEquals(true to true, together)
+
+        // CSJ through the controller
         AdHelper.ensureInit {}
         idleUntil { AdHelper.adManager != null }
-        val events = mutableListOf<RewardEvent>()
-        RewardVideoManager.playRewardVideo("金币", 10, false, "1", null) { events += it.code }
-        idleUntil { RewardEvent.OnClose in events }
-        assertEquals(listOf(RewardEvent.LoadingCompleted, RewardEvent.OnShow, RewardEvent.PlayingCompleted,
-            RewardEvent.RewardVerify, RewardEvent.OnClose), events)
+        var csj: Pair<Boolean, Boolean>? = null
+        val play = { slot: String? ->
+            RewardVideoController.playRewardVideo("金币", 10, "1", false, false, false, slot) { done, click -> csj = done to click }
+        }
+        play(null)
+        idleUntil { csj != null }
+        assertEquals(true to false, csj)
 
-        events.clear()
-        RewardVideoManager.playRewardVideo("金币", 10, false, "1", "") { events += it.code }
-        idleUntil { events.isNotEmpty() }
-        assertEquals(listOf(RewardEvent.Error), events)
-        assertEquals("激励视频播放失败，请稍后重试！", ShadowToast.getTextOfLatestToast())
+        // a slot that cannot load: the failure toast and no reward
+        csj = null
+        play("")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "激励视频播放失败，请稍后重试！" }
+        assertNull(csj)
     }
 
     @Test
