@@ -21,7 +21,7 @@ object AdEntryConfig {
     /**
      * -1 is the default before any value is stored; only exactly 1 enables ad entries.
      */
-    var isAreaEnable by SharedPreferenceProperty({ "is_area_enable" }, Int::class.javaObjectType, -1)
+    var areaEnable by SharedPreferenceProperty({ "is_area_enable" }, Int::class.javaObjectType, -1)
 
     /**
      * 是否显示广告点位
@@ -33,7 +33,7 @@ object AdEntryConfig {
     fun shouldShowEntryAd(position: MaskPosition? = null): Boolean {
         // The entry is shown only when the stored flag is 1 and the server setting does not mask
         // ads, so the default -1 hides it.
-        return isAreaEnable == 1 && !AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.maskAd
+        return areaEnable == 1 && !AdCampApiClientDataManager.getGlobalInitSetting().EntryControlItemSetting.MaskAd
     }
 
     fun identity(value: Boolean) = value

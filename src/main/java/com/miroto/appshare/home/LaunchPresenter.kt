@@ -36,13 +36,13 @@ class LaunchPresenter(private val ownerView: IView) {
     fun startLaunchCheck() {
 
         // Without a token only the global settings are fetched, and 200 needs only adCampOk.
-        val hasToken = AdCampApiClientDataManager.appAuthToken.isNotEmpty()
+        val hasToken = AdCampApiClientDataManager.getAppAuthToken().isNotEmpty()
 
         val list = ArrayList<Observable<LaunchResType>>()
-        list.add(AdCampApiClientDataManager.appGlobalSettingObservable)
+        list.add(AdCampApiClientDataManager.getAppGlobalSetting())
         if (hasToken) {
-            list.add(AdCampApiClientDataManager.userInfoObservable)
-            list.add(AdCampApiClientDataManager.userAccountObservable)
+            list.add(AdCampApiClientDataManager.getUserInfoObservable())
+            list.add(AdCampApiClientDataManager.getUserAccountObservable())
         }
         // concat subscribes to each source only after the previous one completes, so global
         // settings are always checked first.

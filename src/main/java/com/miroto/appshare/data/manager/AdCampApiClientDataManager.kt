@@ -114,7 +114,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @SuppressLint("CheckResult")
@@ -159,7 +159,7 @@ object AdCampApiClientDataManager {
         }
         set(value) {
             field = value
-            appSetting = field.toJson()
+            appSetting = toJson(field)
         }
 
     private var userBaseInfo: UserBaseInfoRsp? = null
@@ -212,7 +212,7 @@ object AdCampApiClientDataManager {
             callback(userBaseInfo)
             return
         }
-        observeIO(AccountApi.accountService.getUserBaseInfoObservable())
+        AccountApi.accountService.getUserBaseInfoObservable().observeIO()
             .iOToMain()
             .bindToLifecycle(owner)
             .timeout(10, TimeUnit.SECONDS)
@@ -255,11 +255,9 @@ object AdCampApiClientDataManager {
             callback(userAccountInfo)
             return
         }
-        observeIO(
-            AccountApi
-                .getAccountService()
-                .getUserAccountInfoObservable()
-        )
+        AccountApi
+                .accountService
+                .getUserAccountInfoObservable().observeIO()
             .iOToMain()
             .bindToLifecycle(owner)
             .timeout(10, TimeUnit.SECONDS)
@@ -325,7 +323,7 @@ object AdCampApiClientDataManager {
 
     fun getUserInfoObservable(): Observable<LaunchResType> {
         // Server-side failure becomes USER_INFO_FAIL, but network errors still arrive as onError.
-        return (observeIO(AccountApi.accountService.getUserBaseInfoObservable())
+        return (AccountApi.accountService.getUserBaseInfoObservable().observeIO()
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     setUserBaseInfo(it.BusParam!!)
@@ -339,7 +337,7 @@ object AdCampApiClientDataManager {
     fun getUserAccountObservable(): Observable<LaunchResType> {
         // Server-side failure becomes USER_ACCOUNT_FAIL, while transport errors still propagate as
         // onError.
-        return (observeIO(AccountApi.accountService.getUserAccountInfoObservable())
+        return (AccountApi.accountService.getUserAccountInfoObservable().observeIO()
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     userAccountInfo = it.BusParam!!
@@ -402,7 +400,7 @@ object AdCampApiClientDataManager {
         CoroutineUtils.runOnMainThreadBlock {
             var signInRsp: SignInRsp? = null
             var isAlreadySignIn = false
-            DailyCheckApi.dailySignIn(object : BaseCallback<SignInRsp>(false) {
+            DailyCheckApi.signIn(object : BaseCallback<SignInRsp>(false) {
                 override fun onResponse(response: SignInRsp?) {
                     if (isSuccess() && response != null) {
                         signInRsp = response
@@ -575,16 +573,14 @@ object AdCampApiClientDataManager {
      * qq登录后，相关信息初始化
      */
     fun getUserBaseInfoByQQLogin(openID: String, accessToken: String): Observable<Boolean> {
-        return (observeIO(
-            AccountApi.accountService.getUserBaseInfoByQqLoginObservable(
+        return (AccountApi.accountService.getUserBaseInfoByQqLoginObservable(
                 QqGetUserBaseInfoReq(
                     OpenId = openID,
                     Token = accessToken,
                     Avatar = "",
                     NickName = ""
                 )
-            )
-        )
+            ).observeIO()
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     setUserBaseInfo(it.BusParam!!)
@@ -612,16 +608,14 @@ object AdCampApiClientDataManager {
      * 微信登录后，相关信息初始化
      */
     fun getUserBaseInfoByWeChatLogin(openID: String, accessToken: String): Observable<Boolean> {
-        return (observeIO(
-            AccountApi.accountService.getUserBaseInfoByWeChatLoginObservable(
+        return (AccountApi.accountService.getUserBaseInfoByWeChatLoginObservable(
                 WechatGetUserBaseInfoReq(
                     AccessToken = accessToken,
                     OpenId = openID,
                     Avatar = "",
                     NickName = ""
                 )
-            )
-        )
+            ).observeIO()
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     setUserBaseInfo(it.BusParam!!)
@@ -647,7 +641,7 @@ object AdCampApiClientDataManager {
      * 华为账号登录信息初始化
      */
     fun getUserBaseInfoByHuaweiLogin(req: HuaweiUserInfoReq): Observable<Boolean> {
-        return (observeIO(AccountApi.accountService.getUserBaseInfoByHuaweiLoginObservable(req))
+        return (AccountApi.accountService.getUserBaseInfoByHuaweiLoginObservable(req).observeIO()
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     setUserBaseInfo(it.BusParam!!)
@@ -675,7 +669,7 @@ object AdCampApiClientDataManager {
         // Clearing first goes through the setter, so the persisted copy is rewritten too, and a
         // failed fetch leaves no fresh setting in memory.
         appGlobalSetting = null
-        return observeIO(AppSettingApi.appSettingService.getAppGlobalSettingObservable())
+        return AppSettingApi.appSettingService.getAppGlobalSettingObservable().observeIO()
             .flatMap {
                 if (it.IsSuccess && it.BusParam != null) {
                     appGlobalSetting = it.BusParam!!
@@ -733,14 +727,14 @@ object AdCampApiClientDataManager {
     fun preInit() {
         val application = ActivityStackManager.getApplicationContext()
         ApiConfig.getInstance().apply {
-            // Request encryption is turned off exactly when AppFlags.isForced() is true.
-            encrypt = !AppFlags.isForced()
-            apiHost = ApiBaseUrls.getAdHubUrl()
+            // Request encryption is turned off exactly when AppFlags.isForced is true.
+            isEncrypt = !AppFlags.isForced
+            apiHost = ApiBaseUrls.adHubUrl
             // preInit and init differ only in which factories build the base request, response
             // interceptor and network check.
-            createBaseReq = preInitCreateBaseReq(application)
-            responseBodyInterceptor = preInitResponseBodyInterceptor()
-            checkNetWork = preInitCheckNetWork()
+            createBaseReq = PreInitRequestProvider(application)
+            responseBodyInterceptor = PreInitErrorHandler
+            checkNetWork = PreInitNetworkChecker
         }
 
     }
@@ -752,11 +746,11 @@ object AdCampApiClientDataManager {
     fun init() {
         val application = ActivityStackManager.getApplicationContext()
         ApiConfig.getInstance().apply {
-            encrypt = !AppFlags.isForced()
-            apiHost = ApiBaseUrls.getAdHubUrl()
-            createBaseReq = initCreateBaseReq(application)
-            responseBodyInterceptor = initResponseBodyInterceptor()
-            checkNetWork = initCheckNetWork()
+            isEncrypt = !AppFlags.isForced
+            apiHost = ApiBaseUrls.adHubUrl
+            createBaseReq = InitRequestProvider(application)
+            responseBodyInterceptor = InitErrorHandler
+            checkNetWork = InitNetworkChecker
         }
     }
 
@@ -835,14 +829,12 @@ object AdCampApiClientDataManager {
 
 
     fun quickGetUnReadMessage(): Observable<List<String>> {
-        return observeIO(
-            MessageApi.messageService.quickGetMessageObservable(
+        return MessageApi.messageService.quickGetMessageObservable(
                 QuickGetMessageReq(
                     3,
                     MessageClassification.SysMessage
                 )
-            )
-        ).flatMap { msg ->
+            ).observeIO().flatMap { msg ->
             if (msg.IsSuccess && msg.BusParam != null) {
                 // Only unread messages with non-empty content are kept, which makes the !! below
                 // unable to throw.
@@ -1360,7 +1352,7 @@ object AdCampApiClientDataManager {
     /**
      * 观看视频 签到
      */
-    fun watchVideoSignIn(): Observable<BaseRsp<SignInRsp>> =
+    fun watchVideoSignIn(): Observable<BaseRsp<SignInRsp?>> =
         DailyCheckApi.getDailyCheckService().watchVideoSignInObservable()
 
 
@@ -1481,7 +1473,7 @@ object AdCampApiClientDataManager {
         categoryType: String,
         duration: Int
     ) =
-        withContext(b1.b()) {
+        withContext(Dispatchers.IO) {
             suspendCoroutine<BaseRsp<ReceiveBrowserRewardRsp>> {
                 ArticleApi.receiveBrowserReward(
                     ReceiveBrowserRewardRep(type, id, categoryType, duration),
@@ -1502,9 +1494,9 @@ object AdCampApiClientDataManager {
      * 上报浏览历史记录
      */
     suspend fun reportBrowsingHistory(type: RewardArticleType, id: Long, clazz: String) =
-        withContext(b1.b()) {
+        withContext(Dispatchers.IO) {
             suspendCoroutine<BaseRsp<ReportBrowsingHistoryRsp>> {
-                ArticleApi.reportBrowsingHistory(
+                ArticleApi.reportArticleBrowsingHistory(
                     ReportBrowsingHistoryReq(
                         type,
                         id,

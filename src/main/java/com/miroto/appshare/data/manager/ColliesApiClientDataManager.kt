@@ -8,7 +8,7 @@ import com.miroto.appshare.controller.AppFlags
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
 import com.miroto.mumulibrary.extentions.loadSetting
 import com.miroto.mumulibrary.extentions.observeIO
-import com.miroto.mumulibrary.extentions.showToast
+import com.miroto.mumulibrary.extentions.toast
 import com.miroto.mumulibrary.extentions.toJson
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.utils.AdInfo
@@ -31,14 +31,14 @@ object ColliesApiClientDataManager {
         get() {
             // The first read after start, or after a null assignment, parses the saved JSON.
             if(field == null) {//如果为空从sp中加载上次保存的内容
-                field = appSetting.loadSetting(GlobalSettingBean::class.java)
+                field = loadSetting(appSetting, GlobalSettingBean::class.java)
             }
             return field
         }
         set(value) {
             field = value
             // Every assignment is persisted, so the cached value and the preference stay in step.
-            appSetting =value.toJson()
+            appSetting =toJson(value)
         }
     /**
      * 从sp中加载上次保存的内容
@@ -74,11 +74,11 @@ object ColliesApiClientDataManager {
     @SuppressLint("SimpleDateFormat")
     fun init() {
         val context = ActivityStackManager.getApplicationContext()
-        ApiConfig.getInstance().setEncrypt(!AppFlags.isForced)
-        ApiConfig.getInstance().setApiHost(ApiBaseUrls.collieUrl)
+        ApiConfig.instance.isEncrypt = !AppFlags.isForced
+        ApiConfig.instance.apiHost = ApiBaseUrls.collieUrl
         // A new BaseReq is built each time this lambda runs, so the timestamp is the time of that
         // call.
-        ApiConfig.getInstance().setCreateBaseReq {
+        ApiConfig.instance.createBaseReq = {
             BaseReq(context.getString(R.string.app_package_key),
                 AppUtils.getMetaDataString("UMENG_CHANNEL_EN_NAME"),
                 AppUtils.getVersionCode(context),DeviceIdHelper.obtainDeviceNo(context),
@@ -86,13 +86,13 @@ object ColliesApiClientDataManager {
                 Build.MODEL.toString(),
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()),"", null)
         }
-        ApiConfig.getInstance().setResponseBodyInterceptor {
+        ApiConfig.instance.responseBodyInterceptor = {
             // A failed response with an empty Msg shows no toast.
             if(!it.IsSuccess && (it.Msg.isNotEmpty())){
-                it.Msg.showToast()
+                it.Msg.toast()
             }
         }
-        ApiConfig.getInstance().setCheckNetWork() {
+        ApiConfig.instance.checkNetWork = {
             AdInfo.isNetworkAvailable()
         }
     }

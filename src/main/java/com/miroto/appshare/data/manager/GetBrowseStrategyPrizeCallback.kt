@@ -12,7 +12,7 @@ class GetBrowseStrategyPrizeCallback(private val callback: () -> Unit) : (BaseRs
         // On failure nothing is shown, posted or called.
         if (rsp.isSuccess) {
             val getBrowseStrategyPrizeRsp =  rsp.busParam!!
-            ToastUtils.show("浏览赚钱指南奖励${getBrowseStrategyPrizeRsp.prizeMoney.toInt()}${R.string.coin_name.getString()}")
+            ToastUtils.show("浏览赚钱指南奖励${getBrowseStrategyPrizeRsp.PrizeMoney.toInt()}${getString(R.string.coin_name)}")
             // Posts true on the refresh_current channel for its subscribers, before the callback
             // runs.
             LiveEventBus.get().getChannel("refresh_current", Boolean::class.java).post(true)

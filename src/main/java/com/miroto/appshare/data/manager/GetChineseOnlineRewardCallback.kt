@@ -9,7 +9,7 @@ import com.melnerex.apiclient.apis.adcamp.models.GetChineseOnlineRewardRsp
 class GetChineseOnlineRewardCallback(private val success: (Int) -> Unit) : (BaseRsp<GetChineseOnlineRewardRsp>) -> Unit{
     override fun invoke(rsp: BaseRsp<GetChineseOnlineRewardRsp>) {
         if (rsp.isSuccess && rsp.busParam!=null){
-            success.invoke(rsp.busParam!!.amount)
+            success.invoke(rsp.busParam!!.Amount)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.melnerex.apiclient.apis.adcamp.models.FeelBackNotReadCountRsp
 class GetFeelBackNotReadCountCallback(private val success: (Int) -> Unit) : (BaseRsp<FeelBackNotReadCountRsp?>) -> Unit {
     override fun invoke(rsp: BaseRsp<FeelBackNotReadCountRsp?>) {
         if (rsp.isSuccess){
-            success.invoke(rsp.busParam!!.notReadCount)
+            success.invoke(rsp.busParam!!.NotReadCount)
         }
     }
 }

@@ -18,7 +18,7 @@ internal class InitRequestProvider(private val context: Context) : () -> BaseReq
     override fun invoke(): BaseReq<Any> {
         val appKey = context.getString(R.string.app_package_key)
         val appVersionCode = AppUtils.getVersionCode(context)
-        val token = AdCampApiClientDataManager.appAuthToken
+        val token = AdCampApiClientDataManager.getAppAuthToken()
         val channel =  AppUtils.getUmengChannel(context)
         val model = Build.MODEL.toString()
         // Unlike PreInitRequestProvider, this fills in the real device number.

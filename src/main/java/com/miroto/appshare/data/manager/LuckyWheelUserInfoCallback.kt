@@ -10,7 +10,7 @@ internal class LuckyWheelUserInfoCallback(private val success: () -> Unit) : (Ba
         it.busParam?.let { param ->
             if(!it.isSuccess) return
             AdCampApiClientDataManager.apply {
-                luckyWheelUserInfo = param
+                setLuckyWheelUserInfo(param)
             }
             success()
         }

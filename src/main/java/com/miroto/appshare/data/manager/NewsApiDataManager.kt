@@ -5,7 +5,7 @@ import android.os.Build
 import com.miroto.appshare.R
 import com.miroto.appshare.controller.ApiBaseUrls
 import com.miroto.appshare.controller.AppFlags
-import com.miroto.mumulibrary.extentions.showToast
+import com.miroto.mumulibrary.extentions.toast
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.utils.AdInfo
 import com.miroto.mumulibrary.utils.AppUtils
@@ -87,9 +87,9 @@ object NewsApiDataManager {
     @SuppressLint("SimpleDateFormat")
     fun init() {
         val context = ActivityStackManager.getApplicationContext()
-        ApiConfig.getInstance().setEncrypt(!AppFlags.isForced)
-        ApiConfig.getInstance().setApiHost(ApiBaseUrls.newsUrl)
-        ApiConfig.getInstance().setCreateBaseReq {
+        ApiConfig.instance.isEncrypt = !AppFlags.isForced
+        ApiConfig.instance.apiHost = ApiBaseUrls.newsUrl
+        ApiConfig.instance.createBaseReq = {
             BaseReq(context.getString(R.string.app_package_key),
                 AppUtils.getVersionCode(context),DeviceIdHelper.obtainDeviceNo(context),
                 Build.VERSION.RELEASE.toString(),
@@ -97,17 +97,17 @@ object NewsApiDataManager {
                 AppUtils.getUmengChannel(context),
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()),AdCampApiClientDataManager.getAppAuthToken(), null)
         }
-        ApiConfig.getInstance().setResponseBodyInterceptor {
+        ApiConfig.instance.responseBodyInterceptor = {
             // The first matching branch wins. Unauthorization is always silent. NetWorkUnavailable
             // shows a fixed message. Any other failure shows Msg only when it is non-empty.
             if(it.Code == BaseRspCode.Unauthorization.value) {//token过期时不弹出提醒
             }else if(it.Code == BaseRspCode.NetWorkUnavailable.value) {
-                "请检查网络连接".showToast()
+                "请检查网络连接".toast()
             }else if(!it.IsSuccess && (it.Msg.isNotEmpty())) {
-                it.Msg.showToast()
+                it.Msg.toast()
             }
         }
-        ApiConfig.getInstance().setCheckNetWork() {
+        ApiConfig.instance.checkNetWork = {
             AdInfo.isNetworkAvailable()
         }
     }

@@ -15,7 +15,7 @@ internal class OpenCalendarReminderPrizeCallback(private val callback: () -> Uni
             showToast(buildString {
                 append("开启日历通知奖励")
                 // toInt() drops any fraction instead of rounding.
-                append(param.prizeMoney.toInt())
+                append(param.PrizeMoney.toInt())
                 append(getString(R.string.coin_name))
             })
             // Sent after the toast so refresh_current listeners reload; failures post nothing.

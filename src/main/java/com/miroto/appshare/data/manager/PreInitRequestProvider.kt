@@ -18,7 +18,7 @@ internal class PreInitRequestProvider(private val context: Context) : () -> Base
     override fun invoke(): BaseReq<Any> {
         val appKey = context.getString(R.string.app_package_key)
         val appVersionCode = AppUtils.getVersionCode(context)
-        val token = AdCampApiClientDataManager.appAuthToken
+        val token = AdCampApiClientDataManager.getAppAuthToken()
         val channel =  AppUtils.getUmengChannel(context)
         val model = Build.MODEL.toString()
         val osVersion = Build.VERSION.RELEASE.toString()

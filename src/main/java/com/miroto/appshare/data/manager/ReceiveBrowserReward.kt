@@ -15,7 +15,7 @@ internal suspend fun receiveBrowserReward(
     id: Long,
     categoryType: String,
     duration: Int
-): BaseRsp<ReceiveBrowserRewardRsp> =
+): BaseRsp<ReceiveBrowserRewardRsp?> =
     ArticleApi.articleService
         .receiveBrowserReward(ReceiveBrowserRewardRep(type, id, categoryType, duration))
         .execute()

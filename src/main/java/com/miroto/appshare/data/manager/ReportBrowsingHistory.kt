@@ -14,7 +14,7 @@ internal suspend fun reportBrowsingHistory(
     type: RewardArticleType,
     id: Long,
     clazz: String
-): BaseRsp<ReportBrowsingHistoryRsp> =
+): BaseRsp<ReportBrowsingHistoryRsp?> =
     ArticleApi.articleService
         .reportArticleBrowsingHistory(ReportBrowsingHistoryReq(type, id, clazz))
         .execute()

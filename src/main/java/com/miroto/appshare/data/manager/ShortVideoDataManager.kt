@@ -24,7 +24,7 @@ object ShortVideoDataManager {
      * 获取api 接口定义入口
      */
     val aPIService: APIService
-        get() = api.getApiService()
+        get() = api.apiService
 
     /**
      * SimpleDateFormat below is built without an explicit locale, so the lint warning for that is
@@ -33,12 +33,12 @@ object ShortVideoDataManager {
     @SuppressLint("SimpleDateFormat")
     fun initShortVideoSDK(context: Context): Boolean {
 
-        // Encryption is off exactly when AppFlags.isForced() returns true.
-        ApiConfig.getInstance().setEncrypt(!AppFlags.isForced())
-        ApiConfig.getInstance().setApiHost(ApiBaseUrls.getCollieUrl())
+        // Encryption is off exactly when AppFlags.isForced returns true.
+        ApiConfig.instance.isEncrypt = !AppFlags.isForced
+        ApiConfig.instance.apiHost = ApiBaseUrls.collieUrl
         // The lambda reads the clock each time it runs, so every BaseReq it builds carries its own
         // timestamp.
-        ApiConfig.getInstance().setCreateBaseReq {
+        ApiConfig.instance.createBaseReq = {
             BaseReq<Any>(
                 context.getString(R.string.app_package_key),
                 AppUtils.getMetaDataString("UMENG_CHANNEL_EN_NAME"),
@@ -52,15 +52,15 @@ object ShortVideoDataManager {
             )
         }
 //        网络请求自定义的 code处理
-        ApiConfig.getInstance().setResponseBodyInterceptor { baseRsp: BaseRsp<*> ->
-            if (!baseRsp.isSuccess && baseRsp.msg.isNotEmpty()) {
+        ApiConfig.instance.responseBodyInterceptor = { baseRsp: BaseRsp<*> ->
+            if (!baseRsp.IsSuccess && baseRsp.Msg.isNotEmpty()) {
                 // Only failed responses with a non-empty message show a toast; successes and blank
                 // messages stay silent.
-                ToastUtils.showText(baseRsp.msg)
+                ToastUtils.showText(baseRsp.Msg)
             }
         }
 //        设置网络连通性校验
-        ApiConfig.getInstance().setCheckNetWork {
+        ApiConfig.instance.checkNetWork = {
             AdInfo.isNetworkAvailable()
         }
 

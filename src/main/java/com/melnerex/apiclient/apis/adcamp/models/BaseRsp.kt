@@ -10,4 +10,10 @@ open class BaseRsp<out T>(
     val RefCode: String?,
     val RspTime: String?,
     val BusParam: T?
-)
+) {
+    // The camelCase names many readers use for the envelope's fields.
+    val code @JvmName("code") get() = Code
+    val msg @JvmName("msg") get() = Msg ?: ""
+    val isSuccess get() = IsSuccess
+    val busParam @JvmName("busParam") get() = BusParam
+}

@@ -1,3 +1,3 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
-class CheckUserCanWithdrawalRsp
+class CheckUserCanWithdrawalRsp(val CanWithdrawal: Boolean)

@@ -1,3 +1,3 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
-class FeelBackNotReadCountRsp
+class FeelBackNotReadCountRsp(val NotReadCount: Int)

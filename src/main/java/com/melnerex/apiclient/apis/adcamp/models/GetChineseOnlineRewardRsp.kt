@@ -1,3 +1,3 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
-class GetChineseOnlineRewardRsp
+class GetChineseOnlineRewardRsp(val Amount: Int)

@@ -1,3 +1,3 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
-class LaunchActivityWithdrawalRsp
+class LaunchActivityWithdrawalRsp(val Id: Long, val EstimatedArrivalTime: String?)

@@ -1,3 +1,3 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
-class SubmitWithdrawRecodeRsp
+class SubmitWithdrawRecodeRsp(val Id: Long, val EstimatedArrivalTime: String?)
