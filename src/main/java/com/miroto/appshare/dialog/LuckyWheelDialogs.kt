@@ -23,7 +23,7 @@ object LuckyWheelDialogs {
      * 观看广告视频以获取抽奖次数
      */
     private fun requestWatchAdForLuckyCount(callback: (result: LuckyWheel2UserInfo?) -> Unit) {
-        AdRewardController.showRewardVideoAd(
+        AdRewardController.showRewardTips(
             "看广告视频获得抽奖次数", "刮刮乐奖励"
         ) { isSuccess, _ ->
             if (isSuccess) {
@@ -113,7 +113,7 @@ object LuckyWheelDialogs {
                     // lottery count, or 0 when the ad was not completed.
                     requestWatchAdForLuckyCount {
                         if (it != null) {
-                            callback.invoke(it.lotteryNum)
+                            callback.invoke(it.LotteryNum)
                         } else {
                             callback.invoke(0)
                         }
@@ -177,7 +177,7 @@ object LuckyWheelDialogs {
                 dialog?.cancel()
                 requestWatchAdForLuckyCount {
                     if (it != null) {
-                        callback.invoke(it.lotteryNum)
+                        callback.invoke(it.LotteryNum)
                     } else {
                         callback.invoke(0)
                     }

@@ -113,14 +113,14 @@ object ScratchTicketDialogs {
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_scratch_ticket_rule, null)
 
             // 查找 idName 为 "mine" 的菜单，用其名称更新联系客服提示文案
-            val serviceMenu = AdCampApiClientDataManager.globalInitSetting.menuSetting
-                .firstOrNull { it.idName == "mine" }
+            val serviceMenu = AdCampApiClientDataManager.globalInitSetting.MenuSetting
+                .firstOrNull { it.IdName == "mine" }
             // If no menu has idName "mine", the text from the layout stays unchanged.
             serviceMenu?.let {
                 // The text is built by concatenation, which is why SetTextI18n is suppressed on
                 // this method.
                 view.findViewById<TextView>(R.id.tv_rule_contact).text =
-                    "3、若刮中实体奖品，请联系客服领取（位置：${it.menuName}-联系客服）"
+                    "3、若刮中实体奖品，请联系客服领取（位置：${it.MenuName}-联系客服）"
             }
 
             dialog.setCanceledOnTouchOutside(false)

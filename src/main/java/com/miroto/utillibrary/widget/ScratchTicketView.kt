@@ -64,6 +64,7 @@ class ScratchTicketView : View {
             val scratchRate = erasedPixels * 1.0f / totalPixels
             if (scratchRate > 0.35) {
                 view?.scratchDone = true
+                view.postInvalidate()
             }
         }
     }

@@ -10,7 +10,7 @@ class LuckyWheelActivity : BaseFragmentAttachActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached after super.onCreate, which inflates the layout holding fl_container.
-        attachFragment(R.id.fl_container, LuckyWheelFragment.newInstance(true))
+        loadRootFragment(R.id.fl_container, LuckyWheelFragment.newInstance(true))
     }
 
 }

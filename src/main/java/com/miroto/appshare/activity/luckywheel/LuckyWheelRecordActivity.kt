@@ -10,7 +10,7 @@ class LuckyWheelRecordActivity : BaseFragmentAttachActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached after super.onCreate, which inflates the layout holding fl_container.
-        attachFragment(R.id.fl_container, LuckyWheelRecordFragment.newInstance(true))
+        loadRootFragment(R.id.fl_container, LuckyWheelRecordFragment.newInstance(true))
     }
 
 }

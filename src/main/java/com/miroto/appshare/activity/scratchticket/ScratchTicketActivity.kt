@@ -10,7 +10,7 @@ class ScratchTicketActivity : BaseFragmentAttachActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached after super.onCreate, which inflates the layout holding fl_container.
-        attachFragment(R.id.fl_container, ScratchTicketFragment.newInstance(false, true))
+        loadRootFragment(R.id.fl_container, ScratchTicketFragment.newInstance(false, true))
     }
 
 }

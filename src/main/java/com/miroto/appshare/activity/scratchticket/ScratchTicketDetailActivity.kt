@@ -11,7 +11,7 @@ class ScratchTicketDetailActivity : BaseFragmentAttachActivity() {
         super.onCreate(savedInstanceState)
         // A missing "id" extra yields -1, which is passed to the fragment unchanged.
         val id = this.intent.getLongExtra("id", -1L)
-        attachFragment(R.id.fl_container, ScratchTicketDetailFragment.newInstance(id, true))
+        loadRootFragment(R.id.fl_container, ScratchTicketDetailFragment.newInstance(id, true))
     }
 
 }

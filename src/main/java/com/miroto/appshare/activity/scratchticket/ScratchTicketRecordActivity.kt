@@ -10,7 +10,7 @@ class ScratchTicketRecordActivity : BaseFragmentAttachActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached after super.onCreate, which inflates the layout that holds fl_container.
-        attachFragment(R.id.fl_container, ScratchTicketRecordFragment.newInstance(true))
+        loadRootFragment(R.id.fl_container, ScratchTicketRecordFragment.newInstance(true))
     }
 
 }

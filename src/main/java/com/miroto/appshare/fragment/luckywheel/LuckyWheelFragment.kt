@@ -61,9 +61,9 @@ class LuckyWheelFragment : BaseFragment() {
             .doOnCallback { isReady = it }
 
         // 抽奖
-        this.view?.findViewById<ImageView>(R.id.go).setOnClickDebounced { startDraw() }
+        this.view?.findViewById<ImageView>(R.id.go)?.setOnClickDebounced { startDraw() }
         // 奖品纪录
-        this.view?.findViewById<ImageButton>(R.id.ib_rewards_log).setOnClickDebounced {
+        this.view?.findViewById<ImageButton>(R.id.ib_rewards_log)?.setOnClickDebounced {
             // Inside a standalone activity the record screen opens as a new activity. Otherwise it
             // is pushed onto this fragment stack.
             if (isActivity) {
@@ -136,9 +136,9 @@ class LuckyWheelFragment : BaseFragment() {
         luckyWheelRsp?.let {
             LuckyWheelDialogs.showRewardDialog(
                 requireActivity(),
-                it.winItemType,
-                it.winItemAmount,
-                it.canWatchVideo,
+                it.WinItemType,
+                it.WinItemAmount,
+                it.CanWatchVideo,
                 lotteryNum
             ) { num ->
                 lotteryNum = num
@@ -196,10 +196,10 @@ class LuckyWheelFragment : BaseFragment() {
             // position of winItemName within rewardItemNames, which only loadUserInfo fills.
             luckyWheelRsp = it
             // Refreshed from every draw, so the next zero-count check uses the latest server flag.
-            canWatchVideo = it.canWatchVideo
+            canWatchVideo = it.CanWatchVideo
             // 展开结果
             view?.findViewById<LuckPanLayout>(R.id.luckpan_layout)!!
-                .rotate(rewardItemNames!!.indexOf(it.winItemName), 100)
+                .rotate(rewardItemNames!!.indexOf(it.WinItemName), 100)
 
         }
     }
@@ -214,7 +214,7 @@ class LuckyWheelFragment : BaseFragment() {
                 view?.findViewById<com.marquee.dingrui.marqueeviewlib.MarqueeView>(R.id.lucky_wheel_marquee)!!
                     .setTextSpeed(1f)
                 view?.findViewById<com.marquee.dingrui.marqueeviewlib.MarqueeView>(R.id.lucky_wheel_marquee)!!
-                    .setContent(it.prizeMarquee)
+                    .setContent(it.PrizeMarquee)
             }
             // A SingleSubject emits once, so the zip in initView waits until both this and the
             // user-info load have succeeded.
@@ -232,19 +232,19 @@ class LuckyWheelFragment : BaseFragment() {
         AdCampApiClientDataManager.getLuckyWheelUserInfo(true) {
             val info = AdCampApiClientDataManager.getLuckyWheelUserInfo()!!
             // 设置次数
-            lotteryNum = info.lotteryNum
-            canWatchVideo = info.canWatchVideo
+            lotteryNum = info.LotteryNum
+            canWatchVideo = info.CanWatchVideo
             // Network callbacks may arrive off the main thread, so view updates are posted there.
             runBlockOnMainThread {
                 view?.findViewById<TextView>(R.id.tv_lottery_num)!!.text =
                     "剩余抽奖次数：$lotteryNum"
 
                 // 设置luckyWheel的奖励项
-                rewardItemNames = info.rewardItemNames
+                rewardItemNames = info.RewardItemNames
                 // Names and icons are passed as parallel lists, so their order must match the
                 // order of the server's rewardItemTypes.
                 view?.findViewById<RotatePan>(R.id.rotatePan)!!
-                    .setItems(rewardItemNames, info.rewardItemTypes.map { iconMap[it.toInt()] })
+                    .setItems(rewardItemNames, info.RewardItemTypes.map { iconMap[it.toInt()] })
 
             }
             subject.onSuccess(true)

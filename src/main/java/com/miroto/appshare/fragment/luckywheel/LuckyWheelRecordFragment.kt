@@ -46,7 +46,7 @@ class LuckyWheelRecordFragment : BaseFragment() {
         setupToolBar()
         val linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recycler_list.layoutManager = linearLayoutManager
-        recycler_list.addItemDecoration(RecyclerSpace(7.5f.dpToPx()))
+        recycler_list.addItemDecoration(RecyclerSpace(dpToPx(7.5f)))
         recycler_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -114,7 +114,7 @@ class LuckyWheelRecordFragment : BaseFragment() {
         AdCampApiClientDataManager.luckyWheel2Log(20, page, createCallback<BasePageRsp<LuckyWheelRewardLog>> {
             // On failure, page and loadFinished stay unchanged, so scrolling requests nothing more
             // until a refresh or a tap on the empty view retries the same page.
-            if (!it.isSuccess || it.rows == null) {
+            if (!it.isSuccess || it.Rows == null) {
                 noDataView?.setType(2)
                 swipe_refresh?.isRefreshing = false
                 return@createCallback
@@ -125,7 +125,7 @@ class LuckyWheelRecordFragment : BaseFragment() {
             page++
             swipe_refresh?.isRefreshing = false
             noDataView?.visibility = View.GONE
-            hasNext = it.hasNext
+            hasNext = it.HasNext == true
             // A null list marks the first page, either at start or after a refresh, so the list
             // and adapter are rebuilt.
             if (items == null) {
@@ -133,44 +133,44 @@ class LuckyWheelRecordFragment : BaseFragment() {
                 // Type 0 is coins and type 2 is withdrawal vouchers, both shown as whole numbers;
                 // type 1 is cash with two decimals (1.5 shows as 1.50). Other types show a fixed
                 // label and count as Gold.
-                it.rows!!.forEach { dayLog ->
-                    items!!.add(LuckyWheelRecordItemRsp(dayLog.id, when(dayLog.type) {
-                            0 -> "幸运抽奖获得金币${dayLog.amount.toInt()}"
-                            1 -> "幸运抽奖获得现金${String.format("%.2f", dayLog.amount)}元"
-                            2 -> "幸运抽奖获得提现券${dayLog.amount.toInt()}张"
+                it.Rows!!.forEach { dayLog ->
+                    items!!.add(LuckyWheelRecordItemRsp(dayLog.Id, when(dayLog.Type) {
+                            0 -> "幸运抽奖获得金币${dayLog.Amount.toInt()}"
+                            1 -> "幸运抽奖获得现金${String.format("%.2f", dayLog.Amount)}元"
+                            2 -> "幸运抽奖获得提现券${dayLog.Amount.toInt()}张"
                             else -> "未知类型"
-                    }, dayLog.createdAt, when(dayLog.type) {
+                    }, dayLog.CreatedAt, when(dayLog.Type) {
                         0 -> LuckyWheelItemType.Gold
                         1 -> LuckyWheelItemType.Cash
                         2 -> LuckyWheelItemType.WithdrawCard
                         else -> LuckyWheelItemType.Gold
-                    }, dayLog.amount))
+                    }, dayLog.Amount))
                 }
                 // An empty first page sets no new adapter.
                 if (items!!.isNotEmpty()) {
                     adapter = LuckyWheelRecordAdapter(items!!)
                     recycler_list.adapter = adapter
                 }
-                if (it.total <= 0L) {
+                if (it.Total <= 0L) {
                     noDataView?.setType(2)
                 }
             } else {
                 // Later pages are appended, and the whole list is handed back to the adapter and
                 // rebound.
-                it.rows!!.forEach { dayLog ->
-                    items?.add(LuckyWheelRecordItemRsp(dayLog.id, when(dayLog.type) {
-                        0 -> "幸运抽奖获得金币${dayLog.amount.toInt()}"
-                        1 -> "幸运抽奖获得现金${String.format("%.2f", dayLog.amount)}元"
-                        2 -> "幸运抽奖获得提现券${dayLog.amount.toInt()}张"
+                it.Rows!!.forEach { dayLog ->
+                    items?.add(LuckyWheelRecordItemRsp(dayLog.Id, when(dayLog.Type) {
+                        0 -> "幸运抽奖获得金币${dayLog.Amount.toInt()}"
+                        1 -> "幸运抽奖获得现金${String.format("%.2f", dayLog.Amount)}元"
+                        2 -> "幸运抽奖获得提现券${dayLog.Amount.toInt()}张"
                         else -> "未知类型"
-                    }, dayLog.createdAt, when(dayLog.type) {
+                    }, dayLog.CreatedAt, when(dayLog.Type) {
                         0 -> LuckyWheelItemType.Gold
                         1 -> LuckyWheelItemType.Cash
                         2 -> LuckyWheelItemType.WithdrawCard
                         else -> LuckyWheelItemType.Gold
-                    }, dayLog.amount))
+                    }, dayLog.Amount))
                 }
-                adapter?.items = items
+                adapter?.setItems(items)
                 adapter?.notifyDataSetChanged()
             }
             // Marks the list as finished once the server reports no further pages.

@@ -71,29 +71,29 @@ class ScratchTicketDetailFragment : BaseFragment() {
                     // busParam was checked for null before entering. The result label and the grid
                     // are set up here on the main thread.
                     resultRsp.busParam!!.also { result ->
-                    val winningType = result.rewardType
+                    val winningType = result.RewardType
                     when(winningType) {
                         0 -> {
                             // 金币
                             requireView().findViewById<TextView>(R.id.tv_scratch_item_type)
                                 .text =
-                                "即可获得${result.rewardAmount.toInt()}金币"
+                                "即可获得${result.RewardAmount.toInt()}金币"
                         }
                         1 -> {
                             // 现金
                             requireView().findViewById<TextView>(R.id.tv_scratch_item_type)
                                 .text =
-                                "即可获得现金${result.rewardAmount}元"
+                                "即可获得现金${result.RewardAmount}元"
                         }
                         2 -> {
                             // 提现券
                             requireView().findViewById<TextView>(R.id.tv_scratch_item_type)
                                 .text =
-                                "即可获得提现券${result.rewardAmount.toInt()}张"
+                                "即可获得提现券${result.RewardAmount.toInt()}张"
                         }
                     }
                     // 绑定控件并初始化奖励图标
-                    setupWinning(result.isAward)
+                    setupWinning(result.IsAward)
                     }
                 }
                 // 主刮板刮完回调
@@ -103,7 +103,7 @@ class ScratchTicketDetailFragment : BaseFragment() {
                     requireView().findViewById<ScratchTicketView>(R.id.scratch_view_again).setScratchTicketViewIsWork(true)
                     // 调用打开第一次刮板接口
                     mock("open_scratch_ticket")
-                    openScratchTicket(resultRsp.busParam!!.isAward, resultRsp.busParam!!.winningCode)
+                    openScratchTicket(resultRsp.busParam!!.IsAward, resultRsp.busParam!!.WinningCode)
                 }
                 // 再次刮板刮完回调
                 requireView().findViewById<ScratchTicketView>(R.id.scratch_view_again).setOnOverCallback {
@@ -112,13 +112,13 @@ class ScratchTicketDetailFragment : BaseFragment() {
                     AdCampApiClientDataManager.openScratchTicket(ticketId.toInt(), 1, "") { openRsp ->
                         if (openRsp.isSuccess && openRsp.busParam != null) {
                             openRsp.busParam!!.also { reward ->
-                                if (reward.isReward) {
-                                    if (reward.rewardType == 0) {
+                                if (reward.IsReward) {
+                                    if (reward.RewardType == 0) {
                                         runBlockOnMainThread {
 
                                             requireView().findViewById<TextView>(R.id.tv_scratch_ticket_again).text =
-                                                "${reward.rewardAmount.toLong()}金币"
-                                            showText("恭喜获得${reward.rewardAmount.toLong()}金币")
+                                                "${reward.RewardAmount.toLong()}金币"
+                                            showText("恭喜获得${reward.RewardAmount.toLong()}金币")
                                         }
                                         }
                                 }
@@ -290,12 +290,12 @@ class ScratchTicketDetailFragment : BaseFragment() {
         AdCampApiClientDataManager.openScratchTicket(ticketId.toInt(), 0, winningCodeFinal) { openRsp ->
             if (openRsp.isSuccess && openRsp.busParam != null) {
                 openRsp.busParam!!.also { reward ->
-                    if (reward.isReward) {
-                        when(reward.rewardType) {
+                    if (reward.IsReward) {
+                        when(reward.RewardType) {
                             // toInt() drops any fraction, so an amount of 2.5 is shown as "2".
-                            0 -> ScratchTicketDialogs.showGoldCoinRewardDialog(requireContext(), reward.rewardAmount.toInt().toString())
-                            1 -> ScratchTicketDialogs.showRewardDialog(requireContext(), reward.rewardAmount.toInt().toString())
-                            2 -> ScratchTicketDialogs.showWithdrawTicketDialog(requireContext(), reward.rewardAmount.toInt().toString())
+                            0 -> ScratchTicketDialogs.showGoldCoinRewardDialog(requireContext(), reward.RewardAmount.toInt().toString())
+                            1 -> ScratchTicketDialogs.showRewardDialog(requireContext(), reward.RewardAmount.toInt().toString())
+                            2 -> ScratchTicketDialogs.showWithdrawTicketDialog(requireContext(), reward.RewardAmount.toInt().toString())
                         }
                     } else {
                         showText("很抱歉，您未中奖")

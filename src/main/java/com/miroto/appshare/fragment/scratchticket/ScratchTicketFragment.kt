@@ -67,7 +67,7 @@ class ScratchTicketFragment : BaseFragment() {
         }
         // Requests 20 tickets per page.
         AdCampApiClientDataManager.getScratchTicketList(20, page, createCallback { data ->
-            if (data.isSuccess && data.rows != null) {
+            if (data.isSuccess && data.Rows != null) {
                 canLoadMore = true
 
                 // The page only advances on success, so a failed request leaves the same page
@@ -77,51 +77,51 @@ class ScratchTicketFragment : BaseFragment() {
                 swipe_refresh?.isRefreshing = false
                 noDataView?.visibility = View.GONE
 
-                hasNext = data.hasNext
+                hasNext = data.HasNext == true
 
                 // A null list means this is the first page since resetAndLoad, so the adapter and
                 // click listener are built fresh. Later pages only append.
                 if (ticketList == null) {
                     ticketList = ArrayList()
-                    for (ticket in data.rows!!) {
+                    for (ticket in data.Rows!!) {
                         ticketList!!.add(ticket)
                     }
                     //判断ticketList是否为空
                     if (ticketList!!.isNotEmpty()) {
                         adapter = ScratchTicketAdapter(ticketList!!)
                         recycler_list.adapter = adapter
-                        adapter!!.setItemClickListener(object : OnItemClickListener {
+                        adapter!!.itemClickListener = (object : OnItemClickListener {
                             override fun onItemClick(v: View, position: Int) {
                                 // Exhausted tickets are refused. Incentive tickets show an ad only
                                 // when the current list digest differs from the one saved on the
                                 // last open and the entry config allows it. Others open directly.
-                                if (ticketList!![position].remainingTimes == 0) {
+                                if (ticketList!![position].RemainingTimes == 0) {
                                     ToastUtils.showText("此刮刮卡次数已用完")
                                     return
-                                } else if(ticketList!![position].isPlayIncentiveVideo) {
+                                } else if(ticketList!![position].IsPlayIncentiveVideo) {
                                     //如果是看激励视频才能玩的,看是否已有广告，需要看广告
                                     if (dataMd5 != getDataMd5() && AdEntryConfig.shouldShowEntryAd(MaskPosition.ScratchTicketDisorderlyIntoAd)) {
-                                        AdRewardController.instance.showIncentiveVideo("看完一个广告视频后继续刮奖", "刮刮乐奖励") { success, cause ->
-                                            openDetail(ticketList!![position].id)
+                                        AdRewardController.showRewardTips("看完一个广告视频后继续刮奖", "刮刮乐奖励") { success, cause ->
+                                            openDetail(ticketList!![position].Id.toLong())
                                         }
                                     } else {
                                         //没广告或不需要广告直接进行
-                                        openDetail(ticketList!![position].id)
+                                        openDetail(ticketList!![position].Id.toLong())
                                     }
                                 }else {
                                     //否则直接进入
-                                    openDetail(ticketList!![position].id)
+                                    openDetail(ticketList!![position].Id.toLong())
                                 }
                             }
                         })
                     }
                     // Runs after visibility was set to GONE above, so an empty total still ends
                     // with the type 2 view shown.
-                    if (data.total <= 0) {
+                    if (data.Total <= 0) {
                         noDataView?.setType(2)
                     }
                 } else {
-                    for (ticket in data.rows!!) {
+                    for (ticket in data.Rows!!) {
                         ticketList?.add(ticket)
                     }
                     // The adapter is handed the same list it already holds, then fully redrawn.

@@ -133,35 +133,35 @@ class ScratchTicketRecordFragment : BaseFragment() {
         }
         // Pages hold 20 rows; the page number starts at 1.
         AdCampApiClientDataManager.scratchRecordLog(20,page, createCallback {
-            if (it.isSuccess && it.rows!=null) {
+            if (it.isSuccess && it.Rows!=null) {
                 loaded = true
                 // The page advances only on success, so a retry or timeout re-requests the same
                 // page.
                 page++
                 view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = false
                 view?.findViewById<NoDataView>(R.id.noDataView)?.visibility = View.GONE
-                hasNext = it.hasNext
+                hasNext = it.HasNext == true
                 // A null list marks the first page, after start or a pull-to-refresh, so the list
                 // and adapter are rebuilt.
                 if (records == null) {
                     records = ArrayList()
-                    it.rows!!.forEach { log->
+                    it.Rows!!.forEach { log->
                         // Zero-amount rewards are left out of the first page
-                        if (log.amount != 0.0) {
-                            records!!.add(LuckyWheelRecordItemRsp(log.id,when(log.type){
+                        if (log.Amount != 0.0) {
+                            records!!.add(LuckyWheelRecordItemRsp(log.Id,when(log.Type){
                                 // Coin and voucher amounts drop their fraction (50.0 shows as 50);
                                 // cash keeps two decimals (1.5 shows as 1.50).
-                                0->"刮刮乐获得金币"+log.amount.toInt()
-                                1->"刮刮乐获得现金"+"%.2f".format(log.amount)+"元"
-                                2->"刮刮乐获得提现券"+log.amount.toInt()+"张"
+                                0->"刮刮乐获得金币"+log.Amount.toInt()
+                                1->"刮刮乐获得现金"+"%.2f".format(log.Amount)+"元"
+                                2->"刮刮乐获得提现券"+log.Amount.toInt()+"张"
                                 else->"未知类型"
-                            },log.createdAt,when(log.type){
+                            },log.CreatedAt,when(log.Type){
                                 // Types other than 1 and 2, including unknown ones, display as
                                 // Gold.
                                 1->LuckyWheelItemType.Cash
                                 2->LuckyWheelItemType.WithdrawCard
                                 else-> LuckyWheelItemType.Gold
-                            },log.amount))
+                            },log.Amount))
                         }
                     }
                     // The adapter is attached only when the first page has at least one row to
@@ -172,21 +172,21 @@ class ScratchTicketRecordFragment : BaseFragment() {
                     }
                     // Total is checked separately because the first page can be empty after
                     // filtering even when total is positive.
-                    if(it.total<=0){
+                    if(it.Total<=0){
                         view?.findViewById<NoDataView>(R.id.noDataView)?.setType(2)
                     }
                 } else {
-                    it.rows!!.forEach { log->
-                        records?.add(LuckyWheelRecordItemRsp(log.id,when(log.type){
-                            0->"刮刮乐获得金币"+log.amount.toInt()
-                            1->"刮刮乐获得现金"+"%.2f".format(log.amount)+"元"
-                            2->"刮刮乐获得提现券"+log.amount.toInt()+"张"
+                    it.Rows!!.forEach { log->
+                        records?.add(LuckyWheelRecordItemRsp(log.Id,when(log.Type){
+                            0->"刮刮乐获得金币"+log.Amount.toInt()
+                            1->"刮刮乐获得现金"+"%.2f".format(log.Amount)+"元"
+                            2->"刮刮乐获得提现券"+log.Amount.toInt()+"张"
                             else->"未知类型"
-                        },log.createdAt,when(log.type){
+                        },log.CreatedAt,when(log.Type){
                             1-> LuckyWheelItemType.Cash
                             2-> LuckyWheelItemType.WithdrawCard
                             else-> LuckyWheelItemType.Gold
-                        },log.amount))
+                        },log.Amount))
                     }
                     // The list is extended in place and then handed back, so the whole list is
                     // redrawn.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.sxu.shadowdrawable.a_2
+import com.sxu.shadowdrawable.ShadowDrawable
 import com.miroto.appshare.R
 import com.miroto.appshare.data.LuckyWheelRecordItemRsp
 import com.miroto.appshare.data.enums.LuckyWheelItemType
@@ -27,18 +27,18 @@ class LuckyWheelRecordAdapter() :
         val itemHolder = holder as ViewHolder
 
         // position is below items.size because FootAdapter routes the footer position elsewhere.
-        itemHolder.descText.text = items!![position].desc
-        val type = items!![position].itemType
+        itemHolder.descText.text = items!![position].Desc
+        val type = items!![position].ItemType
         if (type == LuckyWheelItemType.WithdrawCard) {
             // toInt() truncates, e.g. an amount of 12.9 shows as "+12".
-            itemHolder.rewardText.text = "+${items!![position].amount.toInt()}提现券"
+            itemHolder.rewardText.text = "+${items!![position].Amount.toInt()}提现券"
         } else if (type == LuckyWheelItemType.Gold) {
-            itemHolder.rewardText.text = "+${items!![position].amount.toInt()}金币"
+            itemHolder.rewardText.text = "+${items!![position].Amount.toInt()}金币"
         } else if (type == LuckyWheelItemType.Cash) {
             // Two decimals in the default locale, e.g. 1.5 shows as "1.50".
-            itemHolder.rewardText.text = "+${String.format("%.2f", items!![position].amount)}元"
+            itemHolder.rewardText.text = "+${String.format("%.2f", items!![position].Amount)}元"
         }
-        itemHolder.timeText.text = items!![position].createdAt
+        itemHolder.timeText.text = items!![position].CreatedAt
 
     }
 
@@ -63,12 +63,12 @@ class LuckyWheelRecordAdapter() :
         val rewardText = item.findViewById<View>(R.id.reward_item) as TextView
         init {
             val llContainer = item.findViewById<View>(R.id.ll_container) as LinearLayout
-            a_2.a(
+            ShadowDrawable.setShadowDrawable(
                 llContainer,
                 -1,
-                4f.dpToPx(),
+                dpToPx(4f),
                 Color.parseColor("#80cdcdcd"),
-                4f.dpToPx(),
+                dpToPx(4f),
                 0,
                 2
             )

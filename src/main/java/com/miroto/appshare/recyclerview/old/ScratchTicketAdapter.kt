@@ -23,12 +23,12 @@ class ScratchTicketAdapter() : FootAdapter() {
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val txtTitle = holder.itemView.findViewById<TextView>(R.id.tv_scratch_item_title)
-        txtTitle.text = items!![position].title
+        txtTitle.text = items!![position].Title
         val txtRemainTimes = holder.itemView.findViewById<TextView>(R.id.tv_scratch_item_remain_times)
-        txtRemainTimes.text = items!![position].remainingTimes.toString()
+        txtRemainTimes.text = items!![position].RemainingTimes.toString()
         // Glide.with(itemView) ties the load to the view's lifecycle; the bitmap becomes the
         // container background, not an ImageView source.
-        Glide.with(holder.itemView).asBitmap().load(items!![position].imgSrc)
+        Glide.with(holder.itemView).asBitmap().load(items!![position].ImgSrc)
             .into(ImageTarget(holder))
 
     }
