@@ -119,6 +119,11 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         accountRoutes()
         contentRoutes()
     }
+
+    companion object {
+        /** The one stand-in tests point the app at: ApiBaseUrls reads its settings once per process. */
+        val forApp by lazy { BackendStandIn().apply { startForApp() } }
+    }
 }
 
 /** Runs the stand-in alone: `main [port]`, default 8080; prints the base URL to give the app. */

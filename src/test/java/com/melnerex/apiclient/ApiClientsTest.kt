@@ -36,7 +36,7 @@ import com.melnerex.apiclient.apis.news.ApiConfig as NewsConfig
 @RunWith(RobolectricTestRunner::class)
 class ApiClientsTest {
     companion object {
-        val standIn by lazy { BackendStandIn().apply { startForApp() } }
+        val standIn get() = BackendStandIn.forApp
     }
 
     private var token = ""
@@ -61,7 +61,7 @@ class ApiClientsTest {
     fun settingsComeFromAppReport() {
         val rsp = AppSettingApi.appSettingService.getAppGlobalSetting().execute().body()!!
         assertTrue(rsp.IsSuccess)
-        assertEquals(listOf("huoshan", "news", "task_center", "mine"), rsp.BusParam!!.MenuSetting.map { it.IdName })
+        assertEquals(listOf("huoshan", "news", "task_center", "mine", "novel_to_earn"), rsp.BusParam!!.MenuSetting.map { it.IdName })
         assertTrue(rsp.BusParam!!.UpGrande.IsUpGrande)
     }
 

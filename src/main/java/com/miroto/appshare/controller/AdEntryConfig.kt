@@ -39,6 +39,17 @@ object AdEntryConfig {
     fun identity(value: Boolean) = value
 
     /**
+     * The app's entry switch (AppFlags.isEnabled), handed in before an entry dialog is offered.
+     */
+    private var switchOn = true
+
+    fun setSwitchOn(isOn: Boolean) {
+        switchOn = isOn
+    }
+
+    fun isEntryEnabled() = switchOn && shouldShowEntryAd()
+
+    /**
      * 通知页面刷新
      */
     fun notifyRefreshViews() {

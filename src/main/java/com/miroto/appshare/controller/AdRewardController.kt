@@ -34,8 +34,8 @@ object AdRewardController {
         // Counted per day before each play; chooseAdPlatform reads this count to rotate platforms.
         incrementPollingFlag()
         RewardVideoController.playVideo(
-            AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.incentiveVideoToastEnable,
-            AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.openAdDownloadPopup,
+            AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.IncentiveVideoToastEnable,
+            AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.OpenAdDownloadPopup,
             getString(R.string.gdt_incentive_video_codeid)
         ){ isReward,isLoadAdSucceed ->
             if (isReward) recordRewardGranted()
@@ -54,9 +54,9 @@ object AdRewardController {
         isSetSkipBtn: Boolean = false,
         callback: (Boolean, Boolean) -> Unit
     ) {
-        if (AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.openTogetherAd) {
+        if (AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.OpenTogetherAd) {
             // 动态可调权重（默认：CSJ=2, GDT=2, KS=2, BAIDU=1）
-            val w = AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.togetherAdWeight
+            val w = AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.TogetherAdWeight
             // The linked map keeps the providers in this order.
             var weights = linkedMapOf(
                 AdProvider.CSJ.type to 2,
@@ -125,8 +125,8 @@ object AdRewardController {
             rewardAmount = rewardAmount,
             userId = AdCampApiClientDataManager.userId.toString(),
             isSetSkipBtn = isSetSkipBtn,
-            isIncentiveVideoToastEnable = AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.incentiveVideoToastEnable,
-            isSkippable = AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.openAdDownloadPopup,
+            isIncentiveVideoToastEnable = AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.IncentiveVideoToastEnable,
+            isSkippable = AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.OpenAdDownloadPopup,
             callback = { isReward,isLoadAdSucceed ->
                 if (isReward) {
                     recordRewardGranted()
@@ -146,17 +146,17 @@ object AdRewardController {
     ) {
         // A skip button from either the caller or the config always goes to showRewardAd and
         // passes true.
-        val skipBtn = isSetSkipBtn || AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.incentiveVideo6SecondsSkip
+        val skipBtn = isSetSkipBtn || AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.IncentiveVideo6SecondsSkip
         if (skipBtn) {
             // 需要6秒跳过按钮
             showRewardAd(rewardName, rewardAmount, skipBtn, callback)
-        } else if (AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.maskCsj) {
+        } else if (AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.MaskCsj) {
             // When maskCsj is set, this branch always wins over the polling rotation below.
             showIncentiveVideoAd(callback)
         } else if (getString(R.string.gdt_appid).isEmpty()) {
             // 未配置广点通 appid
             showRewardAd(rewardName, rewardAmount, skipBtn, callback)
-        } else if (AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.enhancedGdtExposure) {
+        } else if (AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.EnhancedGdtExposure) {
             // The count is read before this play increments it. Daily counts 2, 5, 8… pick the
             // other branch. With enhancedGdtExposure on, showIncentiveVideoAd gets two of every
             // three plays; otherwise showRewardAd does.

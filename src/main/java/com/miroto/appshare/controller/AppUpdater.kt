@@ -20,7 +20,8 @@ import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.extentions.post
 import com.miroto.mumulibrary.extentions.postDelayed
-import com.miroto.mumulibrary.permission.PermissionTips
+import androidx.core.app.ActivityCompat
+import com.miroto.mumulibrary.permission.PermissionRequester
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.widget.MyDialog
 import com.miroto.utillibrary.download.ApkDownloader
@@ -57,7 +58,7 @@ object AppUpdater {
         dialog.setView(dialogView)
 
         dialog.setCanceledOnTouchOutside(false)
-        dialogView.findViewById<TextView>(R.id.content).text = AdCampApiClientDataManager.globalInitSetting.upGrande.newVersionDesc.toString()
+        dialogView.findViewById<TextView>(R.id.content).text = AdCampApiClientDataManager.globalInitSetting.UpGrande.NewVersionDesc.toString()
         if (isForce) {
             dialogView.findViewById<Button>(R.id.cancle).visibility = View.GONE
             dialogView.findViewById<Button>(R.id.enter).setBackgroundResource(R.drawable.bg_update_full_confirm)
@@ -78,8 +79,9 @@ object AppUpdater {
             mProgressBar?.setProgress(0)
             mProgressBar?.setState(102)
 
-            PermissionTips(ActivityStackManager.getTopActivity()!! as FragmentActivity).checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, {
-                ApkDownloader.start(AdCampApiClientDataManager.globalInitSetting.upGrande.downloadLink!!, object : ApkDownloader.DownloadListener {
+            val activity = ActivityStackManager.getTopActivity()!! as FragmentActivity
+            PermissionRequester.with(activity).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request { if (granted) {
+                ApkDownloader.start(AdCampApiClientDataManager.globalInitSetting.UpGrande.DownloadLink!!, object : ApkDownloader.DownloadListener {
 
                     override fun onProgress(progress: Int) {
                         mProgressBar?.setState(102)
@@ -92,7 +94,7 @@ object AppUpdater {
                         CommentPromptController.onLoginStateChanged(false)
                         if (isForce) {
                             this.post {
-                                buildUpdateDialog(context, AdCampApiClientDataManager.globalInitSetting.upGrande.isForceUpGrande).show()
+                                buildUpdateDialog(context, AdCampApiClientDataManager.globalInitSetting.UpGrande.IsForceUpGrande).show()
                                 CommentPromptController.onLoginStateChanged(true)
                             }
                         }
@@ -106,21 +108,21 @@ object AppUpdater {
                             dialog.dismiss()
                             CommentPromptController.onLoginStateChanged(false)
                             if (isForce) {
-                                buildUpdateDialog(context, AdCampApiClientDataManager.globalInitSetting.upGrande.isForceUpGrande).show()
+                                buildUpdateDialog(context, AdCampApiClientDataManager.globalInitSetting.UpGrande.IsForceUpGrande).show()
                                 CommentPromptController.onLoginStateChanged(true)
                             }
                         }
                     }
 
                 })
-            }, {
-                if (it.shouldShowRequestPermissionRationale) {
+            } else {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtils.showText("请开启存储权限")
                 } else {
                     ToastUtils.showText("访问存储权限被拒绝获取，将会影响功能的使用，建议重新打开")
                     postDelayed(1000) {}
                 }
-            })
+            } }
         }
 
         dialog.setOnKeyListener { dialogInterface, keyCode, _ ->
@@ -144,9 +146,9 @@ object AppUpdater {
 
     fun checkAndShowUpdate(context: Context, isForce : Boolean): Boolean {
         try {
-            if (AdCampApiClientDataManager.globalInitSetting.upGrande.isUpGrande) {
-                ApkDownloader.start(AdCampApiClientDataManager.globalInitSetting.upGrande.downloadLink!!, null)
-                val isForceUpGrande = AdCampApiClientDataManager.globalInitSetting.upGrande.isForceUpGrande
+            if (AdCampApiClientDataManager.globalInitSetting.UpGrande.IsUpGrande) {
+                ApkDownloader.start(AdCampApiClientDataManager.globalInitSetting.UpGrande.DownloadLink!!, null)
+                val isForceUpGrande = AdCampApiClientDataManager.globalInitSetting.UpGrande.IsForceUpGrande
                 if (isForceUpGrande || isForce) {
                     buildUpdateDialog(context, isForceUpGrande).show()
                     CommentPromptController.onLoginStateChanged(true)

@@ -20,7 +20,7 @@ object CommentDialog {
      */
     fun showCommentDialog(): Boolean {
         try {
-            if (!AdCampApiClientDataManager.getGlobalInitSetting().entryControlItemSetting.appMarketCommentEnable)
+            if (!AdCampApiClientDataManager.getGlobalInitSetting().EntryControlItemSetting.AppMarketCommentEnable)
                 return false
 
             // Throws when no activity is on the stack. The catch below turns that into false.
@@ -36,7 +36,7 @@ object CommentDialog {
                 MixUtil.rateApp()
                 alertDialog.cancel()
             }
-            contentView.findViewById<ImageView>(R.id.iv_cancel).setOnClickDebounced { view ->
+            contentView.findViewById<ImageView>(R.id.iv_cancel).setOnClickDebounced {
                 alertDialog.cancel()
             }
             alertDialog.show()

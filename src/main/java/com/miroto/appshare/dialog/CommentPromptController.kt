@@ -56,7 +56,7 @@ object CommentPromptController {
     ) {
         // Only logged-in users with the market-comment entry enabled, a stored show value of 3 or
         // less and no recorded comment trigger the server check.
-        if (AdCampApiClientDataManager.isLogin() && commentDialogShowTime <= 3 && AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.appMarketCommentEnable &&
+        if (AdCampApiClientDataManager.isLogin() && commentDialogShowTime <= 3 && AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.AppMarketCommentEnable &&
             alreadyCommented == 0L
         ) {
             // bindToLifecycle(fragment) drops the callback once the fragment's lifecycle ends, so
@@ -69,11 +69,11 @@ object CommentPromptController {
                         // Storing the time makes alreadyCommented nonzero, so later prompts skip
                         // the server query.
                         rsp.busParam?.let { busParam ->
-                            if (busParam.alreadyCommented) {
+                            if (busParam.AlreadyCommented) {
                                 //查询成功，且已评论
                                 alreadyCommented = System.currentTimeMillis()
                                 otherShow()
-                            } else if (!busParam.notqualifiedToComment) {
+                            } else if (!busParam.NotqualifiedToComment) {
                                 //查询成功，并未评论，且有资格评论
                                 CommentDialog.showCommentDialog()
                             } else {
@@ -96,18 +96,18 @@ object CommentPromptController {
      */
     private fun showWelcome(context: Context, fragment: BaseFragment) {
         if (clickWelcomePacket == 0L) {
-            val enabled = AppFlags.isEnabled()
-            AdEntryConfig.updateEnabled(enabled)
+            val enabled = AppFlags.isEnabled
+            AdEntryConfig.setSwitchOn(enabled)
             if (enabled) {
                 WelcomePacketDialog.showWelcomePacketDialog(context, fragment)
                 return
             }
         }
         // Reached once the packet was clicked or flags are off; with flags off nothing is shown.
-        val enabled = AppFlags.isEnabled()
-        AdEntryConfig.updateEnabled(enabled)
+        val enabled = AppFlags.isEnabled
+        AdEntryConfig.setSwitchOn(enabled)
         if (enabled) {
-            if (StimulateDialogs.instance.showWelcomeDialog(context)) {
+            if (StimulateDialogs.showWelcomeDialog(context)) {
             }
         }
     }

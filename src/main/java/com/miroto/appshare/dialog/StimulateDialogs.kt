@@ -75,13 +75,13 @@ object StimulateDialogs {
     private object ReportScoreCallback : (ReportScoreRsp) -> Unit {
         override fun invoke(rsp: ReportScoreRsp) {
             //后端返回的下一积分是0，不需要看广告了
-            if (rsp.nextScore == 0){
+            if (rsp.NextScore == 0){
                 ToastUtils.showToast("激励视频已抢光，请明天再来~")
                 // 将当日次数置为超过上限，当天不再弹出
                 AppUtils.setTodayCount(KEY_STIMULATE_COUNT, STIMULATE_DAILY_LIMIT + 1)
             }else{
                 //显示广告
-                AdRewardController.showAdReward("看广告视频获得金币奖励", "通用激励视频") { isAwardSuccess, isDownloaded ->
+                AdRewardController.showRewardTips("看广告视频获得金币奖励", "通用激励视频") { isAwardSuccess, isDownloaded ->
                     StimulateResultCallback(rsp)(isAwardSuccess, isDownloaded)
                 }
             }
@@ -98,19 +98,19 @@ object StimulateDialogs {
                 }
                 if (isAwardSuccess){
                     // This reports the nextScore from the first reply as the amount earned.
-                    AdCampApiClientDataManager.reportScore(IncentiveVideoType.Pangolin, rsp.nextScore, RewardScoreCallback(rsp))
+                    AdCampApiClientDataManager.reportScore(IncentiveVideoType.Pangolin, rsp.NextScore, RewardScoreCallback(rsp))
                 }else
                     ToastUtils.showToast("看完视频后获得奖励！")
             }
 
             private class RewardScoreCallback(val rsp: ReportScoreRsp) : (ReportScoreRsp) -> Unit {
                 override fun invoke(result: ReportScoreRsp) {
-                    if (result.nextScore == 0){
+                    if (result.NextScore == 0){
                         // A second reply of 0 marks the day as used up and shows no toast. The
                         // toast shows the first reply's amount, not this one's.
                         AppUtils.setTodayCount(KEY_STIMULATE_COUNT, STIMULATE_DAILY_LIMIT + 1)
                     }else
-                        ToastUtils.showToast("恭喜获取${rsp.nextScore}金币奖励")
+                        ToastUtils.showToast("恭喜获取${rsp.NextScore}金币奖励")
                 }
             }
         }
@@ -135,7 +135,7 @@ object StimulateDialogs {
                 .create()
             val view = LayoutInflater.from(context)
                 .inflate(
-                    if (AppFlags.getLevel() == 0) R.layout.dialog_exit_packet
+                    if (AppFlags.level == 0) R.layout.dialog_exit_packet
                     else R.layout.dialog_exit_packet2,
                     null
                 )
@@ -189,7 +189,7 @@ object StimulateDialogs {
                 .create()
             val view = LayoutInflater.from(context)
                 .inflate(
-                    if (AppFlags.getLevel() == 0) R.layout.dialog_welcome_packet
+                    if (AppFlags.level == 0) R.layout.dialog_welcome_packet
                     else R.layout.dialog_welcome_packet2,
                     null
                 )

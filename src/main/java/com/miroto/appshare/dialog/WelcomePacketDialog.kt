@@ -9,7 +9,7 @@ import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.enums.LoginCallerType
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.fragment.LoginFragment
-import com.miroto.appshare.fragment.withdraw.Withdraw2Fragment
+import com.miroto.appshare.home.WelcomePacketManager
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
 import com.miroto.mumulibrary.extentions.logError
@@ -38,7 +38,7 @@ object WelcomePacketDialog {
                     // A negative areaEnable stops before the claim request and closes the dialog.
                     if (AdEntryConfig.areaEnable < 0) {
                         alertDialog.cancel()
-                        DialogStateManager.onLoginStateChanged(false)
+                        CommentPromptController.onLoginStateChanged(false)
                         showText("账号登录异常，请联系客服处理！")
                         return@setOnClickDebounced
                     }
@@ -49,18 +49,18 @@ object WelcomePacketDialog {
                         clickWelcomePacket = System.currentTimeMillis()
                         if (it == null) return@receiveNoviceUserRedEnvelope
 
-                        if (it.priceUnit == NoviceUserPriceUnit.Rmb) {
-                            showText("${it.getPrice}元已到账！请立即提现吧~")
+                        if (it.PriceUnit == NoviceUserPriceUnit.Rmb) {
+                            showText("${it.GetPrice}元已到账！请立即提现吧~")
                         } else {
                             // Non-RMB amounts are truncated to whole coins, e.g. 88.0 -> "88".
-                            showText("${it.getPrice.toLong()}金币已到账！")
+                            showText("${it.GetPrice.toLong()}金币已到账！")
                         }
 
                         // Only areaEnable 1 goes on to the withdrawal screen.
                         when (AdEntryConfig.areaEnable) {
-                            1 -> fragment.startAnotherTopFragment(
-                                Withdraw2Fragment.factory(true)
-                            )
+                            1 -> WelcomePacketManager.withdrawFragment(true)?.let {
+                                fragment.startAnotherTopFragment(it)
+                            }
 
                             else -> {}
                         }
@@ -70,24 +70,24 @@ object WelcomePacketDialog {
                     // When not logged in, the login screen opens and the dialog still closes
                     // below.
                     fragment.startAnotherTopFragment(
-                        LoginFragment.newInstance(LoginCallerType.WelcomePacket),
+                        LoginFragment.newInstanceForCaller(LoginCallerType.WelcomePacket),
                     )
                 }
 
                 // Closes as soon as the request is sent. The callback above may run after the
                 // dialog is gone.
                 alertDialog.cancel()
-                DialogStateManager.onLoginStateChanged(false)
+                CommentPromptController.onLoginStateChanged(false)
             }
 
             contentView.findViewById<ImageView>(R.id.iv_welcome_to_login_delete)
                 .setOnClickListener { view ->
                     mock("newbie_red_envelope_cancel_button")
                     alertDialog.cancel()
-                    DialogStateManager.onLoginStateChanged(false)
+                    CommentPromptController.onLoginStateChanged(false)
                 }
             alertDialog.show()
-            DialogStateManager.onLoginStateChanged(true)
+            CommentPromptController.onLoginStateChanged(true)
             return true
         } catch (e: Exception) {
             e.logError()

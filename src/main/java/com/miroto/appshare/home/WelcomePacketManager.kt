@@ -1,12 +1,12 @@
 package com.miroto.appshare.home
 
+import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.data.viewmodel.MuMuMainModel
-import com.miroto.appshare.fragment.withdraw.Withdraw2Fragment
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.base.IView
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
@@ -36,6 +36,16 @@ object WelcomePacketManager {
 
     private var loginCallerWelcomeRedPackageOn by SharedPreferenceProperty({ "login_caller_welcome_red_packet_on" }, Boolean::class.javaObjectType, false)
 
+    /**
+     * The withdraw page (Withdraw2Fragment.newInstance), looked up by name: null while the withdraw
+     * screen is not in this build.
+     */
+    fun withdrawFragment(isForceGetAccountInfo: Boolean): BaseFragment? = runCatching {
+        Class.forName("com.miroto.appshare.fragment.withdraw.Withdraw2Fragment").newInstance() as BaseFragment
+    }.getOrNull()?.apply {
+        arguments = Bundle().apply { putBoolean("isForceGetAccountInfo", isForceGetAccountInfo) }
+    }
+
     fun bindOwnerView(ownerView: IView) {
         this.ownerView = ownerView
     }
@@ -59,16 +69,16 @@ object WelcomePacketManager {
                 return@receiveNoviceUserRedEnvelope
             }
 
-            if (it.priceUnit == NoviceUserPriceUnit.Rmb) {
-                "${it.getPrice}元已到账！请立即提现吧~".toast()
+            if (it.PriceUnit == NoviceUserPriceUnit.Rmb) {
+                "${it.GetPrice}元已到账！请立即提现吧~".toast()
             } else {
-                "${it.getPrice.toLong()}金币已到账！".toast()
+                "${it.GetPrice.toLong()}金币已到账！".toast()
             }
 
             // Only an enabled area (1) opens the withdraw page after the toast.
             if (AdEntryConfig.areaEnable == 0) {
             } else if (AdEntryConfig.areaEnable == 1) {
-                fragment.startAnotherTopFragment(Withdraw2Fragment.newInstance(true))
+                withdrawFragment(true)?.let { fragment.startAnotherTopFragment(it) }
             }
 
         }
@@ -85,15 +95,15 @@ object WelcomePacketManager {
         val view = ownerView
         if (view != null) {
             AdCampApiClientDataManager.run {
-                if(userBaseInfo != null){
+                if(getUserBaseInfo() != null){
                     checkAreaEnable()
                         .observeIO()
                         .bindToLifecycle(view)
                         .doOnCallbackIgnoreError {
                             // A result that isn't ready leaves areaEnable negative, so a later
                             // call asks again.
-                            if(it.isReady){
-                                AdEntryConfig.areaEnable = if(it.isEnable){ 1 }else{ 0 }
+                            if(it.IsReady){
+                                AdEntryConfig.areaEnable = if(it.IsEnable){ 1 }else{ 0 }
                                 AdEntryConfig.notifyRefreshViews()
                             }
                         }

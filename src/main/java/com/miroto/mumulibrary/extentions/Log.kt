@@ -70,6 +70,8 @@ fun logD(msg: Any?) = logd(msg)
 
 fun Throwable.log() = loge(message, this)
 
+fun String.log() = logd(this)
+
 fun Throwable.logError() = loge(message, this)
 
 fun Throwable.logException() = loge(message, this)

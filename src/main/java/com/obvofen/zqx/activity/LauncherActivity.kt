@@ -90,7 +90,7 @@ class LauncherActivity :BaseFragmentActivity(),Observer<Any> {
     private var adDismissed = false
 
     private val adWeightMap by lazy {
-        val config = AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.togetherAdWeight
+        val config = AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.TogetherAdWeight
         val csjWeight = AdProvider.CSJ.type
         val gdtWeight = AdProvider.GDT.type
         val kuaiShouWeight = AdProvider.KS.type
@@ -129,7 +129,7 @@ class LauncherActivity :BaseFragmentActivity(),Observer<Any> {
 
     }
 
-    override fun onChanged(entity: Any?) {
+    override fun onChanged(entity: Any) {
         try {
             if (entity is Int) {
                 // A code of 200 tries the splash ad. Any other Int goes straight to the main
@@ -284,7 +284,7 @@ class LauncherActivity :BaseFragmentActivity(),Observer<Any> {
             try {
                 val dialog = AlertDialog.Builder(this, R.style.transparent_dialog).create()
                 val view = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_agreement, null)
-                view.findViewById<TextView?>(R.id.tv_agreement_content)?.apply {
+                view.findViewById<TextView>(R.id.tv_agreement_content)?.apply {
                     text = Html.fromHtml("请充分阅读并理解:<br/>\n" +
                             "<a href='user_agreement'>《用户协议》</a>和<a href='privacy_agreement'>《隐私政策》</a>，" +
                             "点击“同意”按钮代表你已同意前述协议，以及以下约定。<br/>\n" +

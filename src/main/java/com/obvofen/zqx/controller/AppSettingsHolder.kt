@@ -25,7 +25,7 @@ object AppSettingsHolder {
             "com.obvofen.fastfunny" -> {
 
                 // The JSON is parsed again on every call, and nothing is cached between calls.
-                resolve(settingsJson, AppGlobalSettingDTO::class.java)
+                settingsJson.resolve(AppGlobalSettingDTO::class.java)
             }
 
             else -> null

@@ -2,16 +2,7 @@ package com.obvofen.zqx.controller
 
 import android.os.Bundle
 import com.obvofen.fastfunny.R
-import com.obvofen.zqx.bean.BottomTabBean
-import com.obvofen.zqx.fragment.first.mine.MineFastFunnyFragment
-import com.obvofen.zqx.fragment.first.mine.PureMineFragment
-import com.obvofen.zqx.fragment.first.news.NewsFragment
-import com.obvofen.zqx.fragment.first.taskcenter.TaskCenterFastFunnyFragment
-import com.obvofen.zqx.fragment.second.hs.ReadHsNewsToEarnFragment
-import com.obvofen.zqx.fragment.second.hs.ReadNovelToEarnFragment
-import com.obvofen.zqx.fragment.second.hs.WatchVideoToEarnHsFragment
-import com.miroto.appshare.fragment.scratchticket.ScratchTicketFragment
-import com.miroto.appshare.fragment.wallpaper.WallpaperCombinerFragment
+import com.obvofen.zqx.tab.BottomTabBean
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -61,39 +52,44 @@ object BottomTabController {
     }
 
 
-    private fun getWallpaperClass(): Class<BaseFragment> {
-        return WallpaperCombinerFragment::class.java as Class<BaseFragment>
+    // Looked up by name, so a tab whose fragment is not in this build stays unregistered.
+    @Suppress("UNCHECKED_CAST")
+    private fun fragmentClass(name: String) =
+        runCatching { Class.forName(name) as Class<BaseFragment> }.getOrNull()
+
+    private fun getWallpaperClass(): Class<BaseFragment>? {
+        return fragmentClass("com.miroto.appshare.fragment.wallpaper.WallpaperCombinerFragment")
     }
 
-    private fun getNewsClass(): Class<BaseFragment> {
-        return NewsFragment::class.java as Class<BaseFragment>
+    private fun getNewsClass(): Class<BaseFragment>? {
+        return fragmentClass("com.obvofen.zqx.fragment.first.news.NewsFragment")
     }
 
-    private fun getReadHsNewsClass(): Class<BaseFragment> {
-        return ReadHsNewsToEarnFragment::class.java as Class<BaseFragment>
+    private fun getReadHsNewsClass(): Class<BaseFragment>? {
+        return fragmentClass("com.obvofen.zqx.fragment.second.hs.ReadHsNewsToEarnFragment")
     }
 
-    private fun getWatchVideoClass(): Class<BaseFragment> {
-        return WatchVideoToEarnHsFragment::class.java as Class<BaseFragment>
+    private fun getWatchVideoClass(): Class<BaseFragment>? {
+        return fragmentClass("com.obvofen.zqx.fragment.second.hs.WatchVideoToEarnHsFragment")
     }
 
-    private fun getTaskCenterClass(): Class<BaseFragment> {
-        return TaskCenterFastFunnyFragment::class.java as Class<BaseFragment>
+    private fun getTaskCenterClass(): Class<BaseFragment>? {
+        return fragmentClass("com.obvofen.zqx.fragment.first.taskcenter.TaskCenterFastFunnyFragment")
     }
 
-    private fun getMineClass(): Class<BaseFragment> {
-        return MineFastFunnyFragment::class.java as Class<BaseFragment>
+    private fun getMineClass(): Class<BaseFragment>? {
+        return fragmentClass("com.obvofen.zqx.fragment.first.mine.MineFastFunnyFragment")
     }
-    private fun getNovelToEarnClass(): Class<BaseFragment> {
-        return ReadNovelToEarnFragment::class.java as Class<BaseFragment>
-    }
-
-    private fun getScratchTicketClass(): Class<BaseFragment> {
-        return ScratchTicketFragment::class.java as Class<BaseFragment>
+    private fun getNovelToEarnClass(): Class<BaseFragment>? {
+        return fragmentClass("com.obvofen.zqx.fragment.second.hs.ReadNovelToEarnFragment")
     }
 
-    private fun getPureMineClass(): Class<BaseFragment> {
-        return PureMineFragment::class.java as Class<BaseFragment>
+    private fun getScratchTicketClass(): Class<BaseFragment>? {
+        return fragmentClass("com.miroto.appshare.fragment.scratchticket.ScratchTicketFragment")
+    }
+
+    private fun getPureMineClass(): Class<BaseFragment>? {
+        return fragmentClass("com.obvofen.zqx.fragment.first.mine.PureMineFragment")
     }
 
     /**
@@ -110,7 +106,7 @@ object BottomTabController {
             "pure_mine" to getPureMineClass(),
             "huoshan" to getWatchVideoClass(),
             "novel_to_earn" to getNovelToEarnClass(),
-            "scratch_ticket" to getScratchTicketClass())
+            "scratch_ticket" to getScratchTicketClass()).filterValues { it != null } as Map<String, Class<BaseFragment>>
 
     // Pops back to the given child fragment when the child back stack holds more than one entry
     private fun popToChildIfDeep(fragment: BaseFragment, fragmentClass: Class<BaseFragment>): Boolean {
@@ -159,12 +155,12 @@ object BottomTabController {
         for (bean in tabBeanItems) {
             // Keys without an icon are skipped, so the built items can be fewer than tabBeanItems
             // and their indices can shift.
-            if (tabIcons.containsKey(bean.bean.key)) {
+            if (tabIcons.containsKey(bean.bean.idName)) {
                 builder.addItem(
                     createTabItem(
-                        tabIcons[bean.bean.key]!!.first,
-                        tabIcons[bean.bean.key]!!.second,
-                        bean.bean.text,
+                        tabIcons[bean.bean.idName]!!.first,
+                        tabIcons[bean.bean.idName]!!.second,
+                        bean.bean.showName,
                         bean.textDefaultColor,
                         bean.textCheckedColor
                     )

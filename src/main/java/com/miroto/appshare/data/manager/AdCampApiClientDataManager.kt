@@ -288,6 +288,9 @@ object AdCampApiClientDataManager {
         return appGlobalSetting!!
     }
 
+    // The property form many readers use.
+    val globalInitSetting: AppGlobalSettingDTO @JvmName("globalInitSetting") get() = getGlobalInitSetting()
+
     fun globalInitSettingIsNull(): Boolean {
         return appGlobalSetting == null
     }

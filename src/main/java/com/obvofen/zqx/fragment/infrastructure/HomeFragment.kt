@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.obvofen.fastfunny.R
-import com.obvofen.zqx.bean.BottomTabBean
+import com.obvofen.zqx.tab.BottomTabBean
 import com.obvofen.zqx.controller.BottomTabController
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import com.miroto.appshare.controller.AdEntryConfig
@@ -35,8 +35,8 @@ import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener
 class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
     private val menuItems: List<BottomTabBean> by lazy {
         // Null id or name become "". sortBy is stable, so equal sortIndex keeps server order.
-        AdCampApiClientDataManager.getGlobalInitSetting().menuSetting.map {
-            BottomTabBean(it.idName ?: "", it.menuName ?: "", it.sortIndex)
+        AdCampApiClientDataManager.getGlobalInitSetting().MenuSetting.map {
+            BottomTabBean(it.IdName ?: "", it.MenuName ?: "", it.SortIndex)
         }.toMutableList().apply {
             sortBy { it.sortIndex }
         }
@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
             arrayListOf(BottomTabBean("news", "默认", 0))
         } else {
             menuItems.filter {
-                BottomTabController.instance.isTabRegistered(it.idName)
+                BottomTabController.isTabRegistered(it.idName)
             }.filter {
                 isTabVisible(it.idName)
             }.sortedBy {
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
     private val bottomTabInfos: List<BottomTabInfo> by lazy {
         mutableListOf<BottomTabInfo>().apply {
             menuItems.forEach {
-                if (BottomTabController.instance.isTabRegistered(it.idName)) {
+                if (BottomTabController.isTabRegistered(it.idName)) {
                     add(
                         BottomTabInfo(
                             it.idName,
@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
      * reader.
      */
     private val navigationController by lazy {
-        BottomTabController.instance.buildNavigation(
+        BottomTabController.buildNavigation(
             requireView().findViewById<PageNavigationView>(com.obvofen.zqx.R.id.bottom_tab),
             tabItems.map {
                 val notSelectedColor =
@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
                         Color.parseColor("#FFB200")
                     else
                         ContextCompat.getColor(requireActivity(), R.color.subject_color)
-                BottomTabController.BottomTabItemWrapper(it, notSelectedColor, selectedColor)
+                BottomTabController.BottomTabItemBeanWrapper(it, notSelectedColor, selectedColor)
             }
         )
     }
@@ -192,7 +192,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
         if (getTabIndexMap()[idName] != null) return false
         val currentIndex = getTabIndexMap()[currentTabId] ?: return false
         val item = menuItems.find { it.idName == idName } ?: return false
-        val icons = BottomTabController.instance.getTabIcons()[idName] ?: return false
+        val icons = BottomTabController.tabIcons[idName] ?: return false
 
         val insertIndex = getTabInsertIndex(idName)
         if (insertIndex == -1) return false
@@ -200,10 +200,10 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
         val notSelectedColor = ContextCompat.getColor(requireActivity(), R.color.uncheck_color)
         val selectedColor = ContextCompat.getColor(requireActivity(), R.color.subject_color)
 
-        val newItem = BottomTabController.instance.createTabItem(
+        val newItem = BottomTabController.createTabItem(
             icons.first,
             icons.second,
-            item.title,
+            item.showName,
             notSelectedColor,
             selectedColor
         )
@@ -243,7 +243,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
     private fun getTabIndexMap() = mutableMapOf<String, Int>().apply {
         var index = 0
         tabItems.forEach {
-            if (BottomTabController.instance.isTabRegistered(it.idName)) {
+            if (BottomTabController.isTabRegistered(it.idName)) {
                 put(it.idName, index++)
             }
         }
@@ -282,10 +282,10 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
     private var lastBackPressedTime = 0L
 
     private fun handleBackPress(): Boolean {
-        val switchOn = AppFlags.isEnabled()
+        val switchOn = AppFlags.isEnabled
         AdEntryConfig.setSwitchOn(switchOn)
         // A shown exit dialog consumes the press and skips the double-press timer.
-        if (switchOn && StimulateDialogs.instance.showExitDialog(requireContext())) {
+        if (switchOn && StimulateDialogs.showExitDialog(requireContext())) {
             return true
         }
         // A second press within 3500 ms returns false so the host exits. Example: presses at 0 and
@@ -408,11 +408,10 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
                         .doOnCallbackIgnoreError { rsp ->
                             if (rsp.isSuccess && rsp.busParam != null) {
                                 rsp.busParam?.apply {
-                                    // Inside apply, `alreadyCommented` is the response field, so
-                                    // the qualified form is needed to write the stored timestamp.
-                                    if (alreadyCommented) {
+                                    // Inside apply, the qualified form writes the stored timestamp.
+                                    if (AlreadyCommented) {
                                         this@HomeFragment.alreadyCommented = System.currentTimeMillis()
-                                    } else if (!notqualifiedToComment) {
+                                    } else if (!NotqualifiedToComment) {
                                         CommentDialog.showCommentDialog()
                                     }
                                 }
@@ -433,7 +432,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
 
         if (requiresLogin(selectedIdName)) {
             startAnotherTopFragment(
-                LoginFragment.newInstance(
+                LoginFragment.newInstanceWithPages(
                     selectedIdName,
                     bottomTabInfos[old].IdName
                 )
@@ -475,7 +474,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
         val tabInfo =
             bottomTabInfos.firstOrNull { it.IdName == tabItems[index].idName } ?: return
         tabInfo.let {
-            BottomTabController.instance.popToTabFragment(it.fragment, it.IdName)
+            BottomTabController.popToTabFragment(it.fragment, it.IdName)
         }
     }
 
@@ -511,7 +510,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
             bottomTabInfos.firstOrNull { it.IdName == currentTabId }
         // The current tab's own stack is popped first. Exit handling runs only when nothing was
         // popped.
-        if (tabInfo != null && BottomTabController.instance.popToTabFragment(tabInfo.fragment, tabInfo.IdName)) {
+        if (tabInfo != null && BottomTabController.popToTabFragment(tabInfo.fragment, tabInfo.IdName)) {
             return true
         }
         return if (!handleBackPress()) {

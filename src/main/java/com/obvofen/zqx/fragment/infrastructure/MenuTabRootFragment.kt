@@ -15,8 +15,8 @@ class MenuTabRootFragment : BaseFragment() {
     private fun startChildById(id: String) {
         // A failure to build or start the child is only logged, never rethrown.
         try {
-            val fragment = BottomTabController.instance.createFragment(id)
-            startChildFragment(R.id.container_id,fragment)
+            val fragment = BottomTabController.createFragment(id)
+            loadRootFragment(R.id.container_id,fragment)
 
         } catch (e: Exception) {
             Log.error(e)

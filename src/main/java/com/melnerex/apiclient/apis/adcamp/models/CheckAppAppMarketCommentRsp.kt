@@ -1,3 +1,3 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
-class CheckAppAppMarketCommentRsp
+class CheckAppAppMarketCommentRsp(val AlreadyCommented: Boolean, val NotqualifiedToComment: Boolean)

@@ -1,0 +1,119 @@
+package com.obvofen.zqx
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import com.google.gson.JsonObject
+import com.melnerex.apiclient.stub.BackendStandIn
+import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.obvofen.fastfunny.R
+import com.obvofen.zqx.activity.LauncherActivity
+import com.obvofen.zqx.activity.MainActivity
+import me.majiajie.pagerbottomtabstrip.PageNavigationView
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The start: launcher, privacy dialog, settings and user from the stand-in, main screen's tabs. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        val standIn get() = BackendStandIn.forApp
+
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
+        /** Launches the app, answers the privacy dialog if it shows, and waits for the launcher to finish. */
+        fun launch(agree: Boolean = true): LauncherActivity {
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+            ShadowDialog.getLatestDialog()?.findViewById<View>(if (agree) R.id.ll_agree else R.id.ll_disagree)?.performClick()
+            ShadowDialog.reset()
+            idleUntil { launcher.isFinishing }
+            return launcher
+        }
+
+        /** Opens the MainActivity the launcher started. */
+        fun main(launcher: LauncherActivity): MainActivity {
+            val intent = shadowOf(launcher).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, intent.component!!.className)
+            return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+                .also { shadowOf(Looper.getMainLooper()).idle() }
+        }
+
+        fun tabs(main: MainActivity) = main.findViewById<PageNavigationView>(R.id.bottom_tab)
+            .let { bar -> (0 until bar.childCount).map { (bar.getChildAt(it) as BaseTabItem).title } }
+    }
+
+    /** The app object lives on across tests (ActivityStackManager keeps the first one): a fresh install each time. */
+    private val app get() = ActivityStackManager.getApplication()
+
+    @Before
+    fun freshInstall() {
+        standIn
+        app.getSharedPreferences("save_canch", Context.MODE_PRIVATE).edit().clear().commit()
+        AdCampApiClientDataManager.clearByLogout()
+    }
+
+    @Test
+    fun agreeLoadsTheSettingsAndMainShowsTheServersMenu() {
+        assertEquals(listOf("读小说"), tabs(main(launch())))
+
+        val novel = standIn.data.getAsJsonObject("Settings").getAsJsonArray("MenuSetting")
+            .map { it as JsonObject }.first { it.get("IdName").asString == "novel_to_earn" }
+        novel.addProperty("MenuName", "看小说")
+        try {
+            assertEquals(listOf("看小说"), tabs(main(launch())))
+        } finally {
+            novel.addProperty("MenuName", "读小说")
+        }
+    }
+
+    @Test
+    fun disagreeClosesWithNothingInitialised() {
+        val launcher = launch(agree = false)
+
+        assertNull(shadowOf(launcher).nextStartedActivity)
+        assertEquals(setOf<String>(), app.getSharedPreferences("save_canch", Context.MODE_PRIVATE).all.keys)
+    }
+
+    @Test
+    fun unreachableSettingsFallBackToTheEmbeddedOnes() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+
+        val launcher = launch()
+
+        assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
+        assertEquals(listOf("huoshan", "task_center", "scratch_ticket", "mine"),
+            AdCampApiClientDataManager.globalInitSetting.MenuSetting.map { it.IdName })
+    }
+
+    @Test
+    fun aStoredTokenLoadsTheUserAndAnUnknownOneLogsOut() {
+        val user = standIn.users.signIn("wechat:start", "Ann", "")
+        AdCampApiClientDataManager.setAppAuthToken(user.token)
+        main(launch())
+        assertEquals("Ann", AdCampApiClientDataManager.getUserBaseInfo()!!.NickName)
+
+        AdCampApiClientDataManager.setAppAuthToken("unknown")
+        launch()
+        assertEquals("", AdCampApiClientDataManager.getAppAuthToken())
+        assertNull(AdCampApiClientDataManager.getUserBaseInfo())
+        assertFalse(AdCampApiClientDataManager.isLogin())
+    }
+}
