@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.google.gson.JsonObject
 import com.melnerex.apiclient.stub.BackendStandIn
+import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.obvofen.fastfunny.R
@@ -109,6 +110,9 @@ class StartTest {
         AdCampApiClientDataManager.setAppAuthToken(user.token)
         main(launch())
         assertEquals("Ann", AdCampApiClientDataManager.getUserBaseInfo()!!.NickName)
+        // MainActivity binds the owner view, so the area check reaches the stand-in.
+        idleUntil { AdEntryConfig.areaEnable == 1 }
+        assertEquals(1, AdEntryConfig.areaEnable)
 
         AdCampApiClientDataManager.setAppAuthToken("unknown")
         launch()
