@@ -35,7 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ScratchTicketLuckyWheelTest {
     companion object {
-        val standIn by lazy { System.setProperty("backend.seed", "3"); BackendStandIn().apply { startForApp() } }
+        val standIn get() = BackendStandIn.forApp
         var users = 0
     }
 
