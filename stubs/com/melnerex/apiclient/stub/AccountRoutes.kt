@@ -23,7 +23,8 @@ class Users {
 
     @Synchronized
     fun signIn(key: String, nickName: String, head: String): User {
-        val user = bySignIn.getOrPut(key) { User(bySignIn.size + 1L, nickName, head) }
+        // A sign-in that brings no nickname (WeChat sends none) gets one made from the user id.
+        val user = bySignIn.getOrPut(key) { (bySignIn.size + 1L).let { User(it, nickName.ifEmpty { "用户$it" }, head) } }
         byToken.remove(user.token)
         user.token = UUID.randomUUID().toString()
         byToken[user.token] = user

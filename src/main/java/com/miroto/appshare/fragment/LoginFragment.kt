@@ -50,7 +50,7 @@ class LoginFragment : BaseFragment() {
             return fragment
         }
 
-        fun newInstanceForCaller(loginCallerType: LoginCallerType): LoginFragment {
+        fun newInstance(loginCallerType: LoginCallerType): LoginFragment {
             val args = Bundle()
             // The key must match the one read in handleLoginCallerType.
             args.putSerializable("login_caller_type", loginCallerType)
@@ -62,7 +62,7 @@ class LoginFragment : BaseFragment() {
         /**
          * 登录成功或者失败时要切换到的 radio 页面。
          * **/
-        fun newInstanceWithPages(successToGoPage: String, failToGoPage: String): LoginFragment {
+        fun newInstance(successToGoPage: String, failToGoPage: String): LoginFragment {
             val args = Bundle()
             // The keys must match the ones read in initView.
             args.putString("successToGoPage", successToGoPage)
@@ -159,7 +159,7 @@ class LoginFragment : BaseFragment() {
                                 // settings. The dialog is dismissed and failure reported only in
                                 // the callback after that reload.
                                 AdCampApiClientDataManager.clearByLogout()
-                                AdCampApiClientDataManager.loadAppGlobalSetting()
+                                AdCampApiClientDataManager.getAppGlobalSetting()
                                     .doOnCallbackIgnoreError {
                                         loadDialog.dismiss()
                                         onLoginFailed()
@@ -176,7 +176,7 @@ class LoginFragment : BaseFragment() {
             // pops, so the user stays on this page.
             override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
                 AdCampApiClientDataManager.clearByLogout()
-                AdCampApiClientDataManager.loadAppGlobalSetting()
+                AdCampApiClientDataManager.getAppGlobalSetting()
                     .doOnCallbackIgnoreError {
                         loadDialog.dismiss()
                     }
@@ -196,7 +196,7 @@ class LoginFragment : BaseFragment() {
             // Same failure handling as the WeChat path: clear state, reload settings, then dismiss
             // and report failure.
             AdCampApiClientDataManager.clearByLogout()
-            AdCampApiClientDataManager.loadAppGlobalSetting()
+            AdCampApiClientDataManager.getAppGlobalSetting()
                 .doOnCallbackIgnoreError {
                     loadDialog.dismiss()
                     onLoginFailed()
@@ -280,7 +280,7 @@ class LoginFragment : BaseFragment() {
     private fun openStaticPage(pageKey: StaticPageKey) {
         // If no static page is configured for the key, the click does nothing.
         AdCampApiClientDataManager.getStaticPage(pageKey.value)?.let {
-            startAnotherTopFragment(TbsWebViewFragment.newInstance(it.pageName, it.dataUrl))
+            startAnotherTopFragment(TbsWebViewFragment.newInstance(it.PageName, it.DataUrl))
         }
     }
 
@@ -364,7 +364,7 @@ class LoginFragment : BaseFragment() {
         restoreAgreed()
         updateAgreeCheckbox()
         // With the flag off, the title is blanked and the logo hidden.
-        val showAd = AppFlags.isEnabled()
+        val showAd = AppFlags.isEnabled
         AdEntryConfig.identity(showAd)
         if (!showAd) {
             requireView().findViewById<TextView>(R.id.tv_top_title).text = ""

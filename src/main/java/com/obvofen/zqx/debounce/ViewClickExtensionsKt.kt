@@ -6,7 +6,7 @@ import com.miroto.appshare.fragment.LoginFragment
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.showToast
 
-fun <T : View> T.onClickLoginToDebounced(fragment: BaseFragment, click: (view: T) -> Unit) {
+fun <T : View> T.setLoginRequiredClickListener(fragment: BaseFragment, click: (view: T) -> Unit) {
     setOnClickListener { view ->
        if (AdCampApiClientDataManager.isLogin()){
            // Only logged-in clicks are debounced.
