@@ -142,14 +142,20 @@ class LoginTest {
     }
 
     @Test
-    fun aFailedSignInStaysLoggedOutAndGoesBack() {
-        val login = login()
+    fun aFailedSignInOrARefusedLoginStaysLoggedOutAndGoesBack() {
+        var login = login()
         login.click(R.id.iv_btn_agree)
         login.click(R.id.login_qq)
         login.huaweiResult { }
         until { !loginFragmentShown() }
-        assertFalse(AdCampApiClientDataManager.isLogin())
         assertEquals("登录失败！请稍后再试！", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("home"), radio)
+
+        // The agreement stays given; an account without an ID token is refused by the server.
+        login = login()
+        login.click(R.id.login_qq)
+        login.huaweiResult { putExtra("openId", "hw-2") }
+        until { !loginFragmentShown() }
+        assertFalse(AdCampApiClientDataManager.isLogin())
+        assertEquals(listOf("home", "home"), radio)
     }
 }
