@@ -1,6 +1,7 @@
 package com.miroto.appshare
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -32,10 +33,6 @@ import org.robolectric.shadows.ShadowToast
 /** Login from a login-gated page, as the tabs and Mine's buttons start it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    companion object {
-        val standIn by lazy { BackendStandIn().apply { startForApp() } }
-    }
-
     class Host : BaseFragmentActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
@@ -56,13 +53,10 @@ class LoginTest {
 
     @Before
     fun start() {
-        standIn
-        val app = RuntimeEnvironment.getApplication()
-        // The manifest's meta-data (UMENG_CHANNEL) comes with the start issue.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData = Bundle()
-        // ActivityStackManager keeps the first application it is given: hand it this test's own.
-        ActivityStackManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
-        ActivityStackManager.init(app)
+        BackendStandIn.forApp
+        // ActivityStackManager keeps the first test's application: a fresh install each time.
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        ActivityStackManager.getApplication().getSharedPreferences("save_canch", Context.MODE_PRIVATE).edit().clear().commit()
         AdCampApiClientDataManager.init()
         AdCampApiClientDataManager.clearByLogout()
         tab = Tab()
@@ -81,7 +75,7 @@ class LoginTest {
 
     private fun login(): LoginFragment {
         // The tab switch's form: the tab to open on success, the one to go back to on failure.
-        tab.startAnotherTopFragment(LoginFragment.newInstance("task_center", "home"))
+        tab.startAnotherTopFragment(LoginFragment.newInstanceWithPages("task_center", "home"))
         idle()
         return tab.requireActivity().supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
     }

@@ -50,7 +50,7 @@ class LoginFragment : BaseFragment() {
             return fragment
         }
 
-        fun newInstance(loginCallerType: LoginCallerType): LoginFragment {
+        fun newInstanceForCaller(loginCallerType: LoginCallerType): LoginFragment {
             val args = Bundle()
             // The key must match the one read in handleLoginCallerType.
             args.putSerializable("login_caller_type", loginCallerType)
@@ -62,7 +62,7 @@ class LoginFragment : BaseFragment() {
         /**
          * 登录成功或者失败时要切换到的 radio 页面。
          * **/
-        fun newInstance(successToGoPage: String, failToGoPage: String): LoginFragment {
+        fun newInstanceWithPages(successToGoPage: String, failToGoPage: String): LoginFragment {
             val args = Bundle()
             // The keys must match the ones read in initView.
             args.putString("successToGoPage", successToGoPage)

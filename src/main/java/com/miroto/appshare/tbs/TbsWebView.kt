@@ -4,8 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 
-/** The app's web view: a WebView that reports its scrolling to a ScrollChangedListener. */
-class TbsWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
+/**
+ * The app's web view: a WebView that reports its scrolling to a [ScrollChangedListener].
+ */
+class TbsWebView(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
+
     private var scrollChangedListener: ScrollChangedListener? = null
 
     fun setScrollChangedListener(listener: ScrollChangedListener) {
