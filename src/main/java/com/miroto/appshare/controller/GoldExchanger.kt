@@ -18,10 +18,10 @@ import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 
 object GoldExchanger {
 
-    fun exchange(gold: Int, fragment: BaseFragment<*>) {
+    fun exchange(gold: Int, fragment: BaseFragment) {
         // Gold per exchange unit; one unit is shown as a tenth of a yuan, since the success amount
         // is units / 10. Integer division, so any fraction is dropped.
-        val unitRate = AdCampApiClientDataManager.getGlobalInitSetting().appSetting.goldToRmb / 10
+        val unitRate = AdCampApiClientDataManager.getGlobalInitSetting().AppSetting.GoldToRmb / 10
         // With less than one unit's worth of gold, nothing is sent to the server.
         if (gold < unitRate) {
             showExchangeFailedDialog("剩余金币不足，无法兑换", fragment)
@@ -33,7 +33,7 @@ object GoldExchanger {
     }
 
     @SuppressLint("CheckResult")
-    private fun performExchange(exchangeRmb: Int, unitRate: Int, fragment: BaseFragment<*>) {
+    private fun performExchange(exchangeRmb: Int, unitRate: Int, fragment: BaseFragment) {
         exchangeRmb
             .let { AdCampApiClientDataManager.changeGoldToRmb(it * unitRate) }
             .observeIO()
@@ -48,23 +48,23 @@ object GoldExchanger {
     private fun onExchangeResponse(
         unitRate: Int,
         exchangeRmb: Int,
-        fragment: BaseFragment<*>,
-        rsp: BaseRsp
+        fragment: BaseFragment,
+        rsp: BaseRsp<Any>
     ) {
         if (rsp.isSuccess) {
             // This reduces to exchangeRmb / 10 as a float. For example, 2 units shows 0.2元.
             showExchangeSuccessDialog((exchangeRmb * unitRate).toFloat() / unitRate / 10, fragment)
         } else {
-            toast("兑换失败，请稍后重试！")
+            "兑换失败，请稍后重试！".toast()
         }
     }
 
     private fun onExchangeError(it: Throwable) {
         it.logError()
-        toast("兑换失败，请稍后重试！")
+        "兑换失败，请稍后重试！".toast()
     }
 
-    private fun showExchangeFailedDialog(hintText: String, fragment: BaseFragment<*>) {
+    private fun showExchangeFailedDialog(hintText: String, fragment: BaseFragment) {
         // Throws if no activity is on the stack.
         val topActivity: Activity = ActivityStackManager.getTopActivity()!!
         val dialog = MaterialDialog(topActivity)
@@ -78,7 +78,7 @@ object GoldExchanger {
         ) {
             html()
             // clicking a link closes the dialog first
-            a {
+            html {
                 dialog.dismiss()
                 MixUtil.launchWechatMiniProgram()
             }
@@ -93,7 +93,7 @@ object GoldExchanger {
         dialog.show()
     }
 
-    private fun showExchangeSuccessDialog(amount: Float, fragment: BaseFragment<*>) {
+    private fun showExchangeSuccessDialog(amount: Float, fragment: BaseFragment) {
         val topActivity: Activity = ActivityStackManager.getTopActivity()!!
         val dialog = MaterialDialog(topActivity)
         dialog.title(text = "兑换成功")
@@ -107,7 +107,7 @@ object GoldExchanger {
         ) {
             html()
             // clicking a link closes the dialog first
-            a {
+            html {
                 dialog.dismiss()
                 MixUtil.launchWechatMiniProgram()
             }

@@ -31,14 +31,14 @@ class WithdrawListPresenter(override val fragment: IListFragment) : ListControl 
     /**
      * Appends the page when loading more, otherwise replaces the list.
      */
-    private fun onWithdrawResponse(loadMore: Boolean, rsp: BasePageRsp) {
-        if (rsp.isSuccess && rsp.rows != null) {
-            val items = wrapItem(rsp.rows!!.toList())
+    private fun onWithdrawResponse(loadMore: Boolean, rsp: BasePageRsp<Any>?) {
+        if (rsp != null && rsp.isSuccess && rsp.Rows != null) {
+            val items = wrapItem(rsp.Rows.toList())
             if (loadMore) {
-                fragment.onLoadMoreSuccess(items, rsp.hasNext)
+                fragment.onLoadMoreSuccess(items, rsp.HasNext == true)
             } else {
                 fragment.onRefreshSuccess(items)
-                fragment.setNoMoreData(rsp.hasNext == false)
+                fragment.setNoMoreData(rsp.HasNext == false)
             }
         } else {
             fragment.onRefreshFailure()
@@ -55,17 +55,17 @@ class WithdrawListPresenter(override val fragment: IListFragment) : ListControl 
         loadPage(false)
     }
 
-    override fun onNext() {
+    override fun loadFirstPage() {
         loadPage(true)
 
     }
 
-    override fun isLoadMoreEnabled(): Boolean {
+    fun isLoadMoreEnabled(): Boolean {
         return true
     }
 
-    override fun <T> wrapItem(data: List<T>): List<ComplexItem<*, *>> {
-        return ItemWrapper.wrap(data, if (AppFlags.level == 0) WithdrawRecordItem() else WithdrawSimpleItem())
+    fun <T : Any> wrapItem(data: List<T>): List<ComplexItem> {
+        return ItemWrapper.wrapAll(data, if (AppFlags.level == 0) WithdrawRecordItem() else WithdrawSimpleItem())
     }
 
 }

@@ -68,7 +68,7 @@ object WithdrawTimerManager {
     }
 
     private fun showIntervalRewardDialog(callback: () -> Unit) {
-        AdRewardController.playRewardVideo(
+        AdRewardController.showRewardTips(
             "看广告视频获得提现机会",
             "间隔激励视频奖励"
         ) { isCompleted, isRetry ->
@@ -78,7 +78,7 @@ object WithdrawTimerManager {
                     callback()
                 }
             } else {
-                toast("看完视频后获得奖励！")
+                "看完视频后获得奖励！".toast()
             }
         }
     }

@@ -5,4 +5,4 @@ import java.util.Date
 /**
  * Holds a Long-to-Long map together with the Date it was last updated.
  */
-class TodayWithdrawTimerData(var maps: Map<Long, Long>, var updateTime: Date)
+class TodayWithdrawTimerData(var maps: MutableMap<Long, Long>, var updateTime: Date)

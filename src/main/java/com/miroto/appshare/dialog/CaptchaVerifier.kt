@@ -60,14 +60,14 @@ object CaptchaVerifier {
             if (index < 50) it.setMode(2) else it.setMode(1)
 
             it.setBitmap(getRandomPhotoUrl())
-            it.setCaptchaListener(object : Captcha.f_2 {
-                override fun a(times: Int): String {
+            it.setCaptchaListener(object : Captcha.CaptchaListener {
+                override fun onFailed(times: Int): String {
                     // times is subtracted from 3 for the message, e.g. 1 -> 2 chances left.
                     showText("验证失败，您还有${3 - times}次机会")
                     return "验证失败"
                 }
 
-                override fun b(): String {
+                override fun onMaxFailed(): String {
                     // Starts the lockout that is checked at the top of this method.
                     failTime = System.currentTimeMillis()
                     showText("验证超过次数，5分钟后再试", Toast.LENGTH_LONG)
@@ -76,13 +76,13 @@ object CaptchaVerifier {
                     return "验证失败"
                 }
 
-                override fun c(second: Long): String {
+                override fun onAccess(second: Long): String {
                     dialog.dismiss()
                     success.invoke()
                     return "验证成功"
                 }
 
-                override fun d() {
+                override fun onSpaceClick() {
                     it.setBitmap(getRandomPhotoUrl())
                 }
             })
@@ -92,6 +92,6 @@ object CaptchaVerifier {
         dialog.setView(contentView)
         dialog.show()
         // Set after show(), or the size the dialog applies while showing replaces 294x213 dp.
-        dialog.window?.setLayout(294f.dpToPx(), 213f.dpToPx())
+        dialog.window?.setLayout(dpToPx(294f), dpToPx(213f))
     }
 }

@@ -27,7 +27,7 @@ object WelcomePacketManager {
         ViewModelProvider(ownerView!!).get(MuMuMainModel::class.java)
     }
 
-    private val observers = HashSet<Observer<Any>>()
+    private val observers = HashSet<Observer<in Any>>()
 
     /**
      * Both values persist in SharedPreferences across launches.
@@ -59,10 +59,10 @@ object WelcomePacketManager {
                 return@receiveNoviceUserRedEnvelope
             }
 
-            if (it.priceUnit == NoviceUserPriceUnit.Rmb) {
-                "${it.getPrice}元已到账！请立即提现吧~".toast()
+            if (it.PriceUnit == NoviceUserPriceUnit.Rmb) {
+                "${it.GetPrice}元已到账！请立即提现吧~".toast()
             } else {
-                "${it.getPrice.toLong()}金币已到账！".toast()
+                "${it.GetPrice.toLong()}金币已到账！".toast()
             }
 
             // Only an enabled area (1) opens the withdraw page after the toast.
@@ -85,15 +85,15 @@ object WelcomePacketManager {
         val view = ownerView
         if (view != null) {
             AdCampApiClientDataManager.run {
-                if(userBaseInfo != null){
+                if(getUserBaseInfo() != null){
                     checkAreaEnable()
                         .observeIO()
                         .bindToLifecycle(view)
                         .doOnCallbackIgnoreError {
                             // A result that isn't ready leaves areaEnable negative, so a later
                             // call asks again.
-                            if(it.isReady){
-                                AdEntryConfig.areaEnable = if(it.isEnable){ 1 }else{ 0 }
+                            if(it.IsReady){
+                                AdEntryConfig.areaEnable = if(it.IsEnable){ 1 }else{ 0 }
                                 AdEntryConfig.notifyRefreshViews()
                             }
                         }
@@ -103,7 +103,7 @@ object WelcomePacketManager {
         return true
     }
 
-    fun isObserving(observer: Observer<Any>): Boolean{
+    fun isObserving(observer: Observer<in Any>): Boolean{
         return observers.contains(observer)
     }
 
@@ -111,7 +111,7 @@ object WelcomePacketManager {
      * The observer is recorded even with no bound view. In that case it is never attached, yet
      * isObserving returns true.
      */
-    fun addObserver(observer: Observer<Any>){
+    fun addObserver(observer: Observer<in Any>){
         observers.add(observer)
         val view = this.ownerView?:return
         mainModel.userAccountInfo.observe(view,observer)

@@ -26,6 +26,10 @@ class WithdrawPresenter(ownerView: IView) {
         viewModel.withdrawCardNum.observe(ownerView, observer)
     }
 
+    fun attach(observer: Observer<Any>) = viewModel.withdrawCardNum.observe(ownerView, observer)
+
+    fun refresh() = loadWithdrawCardNum()
+
     fun loadWithdrawCardNum() {
         // The subscription follows the owner's lifecycle, and postValue lets this callback run on
         // any thread.

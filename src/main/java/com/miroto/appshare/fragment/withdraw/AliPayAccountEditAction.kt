@@ -14,7 +14,7 @@ import com.melnerex.apiclient.apis.adcamp.models.UserWithdrawSettingRsp
 class AliPayAccountEditAction(private val setting: UserWithdrawSettingRsp, private val owner: Withdraw2Fragment) : Function2<String, String, Unit> {
     override fun invoke(realName: String, account: String) {
         // An unchanged name and account skip the request but still report success.
-        if (realName == setting.aliPayRealName && account == setting.aliPayAccount) {
+        if (realName == setting.AliPayRealName && account == setting.AliPayAccount) {
             ToastUtils.showToast("修改成功")
         } else {
             AdCampApiClientDataManager.setAliPayAccountInfo(realName, account)

@@ -28,7 +28,7 @@ class AliPayBindAction(private val owner: Withdraw2Fragment, private val withdra
             .iOToMain()
             .bindToLifecycle(owner)
             .subscribe({
-                fragment.handleSubmitResult(it)
+                fragment.onWithdrawSubmitted(it)
             }, {
                 Log.e(it)
                 // Messages are matched exactly. Any other error is only logged.

@@ -32,7 +32,7 @@ class WechatAccountCallback(
             )
     }
 
-    private fun bindResultToSubmit(withdrawId: Long, isNormal: Boolean, rsp: BaseRsp): Observable<AdCampApiClientDataManager.SubmitWithdrawApplyRsp>? {
+    private fun bindResultToSubmit(withdrawId: Long, isNormal: Boolean, rsp: BaseRsp<Any>): Observable<AdCampApiClientDataManager.SubmitWithdrawApplyRsp>? {
         // A failed bind is thrown as an error so that onSubmitError can match its message and the
         // submit is skipped.
         if (!rsp.isSuccess) {
@@ -42,7 +42,7 @@ class WechatAccountCallback(
     }
 
     private fun onSubmitSuccess(fragment: Withdraw2Fragment, rsp: AdCampApiClientDataManager.SubmitWithdrawApplyRsp) {
-        fragment.handleSubmitResult(rsp)
+        fragment.onWithdrawSubmitted(rsp)
     }
 
     private fun onSubmitError(e: Throwable) {

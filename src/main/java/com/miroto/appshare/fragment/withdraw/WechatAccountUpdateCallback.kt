@@ -18,7 +18,7 @@ class WechatAccountUpdateCallback(
     override fun invoke(account: String) {
         // If both the name and the account are unchanged, no request is sent and success is
         // reported at once.
-        if (realName == setting.weChatRealName && account == setting.weChatAccount) {
+        if (realName == setting.WeChatRealName && account == setting.WeChatAccount) {
             ToastUtils.showToast("修改成功")
             return
         }
@@ -34,7 +34,7 @@ class WechatAccountUpdateCallback(
             )
     }
 
-    private fun onUpdateResult(rsp: BaseRsp) {
+    private fun onUpdateResult(rsp: BaseRsp<Any>) {
         // A reply with isSuccess false gets the same failure toast as a network error.
         if (rsp.isSuccess) {
             ToastUtils.showToast("修改成功")

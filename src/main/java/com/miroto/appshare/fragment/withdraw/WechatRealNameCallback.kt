@@ -15,6 +15,6 @@ class WechatRealNameCallback(
      * Starts WeChat authorisation; the account it yields is bound together with this real name.
      */
     override fun invoke(realName: String) {
-        fragment.startWechatAuth(WechatAccountCallback(realName, owner, withdrawId, isNormal, fragment))
+        fragment.authorizeWechat(WechatAccountCallback(realName, owner, withdrawId, isNormal, fragment))
     }
 }

@@ -13,6 +13,6 @@ class WechatRealNameUpdateCallback(
      * instead of submitting.
      */
     override fun invoke(realName: String) {
-        fragment.startWechatAuth(WechatAccountUpdateCallback(realName, setting, owner))
+        fragment.authorizeWechat(WechatAccountUpdateCallback(realName, setting, owner))
     }
 }

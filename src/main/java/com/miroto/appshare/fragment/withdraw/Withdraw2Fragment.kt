@@ -63,16 +63,16 @@ import java.util.concurrent.TimeUnit
 class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Observer<Any>,
     View.OnClickListener {
 
-    private var selectedItem: WithdrawChooseNum2Item? = null
+    var selectedItem: WithdrawChooseNum2Item? = null
     private var adapter: WithdrawChooseNum2Adapter? = null
     private var popupX: Int = 0
     private var popupY: Int = 0
     private var conditionPopup: BasePopupView? = null
     private lateinit var mPresenter: WithdrawPresenter
     private var items: ArrayList<WithdrawChooseNum2Item> = java.util.ArrayList()
-    private val loadDialog by lazy { LoadDialogView() }
-    private val wechatLabel = "提现到微信"
-    private val alipayLabel = "提现到支付宝"
+    private val loadDialog = LoadDialogProvider()
+    val wechatLabel = "提现到微信"
+    val alipayLabel = "提现到支付宝"
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_withdraw2
@@ -103,7 +103,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
             // shown.
             GoldExchanger.exchange(
                 requireView().findViewById<NumberRunningTextView>(R.id.tv_gold_coin_num).text.toString()
-                    .toInt(), this
+                    .toInt(), this@Withdraw2Fragment
             )
         }
 
@@ -114,7 +114,8 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
 
     @SuppressLint("CheckResult")
     private fun setupApplyButton() {
-        requireView().findViewById<TextView>(R.id.iv_apply_withdraw).setOnClickDebounced { v ->
+        requireView().findViewById<TextView>(R.id.iv_apply_withdraw).setOnClickDebounced {
+            val v = this
             // Unfinished tasks: show the condition popup again instead of applying
             selectedItem?.let {
                 // popupX and popupY stay 0 until showConditionPopup has run once. Before that, an
@@ -131,12 +132,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
             if (v.text == wechatLabel || v.text == alipayLabel) {
                 CaptchaVerifier.showCaptchaDialog(requireActivity(),
                     {
-                        selectedItem?.let { item ->
-                            mPresenter.applyWithdraw(
-                                v.text == wechatLabel, item,
-                                ::showWechatSettings, ::showAlipaySettings, ::onWithdrawSubmitted
-                            )
-                        }
+                        WithdrawSubmitAction(this@Withdraw2Fragment, v)()
                     },
                     {}
                 )
@@ -149,7 +145,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         for (task in taskList) {
             // A rule counts as done once finshedTaskCount reaches finshTaskCount. An empty list
             // has no unfinished rule, so it counts as finished.
-            if (task.finshedTaskCount < task.finshTaskCount) {
+            if (task.FinshedTaskCount < task.FinshTaskCount) {
                 isTaskOk = false
             }
         }
@@ -204,7 +200,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         }
     }
 
-    private fun authorizeWechat(onAuth: (String) -> Unit) {
+    fun authorizeWechat(onAuth: (String) -> Unit) {
         val dialog = LoadDialogView()
         val platform = ShareSDK.getPlatform(
             Wechat.NAME
@@ -251,13 +247,13 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
 
     private fun initPayMethods() {
 
-        if (AdCampApiClientDataManager.globalInitSetting.cashWithdrawalItemSetting.aliPay) {
+        if (AdCampApiClientDataManager.globalInitSetting.CashWithdrawalItemSetting.AliPay) {
             requireView().findViewById<ImageView>(R.id.iv_withdraw_alipay).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.iv_withdraw_alipay).setOnClickListener(this)
         } else {
             requireView().findViewById<ImageView>(R.id.iv_withdraw_alipay).visibility = View.GONE
         }
-        if (AdCampApiClientDataManager.globalInitSetting.cashWithdrawalItemSetting.wechatPay) {
+        if (AdCampApiClientDataManager.globalInitSetting.CashWithdrawalItemSetting.WechatPay) {
             requireView().findViewById<ImageView>(R.id.iv_withdraw_wechat).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.iv_withdraw_wechat).setOnClickListener(this)
         } else {
@@ -314,8 +310,8 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                     item.isChecked = i == position
                     if (item.isChecked) {
                         updateSelection(
-                            location[0] + 36f.dpToPx(),
-                            location[1] + 50f.dpToPx(), item
+                            location[0] + dpToPx(36f),
+                            location[1] + dpToPx(50f), item
                         )
                     }
                 }
@@ -325,7 +321,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         }
     }
 
-    private fun onWithdrawSubmitted(withdrawRsp: AdCampApiClientDataManager.SubmitWithdrawApplyRsp) {
+    fun onWithdrawSubmitted(withdrawRsp: AdCampApiClientDataManager.SubmitWithdrawApplyRsp) {
 
         setAccountRefresh(true)
 
@@ -334,16 +330,16 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         loadWithdrawData(false)
 
         // Level 0 shows WithdrawStateFragment; any other level shows WithdrawState2Fragment.
-        if (AppFlags.getLevel() == 0) {
+        if (AppFlags.level == 0) {
             startAnotherTopFragment(
                 WithdrawStateFragment.newInstance(
-                    withdrawRsp.id
+                    withdrawRsp.Id
                 )
             )
         } else {
             startAnotherTopFragment(
                 WithdrawState2Fragment.newInstance(
-                    withdrawRsp.id
+                    withdrawRsp.Id
                 )
             )
         }
@@ -356,15 +352,15 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
 
         if (t is UserAccountInfoRsp) {
             try {
-                view?.findViewById<NumberRunningTextView>(R.id.tv_withdraw_num)?.setContent(String.format("%.2f", t.userBalance))
-                view?.findViewById<NumberRunningTextView>(R.id.tv_gold_coin_num)?.setContent(t.userGoldCoinBalance.toString())
+                view?.findViewById<NumberRunningTextView>(R.id.tv_withdraw_num)?.setContent(String.format("%.2f", t.UserBalance))
+                view?.findViewById<NumberRunningTextView>(R.id.tv_gold_coin_num)?.setContent(t.UserGoldCoinBalance.toString())
                 // The gold balance is converted at goldToRmb coins per unit. For example, 25000
                 // coins at a rate of 10000 shows "2.50".
-                view?.findViewById<NumberRunningTextView>(R.id.tv_exchange_rate)?.setContent(String.format("%.2f", t.userGoldCoinBalance.toDouble() / AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb))
+                view?.findViewById<NumberRunningTextView>(R.id.tv_exchange_rate)?.setContent(String.format("%.2f", t.UserGoldCoinBalance.toDouble() / AdCampApiClientDataManager.globalInitSetting.AppSetting.GoldToRmb))
             } catch (e: Exception) {
                 Log.e(e)
             }
@@ -496,8 +492,8 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
             getLoadDialog().show(requireContext(), true)
         }
 
-        val obs = AdCampApiClientDataManager.activityWithdrawalList
-            .zipWith(AdCampApiClientDataManager.normalWithdrawalList, { itemActive, itemNormal ->
+        val obs = AdCampApiClientDataManager.getActivityWithdrawalList()
+            .zipWith(AdCampApiClientDataManager.getNormalWithdrawalList(), { itemActive, itemNormal ->
 
                 val withdrawChooseItems = arrayListOf<WithdrawChooseNum2Item>()
                 // Activity items are included only when the ad entry config allows. Normal items
@@ -505,13 +501,13 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                 if (AdEntryConfig.shouldShowEntryAd(MaskPosition.AddActivityWithdrawList)) {
                     withdrawChooseItems.addAll(
                         itemActive.map {
-                            WithdrawChooseNum2Item(false, false, it.id, it.withdrawalSill, it.cashRemark ?: "", it.rouleList, it.auditType == WithdrawalAuditType.Audit)
+                            WithdrawChooseNum2Item(false, false, it.Id, it.WithdrawalSill, it.CashRemark ?: "", it.RouleList.toMutableList(), it.AuditType == WithdrawalAuditType.Audit)
                         }
                     )
                 }
                 withdrawChooseItems.addAll(
                     itemNormal.map {
-                        WithdrawChooseNum2Item(false, true, it.id, it.amount, it.cashRemark ?: "", arrayListOf(), true)
+                        WithdrawChooseNum2Item(false, true, it.Id, it.Amount, it.CashRemark ?: "", arrayListOf(), true)
 
                     }
                 )
@@ -528,8 +524,8 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                     // This runs inside the zip callback, ahead of the switch to main. That is why
                     // updateSelection posts refreshApplyButton through runBlockOnMainThread.
                     updateSelection(
-                        52.5f.dpToPx(),
-                        location[1] + 74f.dpToPx(), withdrawChooseItems[0], needPopup
+                        dpToPx(52.5f),
+                        location[1] + dpToPx(74f), withdrawChooseItems[0], needPopup
                     )
                 }
 
@@ -575,7 +571,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
 1、3元以上提现需人工审核，一般1个工作日到账<br />
 2、请如实填写真实姓名，姓名与提现账号不符会提现失败<br />
 3、如审核发现有作弊行为，平台有权扣除提现金额，并追究法律责任<br />
-4、如有疑问请联系客服<a href='${globalInitSetting.entryControlItemSetting.qq}'>QQ群${globalInitSetting.entryControlItemSetting.qq}</a>，客服工作日在线
+4、如有疑问请联系客服<a href='${globalInitSetting.EntryControlItemSetting.QQ}'>QQ群${globalInitSetting.EntryControlItemSetting.QQ}</a>，客服工作日在线
 </p>
         """.trimIndent()
                 )
@@ -591,10 +587,10 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         requireView().findViewById<TextView>(R.id.tv_modify_withdraw_info).paint.flags = Paint.UNDERLINE_TEXT_FLAG
         requireView().findViewById<TextView>(R.id.tv_modify_withdraw_info).paint.isAntiAlias = true
         requireView().findViewById<TextView>(R.id.tv_modify_withdraw_info).setOnClickDebounced {
-            AdCampApiClientDataManager.payAccountInfo
+            AdCampApiClientDataManager.getPayAccountInfo()
                 .observeIO()
                 .timeout(5, TimeUnit.SECONDS)
-                .bindToLifecycle(this)
+                .bindToLifecycle(this@Withdraw2Fragment)
                 .iOToMain()
                 .subscribe({
                     // The edit dialog follows the currently selected method. With none selected,
@@ -669,7 +665,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
     }
 
     @SuppressLint("CheckResult")
-    private fun showWechatSettings(
+    fun showWechatSettings(
         title: String, setting: UserWithdrawSettingRsp,
         withdrawId: Long = 0L, isNormal: Boolean = false
     ) {
@@ -683,37 +679,29 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         // A positive withdrawId means bind then withdraw with that item. The default 0 only edits
         // the saved account.
         if (withdrawId > 0) {
-            dialog.v(null, "绑定并提现") {
+            dialog.positiveButton(null, "绑定并提现") {
                 // The name is checked first, then WeChat authorization runs. The presenter is
                 // called only when authorization completes with a user id.
-                validateWechatInput(it) { name ->
-                    authorizeWechat { openId ->
-                        mPresenter.bindWechatAndWithdraw(name, openId, withdrawId, isNormal)
-                    }
-                }
+                validateWechatInput(it, WechatRealNameCallback(this, this, withdrawId, isNormal))
             }
         } else {
-            dialog.v(null, "确定修改") {
-                validateWechatInput(it) { name ->
-                    authorizeWechat { openId ->
-                        mPresenter.editWechatAccount(setting, name, openId)
-                    }
-                }
+            dialog.positiveButton(null, "确定修改") {
+                validateWechatInput(it, WechatRealNameUpdateCallback(this, setting, this))
             }
         }
-        dialog.s(null, "取消")
+        dialog.negativeButton(null, "取消")
         dialog.lifecycleOwner(this)
         dialog.show()
         val view = dialog.getCustomView()
         view.findViewById<EditText>(R.id.et_wechat_real_name).apply {
             // A null saved name leaves the field as the layout defines it.
-            if (setting.weChatRealName != null)
-                this.setText(setting.weChatRealName)
+            if (setting.WeChatRealName != null)
+                this.setText(setting.WeChatRealName)
         }
     }
 
     @SuppressLint("CheckResult")
-    private fun showAlipaySettings(
+    fun showAlipaySettings(
         title: String, setting: UserWithdrawSettingRsp,
         withdrawId: Long = 0L, isNormal: Boolean = false
     ) {
@@ -724,31 +712,27 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
             null, true, false, true, false
         )
         if (withdrawId > 0) {
-            dialog.v(null, "绑定并提现") {
-                validateAlipayInput(it) { name, account ->
-                    mPresenter.bindAliPayAndWithdraw(name, account, withdrawId, isNormal)
-                }
+            dialog.positiveButton(null, "绑定并提现") {
+                validateAlipayInput(it, AliPayBindAction(this, withdrawId, isNormal, this))
             }
         } else {
-            dialog.v(null, "确定修改") {
-                validateAlipayInput(it) { name, account ->
-                    mPresenter.editAliPayAccount(setting, name, account)
-                }
+            dialog.positiveButton(null, "确定修改") {
+                validateAlipayInput(it, AliPayAccountEditAction(setting, this))
             }
         }
-        dialog.s(null, "取消")
+        dialog.negativeButton(null, "取消")
         dialog.lifecycleOwner(this)
         dialog.show()
         val view = dialog.getCustomView()
         view.findViewById<EditText>(R.id.et_alipay_real_name).apply {
             // Only non-null saved values are prefilled; null fields keep the layout's content.
-            if (setting.aliPayRealName != null)
-                this.setText(setting.aliPayRealName)
+            if (setting.AliPayRealName != null)
+                this.setText(setting.AliPayRealName)
         }
 
         view.findViewById<EditText>(R.id.et_alipay_account).apply {
-            if (setting.aliPayAccount != null)
-                this.setText(setting.aliPayAccount)
+            if (setting.AliPayAccount != null)
+                this.setText(setting.AliPayAccount)
         }
     }
 

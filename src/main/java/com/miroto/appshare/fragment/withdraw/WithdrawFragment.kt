@@ -85,9 +85,9 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
         if (!isSupportVisible) return
         if (t is UserAccountInfoRsp) {
             try {
-                tv_withdraw_num.setContent(String.format("%.2f",t.userBalance))
-                tv_gold_coin_num.setContent(t.userGoldCoinBalance.toString())
-                tv_exchange_rate.setContent(String.format("%.2f", t.userGoldCoinBalance.toDouble() / AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb.toDouble()))
+                tv_withdraw_num.setContent(String.format("%.2f",t.UserBalance))
+                tv_gold_coin_num.setContent(t.UserGoldCoinBalance.toString())
+                tv_exchange_rate.setContent(String.format("%.2f", t.UserGoldCoinBalance.toDouble() / AdCampApiClientDataManager.globalInitSetting.AppSetting.GoldToRmb.toDouble()))
             } catch (e: Exception) {
                 e.logError()
             }
@@ -134,7 +134,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
             // becomes selectedItem.
             if ((itemList[index].isChecked)){ showRemarkAndSelect(itemList[index])}
         }
-        adapter?.items = itemList
+        adapter?.setItems(itemList)
         adapter?.notifyDataSetChanged()
     }
     override fun onSupportVisible() {
@@ -170,13 +170,13 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
     private fun initPayChannels() {
         // Each channel is shown and clickable only if the global withdrawal setting enables it. A
         // hidden channel never gets selected.
-        if (AdCampApiClientDataManager.globalInitSetting.cashWithdrawalItemSetting.aliPay) {
+        if (AdCampApiClientDataManager.globalInitSetting.CashWithdrawalItemSetting.AliPay) {
             iv_withdraw_alipay.visibility = View.VISIBLE
             iv_withdraw_alipay.setOnClickListener(this)
         } else {
             iv_withdraw_alipay.visibility = View.GONE
         }
-        if (AdCampApiClientDataManager.globalInitSetting.cashWithdrawalItemSetting.wechatPay) {
+        if (AdCampApiClientDataManager.globalInitSetting.CashWithdrawalItemSetting.WechatPay) {
             iv_withdraw_wechat.visibility = View.VISIBLE
             iv_withdraw_wechat.setOnClickListener(this)
         } else {
@@ -240,7 +240,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
     private fun loadWithdrawData(showLoadDialog: Boolean = true) {
         // The dialog is cancelable and is dismissed on both success and error, but only when this
         // call showed it.
-        if (showLoadDialog) loadDialog.show(cancelable = true)
+        if (showLoadDialog) loadDialog.show(requireContext(), true)
         // zipWith emits only when both lists arrive. If either request fails, the whole load fails
         // and the error toast is shown, with no partial list. The combiner may run off the main
         // thread, so any UI work inside it goes through showRemarkAndSelect.
@@ -252,11 +252,11 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
                     WithdrawChooseNumItem(
                         isChecked = false,
                         isNormal = false,
-                        itemId = it.id,
-                        withdrawSill = it.withdrawalSill,
-                        remark = it.cashRemark ?: "",
-                        ruleList = it.rouleList,
-                        isAudit = it.auditType == WithdrawalAuditType.Audit
+                        itemId = it.Id,
+                        withdrawSill = it.WithdrawalSill,
+                        remark = it.CashRemark ?: "",
+                        ruleList = it.RouleList.toMutableList(),
+                        isAudit = it.AuditType == WithdrawalAuditType.Audit
                     )
                 }
                 finalList.addAll(addActivityItems)
@@ -266,9 +266,9 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
                 WithdrawChooseNumItem(
                     isChecked = false,
                     isNormal = true,
-                    itemId = it.id,
-                    withdrawSill = it.amount,
-                    remark = it.cashRemark ?: "",
+                    itemId = it.Id,
+                    withdrawSill = it.Amount,
+                    remark = it.CashRemark ?: "",
                     ruleList = arrayListOf(),
                     isAudit = true
                 )
@@ -318,7 +318,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
         // is already gone.
         runOnMainThread {
             tv_withdraw_remark?.text = item.remark
-            withdrawAdapter.setData(item.ruleList)
+            withdrawAdapter.updateData(item.ruleList)
             withdrawAdapter.notifyDataSetChanged()
             refreshApplyButton()
         }
@@ -333,7 +333,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
             AdCampApiClientDataManager.getPayAccountInfo()
                 .observeIO()
                 .timeout(5, TimeUnit.SECONDS)
-                .bindToLifecycle(this)
+                .bindToLifecycle(this@WithdrawFragment)
                 .iOToMain()
                 .subscribe({
                     // The modify dialog follows the selected channel. If neither channel is
@@ -356,7 +356,8 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
         // The button text doubles as its state. refreshApplyButton sets one of the two channel
         // labels only when every rule is met and the balance covers the threshold. Any other text,
         // such as "余额不足" or "请先完成提现任务", makes a tap do nothing.
-        iv_apply_withdraw.setOnClickDebounced { applyView ->
+        iv_apply_withdraw.setOnClickDebounced {
+            val applyView = this
             if (applyView.text != weChatLabel && applyView.text != aliPayLabel) {
                 return@setOnClickDebounced
             }
@@ -374,7 +375,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
                 when (applyView.text) {
                     weChatLabel -> {
                         //region 微信账户是否有真实姓名信息
-                        if (it.weChatRealName.isNullOrEmpty()) {
+                        if (it.WeChatRealName.isNullOrEmpty()) {
                             //未填写信息，引导填写
                             runOnMainThread {
                                 showWeChatDialog(
@@ -391,7 +392,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
                     }
                     aliPayLabel -> {
                         //region 支付宝账户是否有姓名和账号信息
-                        if (it.aliPayAccount.isNullOrEmpty() || it.aliPayRealName.isNullOrEmpty()) {
+                        if (it.AliPayAccount.isNullOrEmpty() || it.AliPayRealName.isNullOrEmpty()) {
                             //未填写信息，引导填写
                             runOnMainThread {
                                 showAliPayDialog("请先绑定支付宝提现信息", it, currentSelectedItem.itemId,
@@ -414,7 +415,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
             }//endregion
                 .observeIO()
                 .timeout(10, TimeUnit.SECONDS)
-                .bindToLifecycle(this)
+                .bindToLifecycle(this@WithdrawFragment)
                 .iOToMain()
                 .subscribe({
                     //提现方式申请成功
@@ -465,7 +466,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
         //刷新提现列表
         loadWithdrawData(false)
         //提交申请成功后，页面跳转
-        startAnotherTopFragment(WithdrawStateFragment.newInstance(rsp.id))
+        startAnotherTopFragment(WithdrawStateFragment.newInstance(rsp.Id))
 
         // Other screens learn of a withdrawal through the "triggered_display" channel.
         LiveEventBus.get().getChannel("triggered_display", TriggeredPosition::class.java)
@@ -543,7 +544,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
                             readAliPayInput(it) { aliPayRealName, AlipayAccount ->
                                 //region 验证并设置
                                 //region 是否修改
-                                if ((aliPayRealName == rsp.aliPayRealName) && (AlipayAccount == rsp.aliPayAccount)) {
+                                if ((aliPayRealName == rsp.AliPayRealName) && (AlipayAccount == rsp.AliPayAccount)) {
                                     "修改成功".showText()
                                     // When name and account are unchanged, success is reported
                                     // without any request.
@@ -581,11 +582,11 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
                 }
         dialog.getCustomView().apply {
             // 从对话框的自定义视图中获取支付宝真实姓名输入框
-            rsp.aliPayRealName?.let {
+            rsp.AliPayRealName?.let {
                 findViewById<EditText>(R.id.et_alipay_real_name).setText(it)
             }
         // 从对话框的自定义视图中获取支付宝账户输入框
-            rsp.aliPayAccount?.let {
+            rsp.AliPayAccount?.let {
                 findViewById<EditText>(R.id.et_alipay_account).setText(it)
             }
         }
@@ -659,7 +660,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
                         readWeChatInput(it) { realName ->
                             authWeChatWith { account ->
                                 //region 姓名和账号都没变就不修改
-                                if (realName == rsp.weChatRealName && account == rsp.weChatAccount) {
+                                if (realName == rsp.WeChatRealName && account == rsp.WeChatAccount) {
                                     "修改成功".showText()
                                     // The unchanged check runs only after authorization, because
                                     // the account is unknown until then.
@@ -694,7 +695,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
 
         // Only the real name is prefilled here, since the account comes from authorization.
         val aliAccountET = dialog.getCustomView().findViewById<EditText>(R.id.et_wechat_real_name)
-        rsp.weChatRealName?.let {
+        rsp.WeChatRealName?.let {
             aliAccountET.setText(it )
 
         }
@@ -788,7 +789,7 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
         var canWithdraw = true
         list.forEach {
             //当前条件是否完成
-            if (it.finshedTaskCount < it.finshTaskCount) {
+            if (it.FinshedTaskCount < it.FinshTaskCount) {
                 canWithdraw = false
                 return@forEach
             }

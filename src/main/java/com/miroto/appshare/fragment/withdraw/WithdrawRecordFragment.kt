@@ -49,7 +49,7 @@ class WithdrawRecordFragment : BaseFragment() {
         })
 
         // Level 1 alone gets a #F6F6F6 background behind the record list.
-        if (AppFlags.getLevel() == 1) {
+        if (AppFlags.level == 1) {
             this.view?.findViewById<FrameLayout>(R.id.fl_withdraw_record_container)!!.setBackgroundColor(Color.parseColor("#F6F6F6"))
         }
 

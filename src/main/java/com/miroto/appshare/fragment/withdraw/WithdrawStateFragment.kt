@@ -47,12 +47,12 @@ class WithdrawStateFragment : BaseFragment() {
 
         this.iv_body_notice_1.setImageResource(R.mipmap.icon_withdraw_state_done)
 
-        val body1 = rsp.createTime + " 申请提现"
+        val body1 = rsp.CreateTime + " 申请提现"
         this.tv_body_notice_1.setText(body1)
 
         this.iv_body_notice_2.setImageResource(R.mipmap.icon_withdraw_state_audit)
 
-        val body2 = rsp.createTime + " 正在审核"
+        val body2 = rsp.CreateTime + " 正在审核"
         this.tv_body_notice_2.setText(body2)
 
         this.iv_body_notice_3.setImageResource(R.mipmap.icon_withdraw_state_un_do)
@@ -82,17 +82,17 @@ class WithdrawStateFragment : BaseFragment() {
 
         this.iv_body_notice_1.setImageResource(R.mipmap.icon_withdraw_state_done)
 
-        val body1 = rsp.createTime + " 申请提现"
+        val body1 = rsp.CreateTime + " 申请提现"
         this.tv_body_notice_1.setText(body1)
 
         this.iv_body_notice_2.setImageResource(R.mipmap.icon_withdraw_state_done)
 
-        val body2 = rsp.auditedTime + " 审核通过"
+        val body2 = rsp.AuditedTime + " 审核通过"
         this.tv_body_notice_2.setText(body2)
 
         this.iv_body_notice_3.setImageResource(R.mipmap.icon_withdraw_state_done)
 
-        val body3 = rsp.getCashTime + " 已到账"
+        val body3 = rsp.GetCashTime + " 已到账"
         this.tv_body_notice_3.setText(body3)
 
     }
@@ -113,24 +113,24 @@ class WithdrawStateFragment : BaseFragment() {
 
         this.iv_body_notice_1.setImageResource(R.mipmap.icon_withdraw_state_done)
 
-        val body1 = rsp.createTime + " 申请提现"
+        val body1 = rsp.CreateTime + " 申请提现"
         this.tv_body_notice_1.setText(body1)
 
         this.iv_body_notice_2.setImageResource(R.mipmap.icon_withdraw_state_fail)
 
-        val body2 = rsp.auditedTime + " 审核失败"
+        val body2 = rsp.AuditedTime + " 审核失败"
         this.tv_body_notice_2.setText(body2)
 
         this.iv_body_notice_3.setImageResource(R.mipmap.icon_withdraw_state_fail)
 
         // Both failure steps show auditedTime, because the response fields used here carry no
         // separate failure time.
-        val body3 = rsp.auditedTime + " 提现失败"
+        val body3 = rsp.AuditedTime + " 提现失败"
         this.tv_body_notice_3.setText(body3)
 
         // 优先显示服务端返回的原因，其次显示传入的原因
-        if (!rsp.remark.isNullOrEmpty()) {
-            this.tv_fail_reason.setText("提现失败原因：" + rsp.remark)
+        if (!rsp.Remark.isNullOrEmpty()) {
+            this.tv_fail_reason.setText("提现失败原因：" + rsp.Remark)
         } else if (!reason.isNullOrEmpty()) {
             this.tv_fail_reason.setText("提现失败原因：" + reason)
         } else {
@@ -189,7 +189,7 @@ class WithdrawStateFragment : BaseFragment() {
     private fun showState(rsp: UserWithdrawDetailsRsp) {
         // Each mapped state calls exactly one show method. Any state not listed shows a toast and
         // leaves the page.
-        when (rsp.cashState) {
+        when (rsp.CashState) {
             WithdrawState.Auditing, WithdrawState.DrawCashing, WithdrawState.DefrayingCashPay -> {
                 // 用户审核中
                 showAuditing(rsp)
@@ -217,13 +217,13 @@ class WithdrawStateFragment : BaseFragment() {
                 showArrived(rsp)
             }
             else -> {
-                toast("提现状态未知，请联系客服")
+                "提现状态未知，请联系客服".toast()
                 pop()
             }
         }
-        this.tv_realName.setText(rsp.thirdPayeeRealName)
-        this.tv_account.setText(rsp.thirdPayeeAccount)
-        this.tv_batch_no.setText(rsp.batchNo)
+        this.tv_realName.setText(rsp.ThirdPayeeRealName)
+        this.tv_account.setText(rsp.ThirdPayeeAccount)
+        this.tv_batch_no.setText(rsp.BatchNo)
     }
 
     /**
@@ -231,7 +231,7 @@ class WithdrawStateFragment : BaseFragment() {
      * hidden, so the page keeps its loading look.
      */
     private fun onLoadError(e: Throwable) {
-        toast("获取信息失败，请稍后重试")
+        "获取信息失败，请稍后重试".toast()
         Log.error(e)
     }
 

@@ -21,29 +21,29 @@ class WithdrawSubmitAction(private val fragment: Withdraw2Fragment, private val 
         AdCampApiClientDataManager
             .getPayAccountInfo()
             .flatMap {
-                val dataItem = fragment.getSelectedItem() ?: throw Exception("当前选中提现门槛数据为空")
+                val dataItem = fragment.selectedItem ?: throw Exception("当前选中提现门槛数据为空")
                 // The channel is picked by exact text match against the fragment labels; any other
                 // text fails with "无效的渠道".
                 when (view.text) {
                     fragment.wechatLabel -> {//微信提现
-                        if (it.weChatRealName.isNullOrEmpty()) {
+                        if (it.WeChatRealName.isNullOrEmpty()) {
                             // The settings screen opens on the main thread, then the throw ends
                             // the chain so nothing is submitted. The error handler shows no toast
                             // for this message.
                             runBlockOnMainThread {
-                                fragment.openWechatSettings("请先绑定微信提现信息", it, dataItem.itemId2, dataItem.isNormal)
+                                fragment.showWechatSettings("请先绑定微信提现信息", it, dataItem.itemId, dataItem.isNormal)
                             }
                             throw Exception("未绑定微信提现信息")
                         } else {
-                            AdCampApiClientDataManager.submitWithdrawApply(dataItem.itemId2, ThirdPaymentChannel.WeChatPay, dataItem.isNormal)
+                            AdCampApiClientDataManager.submitWithdrawApply(dataItem.itemId, ThirdPaymentChannel.WeChatPay, dataItem.isNormal)
                         }
                     }
                     fragment.alipayLabel -> {//支付宝提现
-                        if (it.aliPayAccount.isNullOrEmpty() || it.aliPayRealName.isNullOrEmpty()) {
-                            runBlockOnMainThread { fragment.openAlipaySettings("请先绑定支付宝提现信息", it, dataItem.itemId2, dataItem.isNormal) }
+                        if (it.AliPayAccount.isNullOrEmpty() || it.AliPayRealName.isNullOrEmpty()) {
+                            runBlockOnMainThread { fragment.showAlipaySettings("请先绑定支付宝提现信息", it, dataItem.itemId, dataItem.isNormal) }
                             throw Exception("未绑定支付宝提现信息")
                         } else {
-                            AdCampApiClientDataManager.submitWithdrawApply(dataItem.itemId2, ThirdPaymentChannel.AliPay, dataItem.isNormal)
+                            AdCampApiClientDataManager.submitWithdrawApply(dataItem.itemId, ThirdPaymentChannel.AliPay, dataItem.isNormal)
                         }
                     }
                     else ->
@@ -55,7 +55,7 @@ class WithdrawSubmitAction(private val fragment: Withdraw2Fragment, private val 
             .bindToLifecycle(fragment)
             .iOToMain()
             .subscribe({
-                fragment.handleSubmitResult(it)
+                fragment.onWithdrawSubmitted(it)
             }, {
                 // Errors are told apart only by message text, so these strings must match the
                 // thrown messages word for word. Unlisted messages are only logged.

@@ -53,7 +53,7 @@ class WithdrawRecordItem : ComplexItem {
         `data`: Any?,
         position: Int,
         parentData: List<ComplexItem>,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
 
         if (`data` is WithdrawListItemRsp) {
@@ -61,39 +61,40 @@ class WithdrawRecordItem : ComplexItem {
             // opens only when the adapter is a CommonAdapter, which supplies the fragment.
             holder.itemView.setOnClickDebounced {
                 if (adapter is CommonAdapter) {
-                    adapter.fragment.startAnotherTopFragment(WithdrawStateFragment.factory(`data`.id))
+                    adapter.fragment.startAnotherTopFragment(WithdrawStateFragment.newInstance(`data`.Id))
                 }
             }
             (holder.findViewCached<ImageView>(R.id.left_img))?.let {
                 // Only AliPay and WeChatPay load an icon. Any other channel keeps the image from
                 // the row's previous binding.
-                when (`data`.thirdChannel) {
+                when (`data`.ThirdChannel) {
                     ThirdPaymentChannel.AliPay -> {
                         Glide.with(it).load(R.mipmap.icon_alipay).apply(ImageOptions.defaultOptions()).into(it)
                     }
                     ThirdPaymentChannel.WeChatPay -> {
                         Glide.with(it).load(R.mipmap.icon_wechat).apply(ImageOptions.defaultOptions()).into(it)
                     }
+                    else -> {}
                 }
             }
             (holder.findViewCached<TextView>(R.id.tv_user_name))?.let {
                 // The name comes from the user info held by AdCampApiClientDataManager, not from
                 // the record, so every row shows the same name. A null initUserBaseInfo leaves the
                 // text empty.
-                it.text = AdCampApiClientDataManager.initUserBaseInfo?.nickName
+                it.text = AdCampApiClientDataManager.getUserBaseInfo()?.NickName
             }
             (holder.findViewCached<TextView>(R.id.tv_time))?.let {
-                it.text = `data`.createTime
+                it.text = `data`.CreateTime
             }
             (holder.findViewCached<TextView>(R.id.tv_money))?.let {
                 // Two decimals in the default locale, e.g. amount 12.5 shows "12.50元".
-                it.text = String.format("%.2f",`data`.amount) + "元"
+                it.text = String.format("%.2f",`data`.Amount) + "元"
             }
             // Colors resolve through the top activity, so binding throws when getTopActivity()
             // returns null. Failure states paint both the label and the amount red; all other
             // states keep the amount black. A state not listed here leaves the row's previous
             // label and colors.
-            when (`data`.cashState) {
+            when (`data`.CashState) {
                 WithdrawState.Unkown -> {
                     setStatus(holder, "未知", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!, R.color.text_yellow), ContextCompat.getColor(ActivityStackManager.getTopActivity()!!, R.color.text_black))
                 }

@@ -45,7 +45,7 @@ class WithdrawSimpleItem : ComplexItem {
         `data`: Any?,
         position: Int,
         parentData: List<ComplexItem>,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
 
         if (`data` is WithdrawListItemRsp) {
@@ -53,15 +53,15 @@ class WithdrawSimpleItem : ComplexItem {
             // WithdrawState2Fragment. Nothing opens unless the adapter is a CommonAdapter.
             holder.itemView.setOnClickDebounced {
                 if (adapter is CommonAdapter) {
-                    adapter.fragment.startAnotherTopFragment(WithdrawState2Fragment.factory(`data`.id))
+                    adapter.fragment.startAnotherTopFragment(WithdrawState2Fragment.newInstance(`data`.Id))
                 }
             }
             (holder.findViewCached<TextView>(R.id.tv_time))?.let {
-                it.text = `data`.createTime
+                it.text = `data`.CreateTime
             }
             // Channels other than AliPay and WeChatPay get an empty prefix, so the amount text
             // starts directly with 提现.
-            var kindDesStr = when (`data`.thirdChannel) {
+            var kindDesStr = when (`data`.ThirdChannel) {
                 ThirdPaymentChannel.AliPay -> {
                     "支付宝"
                 }
@@ -75,13 +75,13 @@ class WithdrawSimpleItem : ComplexItem {
             (holder.findViewCached<TextView>(R.id.tv_money))?.let {
                 // Two decimals in the default locale, e.g. AliPay with amount 12.5 reads
                 // "支付宝提现12.50元".
-                val moneyStr = String.format("%.2f", `data`.amount)
+                val moneyStr = String.format("%.2f", `data`.Amount)
                 it.text = "${kindDesStr}提现${moneyStr}元"
             }
             // Uses the same labels as WithdrawRecordItem. Colors resolve through the top activity
             // and throw when getTopActivity() returns null. A state not listed here keeps the
             // row's previous label and color.
-            when (`data`.cashState) {
+            when (`data`.CashState) {
                 WithdrawState.Unkown -> {
                     setStatus(holder, "未知", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!, R.color.text_yellow))
                 }

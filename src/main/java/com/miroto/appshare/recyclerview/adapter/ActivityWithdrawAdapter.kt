@@ -44,14 +44,14 @@ class ActivityWithdrawAdapter(private val fragment: BaseFragment, private var ru
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
         // 缓存的计时数据不是今天的则清除
-        val cachedTimerData = WithdrawTimerManager.getCachedTimerData()
+        val cachedTimerData = WithdrawTimerManager.cachedTimerData
         cachedTimerData?.let {
             val today = Date()
             // Date's year, month and date getters compare local calendar days, so timer data saved
             // on an earlier day is dropped before any row reads it. This check runs on every
             // holder creation.
             if (today.year != it.updateTime.year || today.month != it.updateTime.month || today.date != it.updateTime.date) {
-                WithdrawTimerManager.setCachedTimerData(null)
+                WithdrawTimerManager.cachedTimerData = null
             }
         }
 
@@ -76,28 +76,28 @@ class ActivityWithdrawAdapter(private val fragment: BaseFragment, private var ru
             holder.getCounterView().visibility = View.GONE
         }
 
-        holder.getTitleView().text = ruleList[position].finshTaskName
+        holder.getTitleView().text = ruleList[position].FinshTaskName
 
         //绑定时带上position
         holder.setPosition(position)
 
-        val finshTaskType = ruleList[position].finshTaskType
-        val finshedTaskCount = ruleList[position].finshedTaskCount //完成任务的次数
-        val finshTaskCount = ruleList[position].finshTaskCount //总的任务次数
+        val finshTaskType = ruleList[position].FinshTaskType
+        val finshedTaskCount = ruleList[position].FinshedTaskCount //完成任务的次数
+        val finshTaskCount = ruleList[position].FinshTaskCount //总的任务次数
         if (finshTaskType == FinshTaskType.IntervalIncentiveVideo) {
             //间隔看视频的特殊处理
             if (!countDownMap.containsKey(position)) {
 
                 //read last timer
-                WithdrawTimerManager.getCachedTimerData()?.let {
+                WithdrawTimerManager.cachedTimerData?.let {
                     // A countdown is restored only when this rule has a recorded watch time and
                     // the task is partly done: at least one watch and fewer than the total.
-                    if (it.maps[ruleList[position].id] != null && finshedTaskCount > 0 && finshedTaskCount < finshTaskCount) {
-                        val intervalVideoTime = AdCampApiClientDataManager.globalInitSetting.intervalIncentiveVideoTime
+                    if (it.maps[ruleList[position].Id] != null && finshedTaskCount > 0 && finshedTaskCount < finshTaskCount) {
+                        val intervalVideoTime = AdCampApiClientDataManager.globalInitSetting.IntervalIncentiveVideoTime
                         // Elapsed seconds since the last recorded watch of this rule. For example,
                         // with an interval of 300 s and a watch 120 s ago, 300 - 120 leaves 180 s
                         // on the counter.
-                        val duration = (System.currentTimeMillis() - it.maps[ruleList[position].id]!!) / 1000
+                        val duration = (System.currentTimeMillis() - it.maps[ruleList[position].Id]!!) / 1000
                         val leftDuration = intervalVideoTime - duration
                         countDownMap[position] = CountDownState(leftDuration)
                     }
@@ -294,7 +294,7 @@ class ActivityWithdrawAdapter(private val fragment: BaseFragment, private var ru
     fun updateData(data: List<ActivityWithdrawalRuleRsp>) {
         // The counter column is shown on every row only if at least one rule is an interval video
         // task.
-        hasIntervalVideoTask = data.find { it.finshTaskType == FinshTaskType.IntervalIncentiveVideo } != null
+        hasIntervalVideoTask = data.find { it.FinshTaskType == FinshTaskType.IntervalIncentiveVideo } != null
         ruleList = data
     }
 
@@ -311,31 +311,31 @@ class ActivityWithdrawAdapter(private val fragment: BaseFragment, private var ru
                 backToNewsTab()
             }
             FinshTaskType.IntervalIncentiveVideo -> {
-                val cachedTimerData = WithdrawTimerManager.getCachedTimerData()
+                val cachedTimerData = WithdrawTimerManager.cachedTimerData
                 if (finshedTaskCount > 0 && cachedTimerData != null) {
                     val timeNow = System.currentTimeMillis()
                     // Durations are in whole seconds. This throws if the cached map has no entry
                     // for this rule id, so an entry is expected once at least one watch has been
                     // counted.
-                    val duration = (timeNow - cachedTimerData.maps[ruleList[position].id]!!) / 1000
-                    val intervalIncentiveVideoTime = AdCampApiClientDataManager.globalInitSetting.intervalIncentiveVideoTime
+                    val duration = (timeNow - cachedTimerData.maps[ruleList[position].Id]!!) / 1000
+                    val intervalIncentiveVideoTime = AdCampApiClientDataManager.globalInitSetting.IntervalIncentiveVideoTime
                     // The interval setting is compared as seconds. Until it has passed, the click
                     // only shows a toast and nothing is recorded.
                     if (duration < intervalIncentiveVideoTime) {
                         showToast("倒计时结束，即可播放")
                     } else {
-                        WithdrawTimerManager.recordVideoWatch(ruleList[position].id)
+                        WithdrawTimerManager.recordVideoWatch(ruleList[position].Id)
                     }
                 } else {
                     // The first watch, or a day with no cached timer data, is recorded without any
                     // interval check.
-                    WithdrawTimerManager.recordVideoWatch(ruleList[position].id)
+                    WithdrawTimerManager.recordVideoWatch(ruleList[position].Id)
                 }
             }
             FinshTaskType.IsWatchVideoSignIn -> {
 
                 //看视频获得签到奖励
-                AdRewardController.playRewardVideo("看广告视频获得签到奖励") { isSuccess, _ ->
+                AdRewardController.showRewardTips("看广告视频获得签到奖励") { isSuccess, _ ->
                     if (isSuccess) {
                         // The request is bound to the fragment's lifecycle, so it does not deliver
                         // results to a fragment that has been destroyed.
@@ -353,7 +353,7 @@ class ActivityWithdrawAdapter(private val fragment: BaseFragment, private var ru
                                 }
                             }
                         }, {
-                            logError(it)
+                            it.logError()
                             showToast("请求异常，请稍后重试！")
                         })
                     } else {

@@ -53,26 +53,26 @@ class WithdrawConditionAdapter(
 
     @SuppressLint("SetTextI18n", "CheckResult")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.titleView.text = taskList[position].finshTaskName
+        holder.titleView.text = taskList[position].FinshTaskName
         holder.bindPosition = position
-        val finshTaskType = taskList[position].finshTaskType
-        val finshedTaskCount = taskList[position].finshedTaskCount
-        val finshTaskCount = taskList[position].finshTaskCount
+        val finshTaskType = taskList[position].FinshTaskType
+        val finshedTaskCount = taskList[position].FinshedTaskCount
+        val finshTaskCount = taskList[position].FinshTaskCount
         if (!countDownStates.containsKey(position)
             && finshTaskType == FinshTaskType.IntervalIncentiveVideo
             && WithdrawTimerManager.cachedTimerData != null
-            && WithdrawTimerManager.cachedTimerData!!.maps[taskList[position].id] != null
+            && WithdrawTimerManager.cachedTimerData!!.maps[taskList[position].Id] != null
             && finshedTaskCount > 0
             && finshedTaskCount < finshTaskCount
         ) {
             // 视频间隔时间
             val videoDurationSecs =
-                AdCampApiClientDataManager.globalInitSetting.intervalIncentiveVideoTime
+                AdCampApiClientDataManager.globalInitSetting.IntervalIncentiveVideoTime
             // 当前观看视频时间
             val currentTimeMillis = System.currentTimeMillis()
             // 最近观看时间
             val recentWatchTimeMillis =
-                WithdrawTimerManager.cachedTimerData!!.maps[taskList[position].id]!!
+                WithdrawTimerManager.cachedTimerData!!.maps[taskList[position].Id]!!
             // 剩余的视屏时间
             val remainingSecs = videoDurationSecs - ((currentTimeMillis - recentWatchTimeMillis) / 1000)
             val countDownState = CountDownState(remainingSecs)
@@ -94,7 +94,7 @@ class WithdrawConditionAdapter(
             when (finshTaskType) {
                 // 下载应用任务
                 FinshTaskType.CPC -> { // 下载应用
-                    val downloadAppLink = taskList[position].downloadAppLink
+                    val downloadAppLink = taskList[position].DownloadAppLink
                     if (downloadAppLink != null && downloadAppLink.endsWith(".apk")) {
                         val downloadBean = DownloadBean("", "", downloadAppLink)
                         downloadBean.context = ActivityStackManager.getTopActivity()
@@ -130,24 +130,24 @@ class WithdrawConditionAdapter(
                         val currentTimeMillis = System.currentTimeMillis()
                         // 最近观看时间
                         val recentWatchTimeMillis =
-                            WithdrawTimerManager.cachedTimerData!!.maps[taskList[position].id]
-                        if (recentWatchTimeMillis != null && (currentTimeMillis - recentWatchTimeMillis) / 1000 < AdCampApiClientDataManager.globalInitSetting.intervalIncentiveVideoTime) {
+                            WithdrawTimerManager.cachedTimerData!!.maps[taskList[position].Id]
+                        if (recentWatchTimeMillis != null && (currentTimeMillis - recentWatchTimeMillis) / 1000 < AdCampApiClientDataManager.globalInitSetting.IntervalIncentiveVideoTime) {
                             ToastUtils.showText("倒计时结束，即可播放")
                         } else {
-                            popupWindow.closePopup()
-                            WithdrawTimerManager.recordVideoWatch(taskList[position].id)// 设置上次观看广告的时间
+                            popupWindow.dismiss()
+                            WithdrawTimerManager.recordVideoWatch(taskList[position].Id)// 设置上次观看广告的时间
                         }
                     } else {
-                        popupWindow.closePopup()
-                        WithdrawTimerManager.recordVideoWatch(taskList[position].id)// 设置上次观看广告的时间
+                        popupWindow.dismiss()
+                        WithdrawTimerManager.recordVideoWatch(taskList[position].Id)// 设置上次观看广告的时间
                     }
 
                 }
 
                 // 是否看视频签到
                 FinshTaskType.IsWatchVideoSignIn -> {
-                    popupWindow.closePopup()
-                    AdRewardController.showRewardVideo("看广告视频获得签到奖励", "看视频签到") { isCompleted, isClick ->
+                    popupWindow.dismiss()
+                    AdRewardController.showRewardTips("看广告视频获得签到奖励", "看视频签到") { isCompleted, isClick ->
                         if (isCompleted) {
                             // 签到
                             AdCampApiClientDataManager.watchVideoSignIn()
@@ -178,7 +178,7 @@ class WithdrawConditionAdapter(
 
                 // 提现券数量
                 FinshTaskType.WithdrawCardNum -> {
-                    popupWindow.closePopup()// 关闭弹框
+                    popupWindow.dismiss()// 关闭弹框
                     fragment.startAnotherTopFragment(
                         LuckyWheelFragment.newInstance()
                     )
@@ -196,13 +196,13 @@ class WithdrawConditionAdapter(
                     holder.titleView.visibility = View.GONE
                     holder.taskCounterLayout.visibility = View.GONE
                     holder.appIconView.visibility = View.VISIBLE
-                    val downloadAppIconLink = taskList[position].downloadAppIconLink
+                    val downloadAppIconLink = taskList[position].DownloadAppIconLink
                     if (downloadAppIconLink != null) {
                         Glide.with(holder.appIconView).load(downloadAppIconLink)
                             .apply(ImageOptions.defaultOptions()).into(holder.appIconView)
                     }
                     holder.appTitleView.visibility = View.VISIBLE
-                    holder.appTitleView.text = taskList[position].finshTaskName
+                    holder.appTitleView.text = taskList[position].FinshTaskName
                     holder.iconView.setImageResource(R.mipmap.icon_download_uncompleted)
                     holder.buttonNameView.text = "点击下载"
                     holder.buttonNameView.setTextColor(Color.parseColor("#494949"))
@@ -210,13 +210,13 @@ class WithdrawConditionAdapter(
                     holder.titleView.visibility = View.GONE
                     holder.taskCounterLayout.visibility = View.GONE
                     holder.appIconView.visibility = View.VISIBLE
-                    val downloadAppIconLink = taskList[position].downloadAppIconLink
+                    val downloadAppIconLink = taskList[position].DownloadAppIconLink
                     if (downloadAppIconLink != null) {
                         Glide.with(holder.appIconView).load(downloadAppIconLink)
                             .apply(ImageOptions.defaultOptions()).into(holder.appIconView)
                     }
                     holder.appTitleView.visibility = View.VISIBLE
-                    holder.appTitleView.text = taskList[position].finshTaskName
+                    holder.appTitleView.text = taskList[position].FinshTaskName
                     holder.iconView.setImageResource(R.mipmap.icon_download_completed)
                     holder.buttonNameView.text = "已完成"
                     holder.buttonNameView.setTextColor(Color.parseColor("#4CC475"))
@@ -458,7 +458,7 @@ class WithdrawConditionAdapter(
     }
 
     private fun switchToNewsTab() {
-        popupWindow.closePopup()// 关闭弹框
+        popupWindow.dismiss()// 关闭弹框
         fragment.pop()
         LiveEventBus.get()
             .getChannel("change_radio", String::class.java)

@@ -80,7 +80,7 @@ interface WithdrawService {
      *
      */
     @POST("/withdraw/set_alipay")
-    fun setAliPayAccountInfoObservable(@Body req : SetAliPayAccountInfoReq): Observable<BaseRsp<Any>?>
+    fun setAliPayAccountInfoObservable(@Body req : SetAliPayAccountInfoReq): Observable<BaseRsp<Any>>
 
     /**
      * The data payload is untyped (Any), so callers should check only the status fields of
@@ -156,7 +156,7 @@ interface WithdrawService {
      *
      */
     @POST("/withdraw/set_wechat2")
-    fun setWeChatAccountInfoObservable(@Body req : SetWeChatAccountInfoReq): Observable<BaseRsp<Any>?>
+    fun setWeChatAccountInfoObservable(@Body req : SetWeChatAccountInfoReq): Observable<BaseRsp<Any>>
 
     /**
      * These overload the set_wechat methods above by parameter type. A call with no argument
