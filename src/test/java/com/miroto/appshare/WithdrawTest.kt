@@ -169,6 +169,20 @@ class WithdrawTest {
     }
 
     @Test
+    fun anActivityTileWithTasksLeftShowsThemAndAsksToFinishThem() {
+        me().cash = 1.0
+        val grid = openWithdraw("1.00")
+        val position = (0 until grid.count).first { (grid.adapter.getItem(it) as WithdrawChooseNum2Item).withdrawSill == 0.5 }
+        grid.performItemClick(grid.adapter.getView(position, null, grid), position, position.toLong())
+        val tasks = host.findViewById<RecyclerView>(R.id.recycler_withdraw_condition)
+        idleUntil { tasks.findViewHolderForAdapterPosition(0) != null }
+        val row = tasks.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("看间隔激励视频", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("0", row.findViewById<TextView>(R.id.tv_finished_count).text.toString())
+        assertEquals("请先完成提现任务", text(R.id.iv_apply_withdraw))
+    }
+
+    @Test
     fun goldIsExchangedForCashByTheRate() {
         me().gold = 25500
         openWithdraw("0.00")
