@@ -27,7 +27,7 @@ object WelcomePacketManager {
         ViewModelProvider(ownerView!!).get(MuMuMainModel::class.java)
     }
 
-    private val observers = HashSet<Observer<Any>>()
+    private val observers = HashSet<Observer<in Any>>()
 
     /**
      * Both values persist in SharedPreferences across launches.
@@ -113,7 +113,7 @@ object WelcomePacketManager {
         return true
     }
 
-    fun isObserving(observer: Observer<Any>): Boolean{
+    fun isObserving(observer: Observer<in Any>): Boolean{
         return observers.contains(observer)
     }
 
@@ -121,7 +121,7 @@ object WelcomePacketManager {
      * The observer is recorded even with no bound view. In that case it is never attached, yet
      * isObserving returns true.
      */
-    fun addObserver(observer: Observer<Any>){
+    fun addObserver(observer: Observer<in Any>){
         observers.add(observer)
         val view = this.ownerView?:return
         mainModel.userAccountInfo.observe(view,observer)
