@@ -73,12 +73,6 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
     /** Starts and points ApiBaseUrls' three settings at this server. */
     fun startForApp(port: Int = 0): String = start(port).also { url ->
         listOf("api.adHubUrl", "api.newsUrl", "api.collieUrl").forEach { System.setProperty(it, url) }
-        byUrl[url] = this
-    }
-
-    companion object {
-        /** The stand-ins started for the app, by base URL: tests find the one the app's clients kept. */
-        val byUrl = HashMap<String, BackendStandIn>()
     }
 
     fun stop() {

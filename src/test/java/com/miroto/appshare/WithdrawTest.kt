@@ -19,7 +19,6 @@ import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
 import com.miroto.appshare.adapter.WithdrawChooseNum2Adapter.WithdrawChooseNum2Item
 import com.miroto.appshare.controller.AdEntryConfig
-import com.miroto.appshare.controller.ApiBaseUrls
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.dialog.CaptchaVerifier
 import com.miroto.appshare.fragment.withdraw.Withdraw2Fragment
@@ -47,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
     companion object {
-        val standIn by lazy { BackendStandIn().apply { startForApp() } }
+        val standIn get() = BackendStandIn.forApp
         var users = 0
     }
 
@@ -75,7 +74,7 @@ class WithdrawTest {
         WelcomePacketManager.bindOwnerView(host)
     }
 
-    private fun me() = BackendStandIn.byUrl[ApiBaseUrls.adHubUrl]!!.users.byToken(AdCampApiClientDataManager.getUserBaseInfo()!!.AuthToken!!)!!
+    private fun me() = BackendStandIn.forApp.users.byToken(AdCampApiClientDataManager.getUserBaseInfo()!!.AuthToken!!)!!
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(500) {
