@@ -9,7 +9,7 @@ import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.enums.LoginCallerType
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.fragment.LoginFragment
-import com.miroto.appshare.home.WelcomePacketManager
+import com.miroto.appshare.fragment.withdraw.Withdraw2Fragment
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
 import com.miroto.mumulibrary.extentions.logError
@@ -58,9 +58,9 @@ object WelcomePacketDialog {
 
                         // Only areaEnable 1 goes on to the withdrawal screen.
                         when (AdEntryConfig.areaEnable) {
-                            1 -> WelcomePacketManager.withdrawFragment(true)?.let {
-                                fragment.startAnotherTopFragment(it)
-                            }
+                            1 -> fragment.startAnotherTopFragment(
+                                Withdraw2Fragment.newInstance(true)
+                            )
 
                             else -> {}
                         }

@@ -1,12 +1,12 @@
 package com.miroto.appshare.home
 
-import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.data.viewmodel.MuMuMainModel
+import com.miroto.appshare.fragment.withdraw.Withdraw2Fragment
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.base.IView
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
@@ -35,16 +35,6 @@ object WelcomePacketManager {
     private var clickWelcomePacket by SharedPreferenceProperty({ "CLICK_WELCOME_PACKET" }, Long::class.javaObjectType, 0L)
 
     private var loginCallerWelcomeRedPackageOn by SharedPreferenceProperty({ "login_caller_welcome_red_packet_on" }, Boolean::class.javaObjectType, false)
-
-    /**
-     * The withdraw page (Withdraw2Fragment.newInstance), looked up by name: null while the withdraw
-     * screen is not in this build.
-     */
-    fun withdrawFragment(isForceGetAccountInfo: Boolean): BaseFragment? = runCatching {
-        Class.forName("com.miroto.appshare.fragment.withdraw.Withdraw2Fragment").newInstance() as BaseFragment
-    }.getOrNull()?.apply {
-        arguments = Bundle().apply { putBoolean("isForceGetAccountInfo", isForceGetAccountInfo) }
-    }
 
     fun bindOwnerView(ownerView: IView) {
         this.ownerView = ownerView
@@ -78,7 +68,7 @@ object WelcomePacketManager {
             // Only an enabled area (1) opens the withdraw page after the toast.
             if (AdEntryConfig.areaEnable == 0) {
             } else if (AdEntryConfig.areaEnable == 1) {
-                withdrawFragment(true)?.let { fragment.startAnotherTopFragment(it) }
+                fragment.startAnotherTopFragment(Withdraw2Fragment.newInstance(true))
             }
 
         }
