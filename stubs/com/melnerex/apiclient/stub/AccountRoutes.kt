@@ -13,7 +13,9 @@ class User(val id: Long, var nickName: String, var head: String) {
     var token = ""
     var gold = 0
     var cash = 0.0
-    val invitationCode get() = "FF%04d".format(id)
+    var parentId = 0L
+    // Digits only: the app refuses to bind any other code.
+    val invitationCode get() = (100000 + id).toString()
 }
 
 /** The users, by sign-in key and by token; signing in again gives a new token. */
@@ -34,6 +36,9 @@ class Users {
     fun byToken(token: String) = byToken[token]
 
     @Synchronized
+    fun byInvitationCode(code: String) = bySignIn.values.firstOrNull { it.invitationCode == code }
+
+    @Synchronized
     fun signOut(user: User) {
         byToken.remove(user.token)
         user.token = ""
@@ -45,7 +50,7 @@ fun BackendStandIn.user(req: Request) =
     users.byToken(req.token) ?: throw Refused(BaseRspCode.Unauthorization.value, "请先登录")
 
 private fun baseInfo(u: User) =
-    UserBaseInfoRsp(u.id, u.token, u.nickName, u.head, u.invitationCode, 0, UserSexType.Unknown, null, null, null, null)
+    UserBaseInfoRsp(u.id, u.token, u.nickName, u.head, u.invitationCode, u.parentId, UserSexType.Unknown, null, null, null, null)
 
 private fun BackendStandIn.signIn(provider: String, openId: String, proof: String, nickName: String, head: String): UserBaseInfoRsp {
     if (openId.isEmpty() || proof.isEmpty()) throw Refused(BaseRspCode.Fail.value, "授权失败")

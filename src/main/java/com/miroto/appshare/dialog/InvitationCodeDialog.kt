@@ -50,7 +50,7 @@ object InvitationCodeDialog {
                     return@asInputConfirm
                 }
 
-                AdCampApiClientDataManager.bindInvitationCode(inputCode, callback = {
+                AdCampApiClientDataManager.bindInvitationCode(inputCode, success = {
                     if (it) {
                         // Only a successful bind triggers the refresh. A failed bind shows nothing
                         // here.
@@ -59,11 +59,11 @@ object InvitationCodeDialog {
                     }
                 })
             }
-            .D()
+            .show()
     }
 
     fun showInvitationDialog() {
-        val parentUserId = AdCampApiClientDataManager.getInitUserBaseInfo()?.parentUserId
+        val parentUserId = AdCampApiClientDataManager.getInitUserBaseInfo()?.ParentUserId
         // A null or 0 parent id means no inviter is bound, so the bind input is shown instead.
         if (parentUserId != null && parentUserId != 0L) {
             showInvitationCode("$parentUserId")

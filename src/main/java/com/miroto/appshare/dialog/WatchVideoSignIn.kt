@@ -76,7 +76,7 @@ object WatchVideoSignIn {
                 .observeIO()
                 .bindToLifecycle(fragment)
                 .doOnCallbackIgnoreError { info ->
-                    val sortedInfos = info.futureSignInInfos.sortedBy { it.dayOrder }
+                    val sortedInfos = info.FutureSignInInfos.sortedBy { it.DayOrder }
                     // At most three upcoming days fill slots 0 to 2, earliest first.
                     val showData = sortedInfos.take(3)
                     when (showData.size) {
@@ -93,22 +93,22 @@ object WatchVideoSignIn {
                             view.findViewById<ImageView>(R.id.iv_done_0).visibility = VISIBLE
                             // With one upcoming day, for example day 30, slots 0 and 1 show days
                             // 28 and 29 as done.
-                            view.findViewById<TextView>(R.id.tv_name_0).text = "第${showData[0].dayOrder - 2}天"
+                            view.findViewById<TextView>(R.id.tv_name_0).text = "第${showData[0].DayOrder - 2}天"
                             view.findViewById<ImageView>(R.id.iv_done_1).visibility = VISIBLE
-                            view.findViewById<TextView>(R.id.tv_name_1).text = "第${showData[0].dayOrder - 1}天"
-                            fragment.fillFutureSignInItem(view, showData[0], 2, if (info.todayIsSignIn) "明天" else "今天")
+                            view.findViewById<TextView>(R.id.tv_name_1).text = "第${showData[0].DayOrder - 1}天"
+                            fragment.fillFutureSignInItem(view, showData[0], 2, if (info.TodayIsSignIn) "明天" else "今天")
                         }
                         2 -> {
                             view.findViewById<ImageView>(R.id.iv_done_0).visibility = VISIBLE
-                            view.findViewById<TextView>(R.id.tv_name_0).text = "第${showData[0].dayOrder - 1}天"
-                            fragment.fillFutureSignInItem(view, showData[0], 1, if (info.todayIsSignIn) "明天" else "今天")
-                            fragment.fillFutureSignInItem(view, showData[1], 2, if (info.todayIsSignIn) "后天" else "明天")
+                            view.findViewById<TextView>(R.id.tv_name_0).text = "第${showData[0].DayOrder - 1}天"
+                            fragment.fillFutureSignInItem(view, showData[0], 1, if (info.TodayIsSignIn) "明天" else "今天")
+                            fragment.fillFutureSignInItem(view, showData[1], 2, if (info.TodayIsSignIn) "后天" else "明天")
                         }
                         3 -> {
                             showData.forEachIndexed { position, data ->
-                                if (info.todayIsSignIn) {
+                                if (info.TodayIsSignIn) {
                                     view.findViewById<ImageView>(R.id.iv_done_0).visibility = VISIBLE
-                                    view.findViewById<TextView>(R.id.tv_name_0).text = "第${showData[0].dayOrder - 1}天"
+                                    view.findViewById<TextView>(R.id.tv_name_0).text = "第${showData[0].DayOrder - 1}天"
                                     fragment.fillFutureSignInItem(view, showData[0], 1, "明天")
                                     fragment.fillFutureSignInItem(view, showData[1], 2, "后天")
                                     return@forEachIndexed
@@ -126,34 +126,34 @@ object WatchVideoSignIn {
                     // Milestone slots 3 to 6 stand for days 7, 14, 18 and 30. Each is marked done
                     // once the first upcoming day is past it, or when none remain. For example, a
                     // first upcoming day of 8 marks day 7 done.
-                    if (showData.isEmpty() || showData[0].dayOrder > 7) {
+                    if (showData.isEmpty() || showData[0].DayOrder > 7) {
                         view.findViewById<ImageView>(R.id.iv_done_3).visibility = VISIBLE
                         view.findViewById<TextView>(R.id.tv_red_packet_3).visibility = GONE
                     }
 
-                    if (showData.isEmpty() || showData[0].dayOrder > 14) {
+                    if (showData.isEmpty() || showData[0].DayOrder > 14) {
                         view.findViewById<ImageView>(R.id.iv_done_4).visibility = VISIBLE
                         view.findViewById<TextView>(R.id.tv_red_packet_4).visibility = GONE
                     }
 
-                    if (showData.isEmpty() || showData[0].dayOrder > 18) {
+                    if (showData.isEmpty() || showData[0].DayOrder > 18) {
                         view.findViewById<ImageView>(R.id.iv_done_5).visibility = VISIBLE
                         view.findViewById<TextView>(R.id.tv_red_packet_5).visibility = GONE
                     }
 
-                    if (showData.isEmpty() || showData[0].dayOrder > 30) {
+                    if (showData.isEmpty() || showData[0].DayOrder > 30) {
                         view.findViewById<ImageView>(R.id.iv_done_6).visibility = VISIBLE
                         view.findViewById<TextView>(R.id.tv_red_packet_6).visibility = GONE
                     }
 
-                    view.findViewById<TextView>(R.id.tv_sign_in_day_count).text = " ${info.signInDayCount} "
+                    view.findViewById<TextView>(R.id.tv_sign_in_day_count).text = " ${info.SignInDayCount} "
 
                     view.findViewById<ImageView>(R.id.iv_check_all).setOnClickDebounced {
                         dialog.cancel()
-                        fragment.startAnotherTopFragment(TaskDailyWatchVideoRuleFragment.factory(info.signInDayCount))
+                        fragment.startAnotherTopFragment(TaskDailyWatchVideoRuleFragment.newInstance(info.SignInDayCount))
                     }
 
-                    updateWatchVideoButton(info.todayIsSignIn, view, fragment)
+                    updateWatchVideoButton(info.TodayIsSignIn, view, fragment)
                     view.findViewById<LinearLayout>(R.id.ll_watch_video).setOnClickDebounced {
                         dialog.cancel()
 
@@ -163,7 +163,7 @@ object WatchVideoSignIn {
                         // dialog.
                         when (view.findViewById<TextView>(R.id.tv_watch_video).text) {
                             "视频签到" -> {
-                                AdRewardController.showRewardVideo(
+                                AdRewardController.showRewardTips(
                                     "看广告视频获得签到奖励",
                                     "看视频签到"
                                 ) { result, second ->
@@ -194,13 +194,13 @@ object WatchVideoSignIn {
                                 // The first call with 0 is used only to read nextScore; 0 means no
                                 // incentive videos are left today.
                                 AdCampApiClientDataManager.reportScore(IncentiveVideoType.Pangolin, 0) { response ->
-                                    if (response.nextScore == 0) {
+                                    if (response.NextScore == 0) {
                                         ToastUtils.show("激励视频已抢光，请明天再来~")
                                         view.applyVideoUnavailableStyle()
                                         return@reportScore
                                     }
 
-                                    AdRewardController.showRewardVideo(
+                                    AdRewardController.showRewardTips(
                                         "再看一次广告视频获得额外奖励",
                                         "通用激励视频"
                                     ) { result, second ->
@@ -217,12 +217,12 @@ object WatchVideoSignIn {
                                             // Reports the score returned by the first call. A
                                             // reply of 0 stores today's run-out time, and then no
                                             // reward toast is shown.
-                                            AdCampApiClientDataManager.reportScore(IncentiveVideoType.Pangolin, response.nextScore) { nextResponse ->
-                                                if (nextResponse.nextScore == 0) {
+                                            AdCampApiClientDataManager.reportScore(IncentiveVideoType.Pangolin, response.NextScore) { nextResponse ->
+                                                if (nextResponse.NextScore == 0) {
                                                     watchVideoRunOutOfTimer = System.currentTimeMillis()
                                                     view.applyVideoUnavailableStyle()
                                                 } else {
-                                                    ToastUtils.show("恭喜获取${response.nextScore}金币奖励")
+                                                    ToastUtils.show("恭喜获取${response.NextScore}金币奖励")
                                                 }
                                             }
                                         } else {
@@ -264,13 +264,13 @@ object WatchVideoSignIn {
             text = prefixText
         }
         view.findViewById<TextView>(resources.getIdentifier(
-            "tv_${if (futureSignInInfo.priceUnit == NoviceUserPriceUnit.Gold) "coin" else "red_packet"}_$order",
+            "tv_${if (futureSignInInfo.PriceUnit == NoviceUserPriceUnit.Gold) "coin" else "red_packet"}_$order",
             "id",
             context?.packageName
         )).apply {
             visibility = VISIBLE
             // Gold rewards show as a truncated whole number; other units show the full value.
-            text = if (futureSignInInfo.priceUnit == NoviceUserPriceUnit.Gold) futureSignInInfo.rewardPrice.toInt().toString() else futureSignInInfo.rewardPrice.toString()
+            text = if (futureSignInInfo.PriceUnit == NoviceUserPriceUnit.Gold) futureSignInInfo.RewardPrice.toInt().toString() else futureSignInInfo.RewardPrice.toString()
         }
     }
 
@@ -322,7 +322,7 @@ object WatchVideoSignIn {
         with(view) {
             // Integer division truncates to whole minutes, so the value holds minutes. For 150
             // this gives 2, a 120 second wait.
-            val watchAgainTimerSecond = AdCampApiClientDataManager.getGlobalInitSetting().intervalIncentiveVideoTime / 60
+            val watchAgainTimerSecond = AdCampApiClientDataManager.getGlobalInitSetting().IntervalIncentiveVideoTime / 60
             // Counts down only while at least 10 seconds of the wait are left. With 120 seconds,
             // that holds until 110 seconds have passed. After that the button goes straight to
             // "watch again". A stored 0 means no video yet, so the elapsed time is huge.
@@ -363,7 +363,7 @@ object WatchVideoSignIn {
                 findViewById<TextView>(R.id.tv_watch_video).setTextColor(Color.parseColor("#7A7A7A"))
                 findViewById<TextView>(R.id.tv_watch_video).setTextSize(20f)
                 // Set the label now because the first interval tick only arrives after one second.
-                findViewById<TextView>(R.id.tv_watch_video).text = "${MixUtil.instance.formatDuration(remaining)}" + "后可再看"
+                findViewById<TextView>(R.id.tv_watch_video).text = "${MixUtil.formatDuration(remaining)}" + "后可再看"
             }
 
             Observable.interval(1, TimeUnit.SECONDS)
@@ -377,7 +377,7 @@ object WatchVideoSignIn {
 
                     override fun onNext(t: Long) {
                         if (findViewById<TextView>(R.id.tv_watch_video).visibility == VISIBLE) {
-                            findViewById<TextView>(R.id.tv_watch_video).text = "${MixUtil.instance.formatDuration(remaining - t)}" + "后可再看"
+                            findViewById<TextView>(R.id.tv_watch_video).text = "${MixUtil.formatDuration(remaining - t)}" + "后可再看"
                         }
                     }
 

@@ -103,11 +103,11 @@ class TaskDailyWatchVideoRuleFragment : BaseFragment() , Observer<Any?>{
                         // 2: day already signed in, 0: gold reward, 1: other reward
                         val state =
                                 if (index + 1 <= signInDayCount) 2
-                                else if (dailyCheck.priceUnit == NoviceUserPriceUnit.Gold) 0
+                                else if (dailyCheck.PriceUnit == NoviceUserPriceUnit.Gold) 0
                                 else 1
                         // The label is built from dayOrder, not the list index; the click action
                         // is empty.
-                        WatchVideoAdapter.WatchVideoItem(state, "${dailyCheck.dayOrder}天", dailyCheck.rewardPrice) {}
+                        WatchVideoAdapter.WatchVideoItem(state, "${dailyCheck.DayOrder}天", dailyCheck.RewardPrice) {}
                     })
                     adapter.notifyDataSetChanged()
                     // The loading dialog is dismissed only here, after a list has been rendered.

@@ -25,7 +25,7 @@ class TaskCenterPresenter(ownerView: IView) {
     /**
      * One observer receives three payload types, so it has to tell them apart by type.
      */
-    fun observeTasks(observer: Observer<Any?>) {
+    fun observeTasks(observer: Observer<Any>) {
         viewModel.dailyTasks.observe(ownerView, observer)
         viewModel.moreTasks.observe(ownerView, observer)
         viewModel.watchVideoSignInInfo.observe(ownerView, observer)
@@ -36,8 +36,8 @@ class TaskCenterPresenter(ownerView: IView) {
                 .doOnCallbackIgnoreError {
                     // postValue may be called from any thread; values posted before delivery
                     // collapse to the last one.
-                    viewModel.dailyTasks.postValue(it.dailyTasks)
-                    viewModel.moreTasks.postValue(it.newGuyTask)
+                    viewModel.dailyTasks.postValue(it.DailyTasks)
+                    viewModel.moreTasks.postValue(it.NewGuyTask)
                 }
     }
 

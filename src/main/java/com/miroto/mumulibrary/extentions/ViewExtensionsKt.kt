@@ -3,7 +3,7 @@ package com.miroto.mumulibrary.extentions
 import android.view.View
 
 // Simple extension to add a click listener and support debouncing
-fun <T : View> T.setOnClickDebounced(action: T.() -> Unit) {
+fun <T : View> T.setOnClickDebounced(action: (T) -> Unit) {
     setOnClickListener {
         // Skipped while any debounced view's click still awaits its reset.
         if (ClickDebouncer.tryClick(it)) {

@@ -28,9 +28,10 @@ class LoadDialogView {
      * The default context is the top activity and throws when there is none.
      */
     fun show(context: Context = ActivityStackManager.getTopActivity()!!,
-             transparent: Boolean = false) {
+             transparent: Boolean = false, cancelable: Boolean = false) {
         // Each call replaces the field, so dismiss() cancels only the latest dialog.
         dialog = MyDialog(context, if (transparent) R.style.transparent_dialog_no_background else R.style.transparent_dialog)
+        dialog!!.setCancelable(cancelable)
         val view = ImageView(context)
         val width = dpToPx(30f)
         view.layoutParams = ViewGroup.LayoutParams(width, width)

@@ -91,6 +91,7 @@ class FastFunnyTaskAdapter(
                         setBackgroundResource(R.mipmap.btn_go_to_task_red_packet_fast_funny)
                     }
                 }
+                else -> {}
             }
         }
 

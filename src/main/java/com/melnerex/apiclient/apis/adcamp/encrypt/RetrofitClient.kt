@@ -1,5 +1,7 @@
 package com.melnerex.apiclient.apis.adcamp.encrypt
 
+import android.os.Handler
+import android.os.Looper
 import android.os.Environment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.converter.ResponseConverters
@@ -122,6 +124,8 @@ class RetrofitClient private constructor() {
                 ResponseConverters.create(apiConfig)
             )
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            // Enqueued calls answer on the main thread, as Retrofit's Android platform does.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 }

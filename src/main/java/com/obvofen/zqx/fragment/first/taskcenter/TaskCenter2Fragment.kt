@@ -142,7 +142,7 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
             .getInstance()
             .getChannel("refresh_current", Boolean::class.javaObjectType)
             .observe(this@TaskCenter2Fragment, object : Observer<Boolean> {
-                override fun onChanged(t: Boolean?) {
+                override fun onChanged(t: Boolean) {
                     // Only an explicit true reloads; false or null is ignored. startCountdown
                     // posts true here when a countdown finishes.
                     if (t == true) {
@@ -154,7 +154,7 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
             .getInstance()
             .getChannel("refresh_task_center_integral_wall", Boolean::class.javaObjectType)
             .observe(this@TaskCenter2Fragment, object : Observer<Boolean> {
-                override fun onChanged(t: Boolean?) {
+                override fun onChanged(t: Boolean) {
                     if (t == true) {
 
                     }
@@ -162,7 +162,7 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
             })
     }
 
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         // The element type is not checked, so the cast only fails when an element is used. Any
         // exception in a branch is swallowed and the adapter keeps its previous items.
         if (data is List<*>) {
@@ -252,7 +252,7 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
                                                     AdCampApiClientDataManager.getStaticPage(key.value)
                                                 staticPage?.let {
                                                     startAnotherTopFragment(
-                                                        TbsWebViewFragment.newStaticPageInstance(
+                                                        TbsWebViewFragment.newInstanceWithPageKey(
                                                             it.pageName,
                                                             it.dataUrl,
                                                             key

@@ -93,7 +93,7 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
 
     private fun updateCountdownHint() {
         val intervalIncentiveVideoTime =
-            AdCampApiClientDataManager.globalInitSetting.intervalIncentiveVideoTime / 60
+            AdCampApiClientDataManager.globalInitSetting.IntervalIncentiveVideoTime / 60
         // The interval is read as seconds and cut to whole minutes before use, e.g. 150 → 2 → 120
         // s. Once more than 120 − 10 = 110 s have passed since the last rewarded video, the button
         // offers another one at once. A stored timer of 0 always counts as long past.
@@ -257,7 +257,7 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
             it.findViewById<TextView>(R.id.tv_watch_video_txt)?.let { txt ->
                 val text = txt.text
                 if (text == "立即签到") {
-                    AdRewardController.showRewardAd(
+                    AdRewardController.showRewardTips(
                         SignInAdTitle,
                         SignInAdName,
                         callback = { isCompleted, isReward ->
@@ -278,28 +278,28 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
                                         } else {
                                             ToastUtils.showToast("请求异常，请稍后重试！")
                                         }
-                                    }, RefreshErrorConsumer.INSTANCE)
+                                    }, RefreshErrorConsumer.instance)
                             } else {
                                 ToastUtils.showToast("看完视频后获得奖励！")
                             }
                         }
                     )
                 } else if (text == "再看一次") {
-                    // Reporting 0 before any ad is shown yields rsp.nextScore. A nextScore of 0
+                    // Reporting 0 before any ad is shown yields rsp.NextScore. A nextScore of 0
                     // means no rewarded videos are left today.
                     AdCampApiClientDataManager.reportScore(
                         IncentiveVideoType.Pangolin,
                         0
                     )
                     { rsp ->
-                        if (rsp.nextScore == 0) {
+                        if (rsp.NextScore == 0) {
                             // Stamping the run-out time makes updateSignInState show the tomorrow
                             // hint for the rest of this calendar day, including after a restart.
                             watchVideoRunOutOfTimer = System.currentTimeMillis()
                             showTomorrowHint()
                             ToastUtils.showToast("激励视频已抢光，请明天再来~")
                         } else {
-                            AdRewardController.showRewardAd(
+                            AdRewardController.showRewardTips(
                                 WatchVideoAgainAdTitle,
                                 WatchVideoAgainAdName,
                                 callback = { isCompleted, isReward ->
@@ -316,10 +316,10 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
                                         // now used up.
                                         AdCampApiClientDataManager.reportScore(
                                             IncentiveVideoType.Pangolin,
-                                            rsp.nextScore
+                                            rsp.NextScore
                                         )
                                         { rsp ->
-                                            if (rsp.nextScore == 0) {
+                                            if (rsp.NextScore == 0) {
                                                 watchVideoRunOutOfTimer = System.currentTimeMillis()
                                                 showTomorrowHint()
                                                 ToastUtils.showToast("激励视频已抢光，请明天再来~")
@@ -388,7 +388,7 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
 
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         // 根据不同的数据，处理不同的事件
         if (data is List<*>) {
             // update daily task
@@ -398,7 +398,7 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
                         val adapterList = it2.mapTo(
                             ArrayList(it2.size)
                         ) { it3 ->
-                            val (imgRes, clickAction) = when (it3.urlType) {
+                            val (imgRes, clickAction) = when (it3.UrlType) {
                                 SameDayTaskActivityType.SameDayReadNewsTime, SameDayTaskActivityType.SameDayReadArticleNumber -> {
                                     Pair(R.mipmap.icon_read_fast_funny, NewsRadioAction)
                                 }
@@ -414,18 +414,18 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
                                     Pair(
                                         R.mipmap.icon_read_fast_funny,
                                         fun() {
-                                            ToastUtils.showToast(it3.name)
+                                            ToastUtils.showToast(it3.Name)
                                         }
                                     )
                                 }
                             }
-                            DailyTaskFastFunnyAdapter.FastFunnyItem(
-                                imageResId = imgRes,
-                                title = it3.name ?: "",
-                                progress = if (it3.isCompleted) 1 else 0,
-                                goldOrHongbao = if (it3.priceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
-                                goldOrHongbaoCount = it3.rewardPrice,
-                                onClickAction = clickAction
+                            DailyTaskFastFunnyAdapter.ListViewItem(
+                                icon = imgRes,
+                                name = it3.Name ?: "",
+                                actionType = if (it3.IsCompleted) 1 else 0,
+                                valueType = if (it3.PriceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
+                                num = it3.RewardPrice,
+                                callback = clickAction
                             )
                         }
                         it.setItems(adapterList)
@@ -440,12 +440,12 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
             try {
                 moreTaskAdapter?.let {
                     // When every task is completed the list is left as it was, not emptied.
-                    if (!data.isAllTasksCompleted) {// 任务全部完成时不更新列表
-                        (data.newGuyTasks
+                    if (!data.IsAllTasksCompleted) {// 任务全部完成时不更新列表
+                        (data.NewGuyTasks
                             .filter {
                                 // 未开启应用市场评论时隐藏评论任务
-                                if (!AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.appMarketCommentEnable) {
-                                    it.urlType != SameDayTaskActivityType.SearchTask
+                                if (!AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.AppMarketCommentEnable) {
+                                    it.UrlType != SameDayTaskActivityType.SearchTask
                                 } else {
                                     true
                                 }
@@ -453,7 +453,7 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
                             val adapterList =
                                 it2.mapTo(ArrayList(it2.size))
                                 { it3 ->
-                                    val (imgRes, clickAction) = when (it3.urlType) {
+                                    val (imgRes, clickAction) = when (it3.UrlType) {
                                         SameDayTaskActivityType.SearchTask -> {
                                             Pair(R.mipmap.icon_comment_fast_funny, CommentTaskAction)
                                         }
@@ -476,9 +476,9 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
                                                     StaticPageKey.Tutorial.value
                                                 )?.let { staticPage ->
                                                     startAnotherTopFragment(
-                                                        TbsWebViewFragment.newStaticPageInstance(
-                                                            staticPage.pageName,
-                                                            staticPage.dataUrl,
+                                                        TbsWebViewFragment.newInstanceWithPageKey(
+                                                            staticPage.PageName,
+                                                            staticPage.DataUrl,
                                                             StaticPageKey.Tutorial
                                                         )
                                                     )
@@ -527,11 +527,11 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
                                                 R.mipmap.icon_web_fast_funny,
                                                 fun() {
                                                     // 默认跳转Web
-                                                    it3.url?.let { url ->
+                                                    it3.Url?.let { url ->
                                                         if (url.isNotBlank() && url.startsWith("http")) {
                                                             startAnotherTopFragment(
                                                                 TbsWebViewFragment.newInstance(
-                                                                    it3.name,
+                                                                    it3.Name,
                                                                     url
                                                                 )
                                                             )
@@ -541,13 +541,13 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
                                             )
                                         }
                                     }
-                                    FastFunnyTaskAdapter.FastFunnyTaskItem(
-                                        imageResId = imgRes,
-                                        title = it3.name ?: "",
-                                        hongbaoOrGold = if (it3.priceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
-                                        taskDescription = it3.rewardExplain ?: "",
-                                        taskRewardCount = it3.rewardPrice,
-                                        onClickAction = clickAction
+                                    FastFunnyTaskAdapter.ListViewItem(
+                                        icon = imgRes,
+                                        name = it3.Name ?: "",
+                                        valueType = if (it3.PriceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
+                                        desc = it3.RewardExplain ?: "",
+                                        num = it3.RewardPrice,
+                                        callback = clickAction
                                     )
                                 }
                             it.setItems(adapterList)
@@ -560,59 +560,59 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
         } else if (data is TodayWatchVideoSignInDTO) {
             //watch video sign in
             try {
-                updateSignInState(data.todayIsSignIn)
+                updateSignInState(data.TodayIsSignIn)
                 // The count comes straight from the server. Sign-in state is applied first, so the
                 // button updates even if the grid fails to build.
                 requireView().findViewById<TextView>(R.id.tv_sign_in_count)?.let {
-                    it.text = data.signInDayCount.toString()
+                    it.text = data.SignInDayCount.toString()
                 }
                 // Entries are ordered by dayOrder first, so the labels below depend on position,
                 // not on the order the server sent. An empty list clears the grid.
                 watchVideoAdapter?.let {
-                    (data.futureSignInInfos.sortedWith(Comparator { a, b ->
-                        compareValues(a.dayOrder, b.dayOrder)
+                    (data.FutureSignInInfos.sortedWith(Comparator { a, b ->
+                        compareValues(a.DayOrder, b.DayOrder)
                     })).mapIndexedTo(
                         ArrayList(
-                            data.futureSignInInfos.size
+                            data.FutureSignInInfos.size
                         )
                     ) { index, daySignInfo ->
-                        WatchVideoGridAdapter.WatchRewardItem(
-                            goldOrHongbao = if (daySignInfo.priceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
-                            isSignedIn = if (index == 0)
-                                data.todayIsSignIn
+                        WatchVideoGridAdapter.GridViewItem(
+                            type = if (daySignInfo.PriceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
+                            isFinished = if (index == 0)
+                                data.TodayIsSignIn
                             else
                                 false,
-                            rewardDayDescription = when (index) {
+                            time = when (index) {
                                 0 -> {
                                     // Labels shift by one day once today is signed: unsigned gives
                                     // 今天, 明天, 后天, 第4天…; signed gives 明天, 后天, 第3天, 第4天…. Index 0 is
                                     // always the next entry to claim, and it is the only one that
                                     // can be shown as signed.
-                                    if (!data.todayIsSignIn) "今天"
+                                    if (!data.TodayIsSignIn) "今天"
                                     else "明天"
                                 }
                                 1 -> {
-                                    if (!data.todayIsSignIn) "明天"
+                                    if (!data.TodayIsSignIn) "明天"
                                     else "后天"
                                 }
                                 2 -> {
-                                    if (!data.todayIsSignIn) "后天"
+                                    if (!data.TodayIsSignIn) "后天"
                                     else "第${(index + 1).toString()}天"
                                 }
                                 else -> {
                                     "第${(index + 1).toString()}天"
                                 }
                             },
-                            goldOrHongbaoSum = daySignInfo.rewardPrice,
-                            onClickAction = {
+                            num = daySignInfo.RewardPrice,
+                            callback = {
                                 //累积天数的奖励是多少
                                 startAnotherTopFragment(
-                                    TaskDailyWatchVideoRuleFragment.newInstance(data.signInDayCount)
+                                    TaskDailyWatchVideoRuleFragment.newInstance(data.SignInDayCount)
                                 )
                             }
                         )
                     }.run {
-                        it.setItems(this.toMutableList())
+                        it.setData(this.toMutableList())
                         it.notifyDataSetChanged()
                     }
                 }

@@ -357,7 +357,7 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(obj: Any?) {
+    override fun onChanged(obj: Any) {
         if (obj is List<*>) {
             try {
                 // The element type is not checked. A list of another type fails when a field is

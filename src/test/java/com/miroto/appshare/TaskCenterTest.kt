@@ -1,0 +1,182 @@
+package com.miroto.appshare
+
+import android.app.Dialog
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.lxj.xpopup.core.ConfirmPopupView
+import com.melnerex.apiclient.apis.adcamp.enums.IncentiveVideoType
+import com.melnerex.apiclient.apis.adcamp.models.ReportScoreRsp
+import com.melnerex.apiclient.apis.adcamp.service.AccountApi
+import com.melnerex.apiclient.stub.BackendStandIn
+import com.miroto.appshare.adapter.WatchVideoAdapter
+import com.miroto.appshare.controller.AdEntryConfig
+import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.appshare.dialog.InvitationCodeDialog
+import com.miroto.appshare.dialog.WatchVideoSignIn
+import com.miroto.appshare.fragment.TaskDailyWatchVideoRuleFragment
+import com.miroto.mumulibrary.base.BaseFragment
+import com.miroto.mumulibrary.base.BaseFragmentActivity
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.miroto.sdk.reward.AdManager
+import com.miroto.utillibrary.widget.MyGridView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Watch-video sign-in, "watch again" and the invitation code, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TaskCenterTest {
+    companion object {
+        val standIn by lazy { BackendStandIn().apply { startForApp() } }
+        var users = 0
+    }
+
+    /** A screen the dialogs are opened from, as the task center and Mine open them. */
+    class Host : BaseFragmentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = R.id.fl_container })
+            loadRootFragment(R.id.fl_container, Page())
+        }
+    }
+
+    class Page : BaseFragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
+    }
+
+    private lateinit var page: BaseFragment
+
+    @Before
+    fun signIn() {
+        standIn
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        app.registerActivityLifecycleCallbacks(ActivityStackManager.ActivityLifecycleListener)
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("task-${users++}", "at").blockingFirst()
+        AdEntryConfig.areaEnable = 1
+        AdManager.init(app) {}
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        idleUntil { host.supportFragmentManager.fragments.isNotEmpty() }
+        page = host.supportFragmentManager.fragments[0] as BaseFragment
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun toast(text: String) = idleUntil { ShadowToast.getTextOfLatestToast() == text }
+
+    private fun gold() = AccountApi.accountService.getUserAccountInfo().execute().body()!!.BusParam!!.UserGoldCoinBalance
+
+    /** Opens the sign-in dialog and returns its video button's label once the day's info is in. */
+    private fun openSignIn(): Dialog {
+        ShadowDialog.reset()
+        WatchVideoSignIn.showSignInDialog(page)
+        idleUntil { dialog()?.findViewById<TextView>(R.id.tv_watch_video)?.text?.isNotEmpty() == true }
+        return dialog()!!
+    }
+
+    private fun Dialog.label() = findViewById<TextView>(R.id.tv_watch_video).text.toString()
+
+    /** Taps the video button, then OK on the tips shown before the video. */
+    private fun watchVideo(signIn: Dialog) {
+        signIn.findViewById<View>(R.id.ll_watch_video).performClick()
+        idleUntil { dialog()?.findViewById<View>(R.id.tv_ok) != null }
+        dialog()!!.findViewById<View>(R.id.tv_ok).performClick()
+    }
+
+    @Test
+    fun signingInPaysTheDayThenWatchAgainPaysAndCountsDown() {
+        val first = openSignIn()
+        assertEquals("视频签到", first.label())
+        watchVideo(first)
+        toast("签到成功，奖励已入账")
+        assertEquals(110, gold())
+
+        val again = openSignIn()
+        assertEquals(" 1 ", again.findViewById<TextView>(R.id.tv_sign_in_day_count).text)
+        assertEquals("再看一次", again.label())
+        watchVideo(again)
+        toast("恭喜获取100金币奖励")
+        assertEquals(210, gold())
+        assertTrue(openSignIn().label().endsWith("后可再看"))
+
+        // the rules screen marks the day signed
+        dialog()!!.findViewById<View>(R.id.iv_check_all).performClick()
+        idleUntil { page.parentFragmentManager.fragments.any { it is TaskDailyWatchVideoRuleFragment && it.view != null } }
+        val rules = page.parentFragmentManager.fragments.first { it is TaskDailyWatchVideoRuleFragment }
+        val grid = rules.requireView().findViewById<MyGridView>(R.id.watch_video_grid_view)
+        idleUntil { grid.adapter.count == 30 }
+        assertEquals(listOf(2, 0), (0..1).map { (grid.adapter.getItem(it) as WatchVideoAdapter.WatchVideoItem).type })
+    }
+
+    @Test
+    fun watchAgainWithNoVideosLeftTodaySaysSo() {
+        AdCampApiClientDataManager.watchVideoSignIn().blockingFirst()
+        var score = 100
+        while (score != 0) {
+            var rsp: ReportScoreRsp? = null
+            AdCampApiClientDataManager.reportScore(IncentiveVideoType.Pangolin, score) { rsp = it }
+            idleUntil { rsp != null }
+            score = rsp!!.NextScore
+        }
+        val gold = gold()
+        val dialog = openSignIn()
+        dialog.findViewById<View>(R.id.ll_watch_video).performClick()
+        toast("激励视频已抢光，请明天再来~")
+        idleUntil { dialog.label() == "视频已抢光，明天再来吧~" }
+        assertEquals(gold, gold())
+    }
+
+    private fun bind(code: String) {
+        InvitationCodeDialog.showInvitationDialog()
+        val root = page.requireActivity().findViewById<ViewGroup>(android.R.id.content)
+        val popup = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<ConfirmPopupView>().last()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(popup).filterIsInstance<EditText>().single().setText(code)
+        views(popup).filterIsInstance<Button>().last().performClick()
+    }
+
+    @Test
+    fun anInvitationCodeBindsOnceAndAWrongOneShowsTheServersMessage() {
+        val master = AdCampApiClientDataManager.getInitUserBaseInfo()!!.InvitationCode!!
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("task-${users++}", "at").blockingFirst()
+        bind("12a")
+        toast("邀请码必须为数字")
+        bind("999999")
+        toast("邀请码不存在")
+        bind(master)
+        toast("绑定成功！")
+        assertEquals(500, gold())
+        bind(master)
+        toast("已绑定过邀请码")
+        assertEquals(500, gold())
+    }
+}

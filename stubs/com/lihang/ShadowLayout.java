@@ -1,0 +1,12 @@
+// Stand-in for ShadowLayout (com.lihang): a FrameLayout that would draw a shadow around its child.
+package com.lihang;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ShadowLayout extends FrameLayout {
+    public ShadowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
