@@ -169,11 +169,11 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
             try {
                 val dailyTasks = data as List<GetDailyTaskDTO>
                 dailyTaskAdapter?.let { adapter ->
-                    val newItems = ArrayList<DailyTaskGridAdapter.DailyTaskItem>(dailyTasks.size)
+                    val newItems = ArrayList<DailyTaskGridAdapter.GridViewItem>(dailyTasks.size)
                     dailyTasks.forEach {
                         val icon: Int
                         val clickCallback: () -> Unit
-                        when (it.urlType) {
+                        when (it.UrlType) {
                             SameDayTaskActivityType.SameDayReadArticleNumber,
                             SameDayTaskActivityType.SameDayReadNewsTime -> {
                                 clickCallback = {
@@ -200,19 +200,19 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
                             }
                             else -> {
                                 clickCallback =  {
-                                    ToastUtils.showText(it.name)
+                                    ToastUtils.showText(it.Name)
                                 }
                                 icon = R.mipmap.icon_read_article
                             }
                         }
                         newItems.add(
-                            DailyTaskGridAdapter.DailyTaskItem(
-                                if (it.priceUnit === NoviceUserPriceUnit.Gold) 0 else 1,
-                                it.name ?: "", it.rewardPrice, icon, clickCallback
+                            DailyTaskGridAdapter.GridViewItem(
+                                if (it.PriceUnit === NoviceUserPriceUnit.Gold) 0 else 1,
+                                it.Name ?: "", it.RewardPrice, icon, clickCallback
                             )
                         )
                     }
-                    adapter.setItems(newItems)
+                    adapter.setData(newItems)
                     adapter.notifyDataSetChanged()
                 }
             } catch (igone: Exception) {
@@ -220,27 +220,27 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
         } else if (data is GetNewGuyTaskDTO) {
             try {
                 moreTaskAdapter?.let { adapter ->
-                    if (!data.isAllTasksCompleted) {
-                        val newGuyTasks = data.newGuyTasks
+                    if (!data.IsAllTasksCompleted) {
+                        val newGuyTasks = data.NewGuyTasks
                         val games = arrayListOf<NewGuyTaskDTO>()
                         newGuyTasks.forEach {
                             // SearchTask rows are dropped only while app-market comments are
                             // disabled in the global settings. Every other task is kept.
                             val isCommentTask =
-                                !AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.appMarketCommentEnable
-                                        && it.urlType === SameDayTaskActivityType.SearchTask
+                                !AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.AppMarketCommentEnable
+                                        && it.UrlType === SameDayTaskActivityType.SearchTask
                             if (!isCommentTask) {
                                 games.add(it)
                             }
                         }
-                        val newItems = ArrayList<MoreTaskAdapter.MoreTaskItem>(games.size)
+                        val newItems = ArrayList<MoreTaskAdapter.ListViewItem>(games.size)
                         games.forEach {
                             newItems.add(
-                                MoreTaskAdapter.MoreTaskItem(
-                                    it.rewardExplain ?: "",
-                                    if (it.priceUnit === NoviceUserPriceUnit.Gold) 0 else 1,
-                                    it.rewardPrice, clickCallback = {
-                                        when (it.urlType) {
+                                MoreTaskAdapter.ListViewItem(
+                                    it.RewardExplain ?: "",
+                                    if (it.PriceUnit === NoviceUserPriceUnit.Gold) 0 else 1,
+                                    it.RewardPrice, callback = {
+                                        when (it.UrlType) {
                                             SameDayTaskActivityType.SearchTask -> {
                                                 mock("more_task_comment")
                                                 MixUtil.rateApp()
@@ -253,8 +253,8 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
                                                 staticPage?.let {
                                                     startAnotherTopFragment(
                                                         TbsWebViewFragment.newInstanceWithPageKey(
-                                                            it.pageName,
-                                                            it.dataUrl,
+                                                            it.PageName,
+                                                            it.DataUrl,
                                                             key
                                                         )
                                                     )
@@ -290,11 +290,11 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
                                                 ShareHelper.loadInvitationShare(1)
                                             }
                                             else -> {
-                                                it.url?.let { url ->
+                                                it.Url?.let { url ->
                                                     if (url.isNotBlank() && url.startsWith("http")) {
                                                         startAnotherTopFragment(
                                                             TbsWebViewFragment.newInstance(
-                                                                it.name, url
+                                                                it.Name, url
                                                             )
                                                         )
                                                     }
@@ -313,26 +313,26 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
             }
         } else if (data is TodayWatchVideoSignInDTO) {
             try {
-                updateSignInState(data.todayIsSignIn)
-                tv_sign_in_day_count.text = data.signInDayCount.toString()
+                updateSignInState(data.TodayIsSignIn)
+                tv_sign_in_day_count.text = data.SignInDayCount.toString()
                 watchVideoAdapter?.let { adapter ->
-                    val futureSignInInfos = data.futureSignInInfos.sortedBy { it.dayOrder }
+                    val futureSignInInfos = data.FutureSignInInfos.sortedBy { it.DayOrder }
                     var dayOrder = 0
                     val newItems = futureSignInInfos.mapTo(arrayListOf()) { signInInfo ->
                         dayOrder++
                         val title = when (dayOrder - 1) {
-                            0 -> if (data.todayIsSignIn) {
+                            0 -> if (data.TodayIsSignIn) {
                                 "明天"
                             } else {
                                 "今天"
                             }
-                            1 -> if (data.todayIsSignIn) {
+                            1 -> if (data.TodayIsSignIn) {
                                 "后天"
                             } else {
                                 "明天"
                             }
                             2 -> {
-                                if (data.todayIsSignIn) {
+                                if (data.TodayIsSignIn) {
                                     "第${dayOrder}天"
                                 } else {
                                     "后天"
@@ -343,9 +343,9 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
                             }
                         }
                         WatchVideoAdapter.WatchVideoItem(
-                            if (signInInfo.priceUnit === NoviceUserPriceUnit.Gold) 0 else 1,
-                            title, signInInfo.rewardPrice,
-                            clickCallback = {}
+                            if (signInInfo.PriceUnit === NoviceUserPriceUnit.Gold) 0 else 1,
+                            title, signInInfo.RewardPrice,
+                            callback = {}
                         )
                     }
                     // A trailing entry of item type 3 with price 0.0 always follows the sign-in
@@ -355,8 +355,8 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
                             3,
                             "查看全部",
                             0.0,
-                            clickCallback = {
-                                startAnotherTopFragment(TaskDailyWatchVideoRuleFragment.newInstance(data.signInDayCount))
+                            callback = {
+                                startAnotherTopFragment(TaskDailyWatchVideoRuleFragment.newInstance(data.SignInDayCount))
                             }
                         )
                     )
@@ -399,7 +399,7 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
         // The server interval is in seconds but is floored to whole minutes here. Example: 150 s
         // becomes 2 minutes, so the cooldown is 120 s.
         val intervalMinutes =
-            AdCampApiClientDataManager.globalInitSetting.intervalIncentiveVideoTime / 60
+            AdCampApiClientDataManager.globalInitSetting.IntervalIncentiveVideoTime / 60
         val lastTimer = (System.currentTimeMillis() - watchVideoAgainTimer) / 1000
         // The button unlocks 10 s before the cooldown ends. Example: with a 120 s cooldown, more
         // than 110 s elapsed shows the watch-again state.
@@ -514,16 +514,16 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
                 val text = ll_watch_video_sign_in.findViewById<TextView>(R.id.tv_watch_video_txt)
                         ?.text
                 if (text == "点击签到") {
-                    AdRewardController.showRewardVideo(
+                    AdRewardController.showRewardTips(
                         "看广告视频获得签到奖励",
                         "看视频签到",
-                        onRewardEarned = { isEarned, reward ->
+                        callback = { isEarned, reward ->
                             if (isEarned) {
                                 AdCampApiClientDataManager.watchVideoSignIn()
                                     .observeIO()
                                     .bindToLifecycle(this)
                                     .iOToMain()
-                                    .subscribe(Consumer<BaseRsp<SignInRsp>> {
+                                    .subscribe(Consumer<BaseRsp<SignInRsp?>> {
                                         // A success flag with a null busParam is treated as a
                                         // failed request and shows the generic retry toast.
                                         if (it.isSuccess && it.busParam != null) {
@@ -543,15 +543,15 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
                     // Reporting score 0 first asks how many rewarded videos are left. nextScore 0
                     // means none today, so the run-out stamp is saved and no video is shown.
                     AdCampApiClientDataManager.reportScore(IncentiveVideoType.Pangolin, 0) {
-                        if (it.nextScore == 0) {
+                        if (it.NextScore == 0) {
                             watchVideoRunOutOfTimer = System.currentTimeMillis()
                             showTomorrowVideoState()
                             ToastUtils.showText("激励视频已抢光，请明天再来~")
                         } else {
-                            AdRewardController.showRewardVideo(
+                            AdRewardController.showRewardTips(
                                 "再看一次广告视频获得额外奖励",
                                 "通用激励视频",
-                                onRewardEarned = { isEarned, reward ->
+                                callback = { isEarned, reward ->
                                     if (isEarned) {
                                         // The cooldown stamp is saved before updateCountdownState
                                         // so the countdown is measured from this reward. The
@@ -561,9 +561,9 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
                                         updateCountdownState()
                                         AdCampApiClientDataManager.reportScore(
                                             IncentiveVideoType.Pangolin,
-                                            it.nextScore
+                                            it.NextScore
                                         ) { report ->
-                                            if (report.nextScore == 0) {
+                                            if (report.NextScore == 0) {
                                                 watchVideoRunOutOfTimer = System.currentTimeMillis()
                                                 showTomorrowVideoState()
                                                 ToastUtils.showText("激励视频已抢光，请明天再来~")

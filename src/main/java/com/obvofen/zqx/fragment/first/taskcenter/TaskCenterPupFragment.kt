@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.obvofen.fastfunny.R as FastFunnyR
-import com.obvofen.zqx.adapter.WatchVideoGridAdapter
+import com.obvofen.zqx.gridview.WatchVideoGridAdapter
 import com.obvofen.zqx.dailytask.DailyTaskPupAdapter
-import com.obvofen.zqx.dailytask.MoreTaskPupAdapter
+import com.obvofen.zqx.dailytask.MoreTaskPupListViewAdapter as MoreTaskPupAdapter
 import com.obvofen.zqx.fragment.second.UserInfoModifyFragment
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import com.miroto.appshare.controller.AdRewardController
@@ -66,13 +66,13 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
     // Stored in shared preferences as epoch milliseconds, so it survives restarts. 0 means no
     // extra video has been watched yet.
     private var watchVideoAgainTimer by SharedPreferenceProperty<Long>(
-        key = { "WATCH_VIDEO_AGAIN_TIMER" },
+        keyProvider = { "WATCH_VIDEO_AGAIN_TIMER" },
         clazz = Long::class.java,
         defaultValue = 0L
     )
     // Epoch milliseconds of the last time the service reported no videos left. 0 means never.
     private var watchVideoRunOutOfTimer by SharedPreferenceProperty<Long>(
-        key = { "WATCH_VIDEO_RUN_OUT_OF_TIMER" },
+        keyProvider = { "WATCH_VIDEO_RUN_OUT_OF_TIMER" },
         clazz = Long::class.java,
         defaultValue = 0L
     )
@@ -113,7 +113,7 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
     private fun updateWatchVideoButton() {
         // If the setting is an integer count of seconds, dividing here and multiplying by 60 below
         // drops leftover seconds: 150 becomes 2 minutes, which is a 120-second wait.
-        val delayTimeMinute = AdCampApiClientDataManager.globalInitSetting.intervalIncentiveVideoTime / 60
+        val delayTimeMinute = AdCampApiClientDataManager.globalInitSetting.IntervalIncentiveVideoTime / 60
         // The button unlocks 10 seconds before the full interval. For example, a 300-second
         // setting gives 5 minutes, and "再看一次" appears once more than 290 seconds have passed. With
         // the default timer of 0, the elapsed time is huge, so the label shows at once.
@@ -249,7 +249,7 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
             // "明天再来吧~" is showing, no branch matches and a tap does nothing.
             when (txt) {
                 "立即签到" -> {
-                    AdRewardController.showRewardVideoDialog(
+                    AdRewardController.showRewardTips(
                         "看广告视频获得签到奖励",
                         "看视频签到"
                     ) { isComplete, _ ->
@@ -269,7 +269,7 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
                                     } else {
                                         ToastUtils.showText("请求异常，请稍后重试！")
                                     }
-                                }, ActionErrorConsumer)
+                                }, ActionErrorConsumer.instance)
                         } else {
                             ToastUtils.showText("看完视频后获得奖励！")
                         }
@@ -281,12 +281,12 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
                     // updateSignInState keeps showing the come-tomorrow label until the local date
                     // changes.
                     AdCampApiClientDataManager.reportScore(IncentiveVideoType.Pangolin, 0) {
-                        if (it.nextScore == 0) {
+                        if (it.NextScore == 0) {
                             watchVideoRunOutOfTimer = System.currentTimeMillis()
                             showComeTomorrowLabel()
                             ToastUtils.showText("激励视频已抢光，请明天再来~")
                         } else {
-                            AdRewardController.showRewardVideoDialog(
+                            AdRewardController.showRewardTips(
                                 "再看一次广告视频获得额外奖励",
                                 "通用激励视频"
                             ) { isComplete, _ ->
@@ -303,9 +303,9 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
                                     // callback, `it` is the new response.
                                     AdCampApiClientDataManager.reportScore(
                                         IncentiveVideoType.Pangolin,
-                                        it.nextScore
+                                        it.NextScore
                                     ) {
-                                        if (it.nextScore == 0) {
+                                        if (it.NextScore == 0) {
                                             watchVideoRunOutOfTimer = System.currentTimeMillis()
                                             showComeTomorrowLabel()
                                             ToastUtils.showText("激励视频已抢光，请明天再来~")
@@ -339,7 +339,7 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
     private fun initTaskLists() {
         this.dailyTaskAdapter = DailyTaskPupAdapter(
             context = this.requireContext(),
-            layoutId = FastFunnyR.layout.item_daily_task_pup_list_view,
+            layoutResId = FastFunnyR.layout.item_daily_task_pup_list_view,
             items = mutableListOf()
         )
         this.lv_daily_task.adapter = this.dailyTaskAdapter
@@ -349,7 +349,7 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
 
         this.moreTaskAdapter = MoreTaskPupAdapter(
             context = this.requireContext(),
-            layoutId = FastFunnyR.layout.item_more_task_pup_list_view,
+            layoutResId = FastFunnyR.layout.item_more_task_pup_list_view,
             items = mutableListOf()
         )
         this.lv_more_task.adapter = this.moreTaskAdapter
@@ -367,7 +367,7 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
                     val result = list.map {
                         // Each task gets its own click action chosen by urlType. Unknown types
                         // only show their name as a toast.
-                        val activityTypes = when (it.urlType) {
+                        val activityTypes = when (it.UrlType) {
                             SameDayTaskActivityType.ShareInvitationLink,
                             SameDayTaskActivityType.ShareInvitationLinkWechat -> {
                                 {
@@ -393,15 +393,15 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
                             }
                             else -> {
                                 {
-                                    ToastUtils.showText(it.name)
+                                    ToastUtils.showText(it.Name)
                                 }
                             }
                         }
-                        DailyTaskPupAdapter.PupItem(
-                            text = it.name ?: "",
-                            complected = if (it.isCompleted) 1 else 0,
-                            coinOrGold = if (it.priceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
-                            reward = it.rewardPrice,
+                        DailyTaskPupAdapter.ListViewItem(
+                            name = it.Name ?: "",
+                            actionType = if (it.IsCompleted) 1 else 0,
+                            valueType = if (it.PriceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
+                            num = it.RewardPrice,
                             callback = activityTypes
                         )
                     }
@@ -416,14 +416,14 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
                 this.moreTaskAdapter?.apply {
                     // When every task is complete, the adapter keeps whatever items it already
                     // had.
-                    if (obj.isAllTasksCompleted) return@apply
+                    if (obj.IsAllTasksCompleted) return@apply
 
-                    val result = obj.newGuyTasks
+                    val result = obj.NewGuyTasks
                         .filter {
                             // Search tasks are hidden while the app-market comment entry is
                             // disabled in the global settings.
-                            if (!AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.appMarketCommentEnable &&
-                                it.urlType == SameDayTaskActivityType.SearchTask
+                            if (!AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.AppMarketCommentEnable &&
+                                it.UrlType == SameDayTaskActivityType.SearchTask
                             ) {
                                 false
                             } else
@@ -432,12 +432,12 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
                         }.map {
                             val s = it
                             MoreTaskPupAdapter.ListViewItem(
-                                text = s.name ?: "",
-                                rewardExplain = s.rewardExplain ?: "",
-                                coinOrGold = if (s.priceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
-                                reward = s.rewardPrice,
+                                name = s.Name ?: "",
+                                desc = s.RewardExplain ?: "",
+                                valueType = if (s.PriceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
+                                num = s.RewardPrice,
                                 callback = {
-                                    when (s.urlType) {
+                                    when (s.UrlType) {
                                         SameDayTaskActivityType.SearchTask -> {
                                             mock("more_task_comment")  // 去评论
                                             MixUtil.rateApp()
@@ -449,9 +449,9 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
                                             val page = AdCampApiClientDataManager.getStaticPage(key.value)
                                             if (page != null){
                                                 startAnotherTopFragment(
-                                                    TbsWebViewFragment.newInstanceWithKey(
-                                                        page.pageName,
-                                                        page.dataUrl,
+                                                    TbsWebViewFragment.newInstanceWithPageKey(
+                                                        page.PageName,
+                                                        page.DataUrl,
                                                         key
                                                     )
                                                 )
@@ -485,12 +485,12 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
                                             ShareHelper.loadInvitationShare(1)
                                         }
                                         else -> {
-                                            val url = s.url
+                                            val url = s.Url
                                             // Only URLs starting with "http", which includes
                                             // "https", are opened in the web view. Other URLs are
                                             // ignored.
                                             if (!url.isNullOrBlank() && url.startsWith("http"))
-                                                startAnotherTopFragment(TbsWebViewFragment.newInstance(s.name, url))
+                                                startAnotherTopFragment(TbsWebViewFragment.newInstance(s.Name, url))
                                         }
                                     }
                                 }
@@ -505,38 +505,38 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
             }
         } else if (obj is TodayWatchVideoSignInDTO) {
             try {
-                updateSignInState(obj.todayIsSignIn)
-                this.tv_sign_in_count?.text = "已签到${obj.signInDayCount}天 "
+                updateSignInState(obj.TodayIsSignIn)
+                this.tv_sign_in_count?.text = "已签到${obj.SignInDayCount}天 "
                 this.watchVideoGridAdapter?.apply {
                     // The grid follows dayOrder, but the labels depend only on position. If today
                     // is not signed in, the cells read 今天, 明天, 后天, 第4天…. If it is signed in, they
                     // read 明天, 后天, 第3天, 第4天….
-                    setItems(
-                        obj.futureSignInInfos
+                    setData(
+                        obj.FutureSignInInfos
                             .sortedWith(DayOrderComparator())
                             .mapIndexed { index, s ->
                                 // 按今天是否已签到确定前几天的标签
                                 val dayIndex = when (index) {
-                                    0 -> if (obj.todayIsSignIn) "明天" else "今天"
-                                    1 -> if (obj.todayIsSignIn) "后天" else "明天"
-                                    2 -> if (obj.todayIsSignIn) "第${index + 1}天" else "后天"
+                                    0 -> if (obj.TodayIsSignIn) "明天" else "今天"
+                                    1 -> if (obj.TodayIsSignIn) "后天" else "明天"
+                                    2 -> if (obj.TodayIsSignIn) "第${index + 1}天" else "后天"
                                     else -> "第${index + 1}天"
                                 }
 
                                 // Only the first cell is marked as signed, and only when today's
                                 // sign-in is done.
                                 val isSign =
-                                    if (obj.todayIsSignIn) index == 0 else false
+                                    if (obj.TodayIsSignIn) index == 0 else false
 
                                 WatchVideoGridAdapter.GridViewItem(
-                                    coinOrGold = if (s.priceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
-                                    isSign = isSign,
-                                    dayIndex = dayIndex,
-                                    reward = s.rewardPrice,
+                                    type = if (s.PriceUnit == NoviceUserPriceUnit.Gold) 0 else 1,
+                                    isFinished = isSign,
+                                    time = dayIndex,
+                                    num = s.RewardPrice,
                                     callback = {
                                         startAnotherTopFragment(
                                             TaskDailyWatchVideoRuleFragment.newInstance(
-                                                obj.signInDayCount
+                                                obj.SignInDayCount
                                             )
                                         )
                                     }
@@ -552,7 +552,7 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
 
         } else if (obj is UserAccountInfoRsp) {
             try {
-                this.tv_coin_num?.text = "${obj.userGoldCoinBalance}"
+                this.tv_coin_num?.text = "${obj.UserGoldCoinBalance}"
             } catch (e: Exception) {
                 Log.e(e)
             }
@@ -566,6 +566,6 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
         override fun compare(
             a: FutureSignInInfo,
             b: FutureSignInInfo
-        ) = compareValues(a.dayOrder, b.dayOrder)
+        ) = compareValues(a.DayOrder, b.DayOrder)
     }
 }
