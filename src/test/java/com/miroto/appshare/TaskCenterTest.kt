@@ -21,6 +21,7 @@ import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.dialog.InvitationCodeDialog
 import com.miroto.appshare.dialog.WatchVideoSignIn
 import com.miroto.appshare.fragment.TaskDailyWatchVideoRuleFragment
+import com.miroto.appshare.util.ShareHelper
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -39,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Watch-video sign-in, "watch again" and the invitation code, against the backend stand-in. */
+/** Watch-video sign-in, "watch again", the invitation code and its share, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterTest {
     companion object {
@@ -178,5 +179,14 @@ class TaskCenterTest {
         bind(master)
         toast("已绑定过邀请码")
         assertEquals(500, gold())
+    }
+
+    @Test
+    fun sharingTheInvitationReportsItAndPaysTheFirstInvitation() {
+        ShareHelper.loadInvitationShare(1)
+        idleUntil { dialog()?.findViewById<View>(R.id.shareto_qqf)?.visibility == View.VISIBLE }
+        dialog()!!.findViewById<View>(R.id.shareto_qqf).performClick()
+        toast("获取分享奖励成功")
+        assertEquals(300, gold())
     }
 }

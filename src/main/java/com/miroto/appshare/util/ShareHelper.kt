@@ -90,7 +90,7 @@ object ShareHelper {
         }
 
         override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
-            if (shareInProgress) return
+            if (!shareInProgress) return
 
             // The daily count is updated before, and independently of, the delayed reward report
             // below.
