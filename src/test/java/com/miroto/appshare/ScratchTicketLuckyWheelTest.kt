@@ -14,13 +14,10 @@ import com.melnerex.apiclient.apis.adcamp.service.AccountApi
 import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.activity.luckywheel.LuckyWheelActivity
 import com.miroto.appshare.activity.scratchticket.ScratchTicketActivity
-import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
-import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.sdk.reward.AdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,22 +39,7 @@ class ScratchTicketLuckyWheelTest {
     @Before
     fun signIn() {
         standIn
-        val app = RuntimeEnvironment.getApplication()
-        ActivityStackManager.init(app)
-        app.registerActivityLifecycleCallbacks(ActivityStackManager.ActivityLifecycleListener)
-        AdCampApiClientDataManager.init()
-        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wheel-${users++}", "at").blockingFirst()
-        AdEntryConfig.areaEnable = 1
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
+        signInNewUser("wheel-${users++}")
     }
 
     /** Builds the activity that [from] started last, as the system would. */

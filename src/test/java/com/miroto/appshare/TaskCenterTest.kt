@@ -2,7 +2,6 @@ package com.miroto.appshare
 
 import android.app.Dialog
 import android.os.Bundle
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +15,6 @@ import com.melnerex.apiclient.apis.adcamp.models.ReportScoreRsp
 import com.melnerex.apiclient.apis.adcamp.service.AccountApi
 import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.adapter.WatchVideoAdapter
-import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.dialog.InvitationCodeDialog
 import com.miroto.appshare.dialog.WatchVideoSignIn
@@ -24,12 +22,10 @@ import com.miroto.appshare.fragment.TaskDailyWatchVideoRuleFragment
 import com.miroto.appshare.util.ShareHelper
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.base.BaseFragmentActivity
-import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.sdk.reward.AdManager
 import com.miroto.utillibrary.widget.MyGridView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,26 +64,11 @@ class TaskCenterTest {
     @Before
     fun signIn() {
         standIn
-        val app = RuntimeEnvironment.getApplication()
-        ActivityStackManager.init(app)
-        app.registerActivityLifecycleCallbacks(ActivityStackManager.ActivityLifecycleListener)
-        AdCampApiClientDataManager.init()
-        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("task-${users++}", "at").blockingFirst()
-        AdEntryConfig.areaEnable = 1
-        AdManager.init(app) {}
+        signInNewUser("task-${users++}")
+        AdManager.init(RuntimeEnvironment.getApplication()) {}
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         idleUntil { host.supportFragmentManager.fragments.isNotEmpty() }
         page = host.supportFragmentManager.fragments[0] as BaseFragment
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
     }
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

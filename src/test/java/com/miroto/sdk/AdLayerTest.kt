@@ -1,10 +1,10 @@
 package com.miroto.sdk
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.miroto.appshare.idleUntil
 import com.miroto.mumulibrary.extentions.getString
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.recyclerview.complex.holder.CommonViewHolder
@@ -24,14 +24,12 @@ import com.miroto.sdk.waterfall.NativeAdStrategy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,16 +59,6 @@ class AdLayerTest {
         ActivityStackManager.init(app)
         app.registerActivityLifecycleCallbacks(ActivityStackManager.ActivityLifecycleListener)
         host = Robolectric.buildActivity(Host::class.java).setup().get()
-    }
-
-    /** Runs the main looper until [done], while the ad pool loads on its own thread. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
     }
 
     private fun adIndexes(list: List<ComplexItem>) = list.indices.filter { list[it].data is TTNativeExpressAd }

@@ -285,7 +285,7 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
                         }
                     )
                 } else if (text == "再看一次") {
-                    // Reporting 0 before any ad is shown yields rsp.NextScore. A nextScore of 0
+                    // Reporting 0 before any ad is shown yields rsp.nextScore. A nextScore of 0
                     // means no rewarded videos are left today.
                     AdCampApiClientDataManager.reportScore(
                         IncentiveVideoType.Pangolin,
