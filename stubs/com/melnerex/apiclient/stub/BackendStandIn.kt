@@ -120,6 +120,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         contentRoutes()
         scratchLuckyWheelRoutes()
         withdrawRoutes()
+        taskCenterRoutes()
     }
 
     companion object {
