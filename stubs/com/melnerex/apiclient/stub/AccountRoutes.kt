@@ -4,8 +4,15 @@ package com.melnerex.apiclient.stub
 import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.enums.UserSexType
 import com.melnerex.apiclient.apis.adcamp.models.CheckAreaEnableRsp
+import com.melnerex.apiclient.apis.adcamp.models.MessageDTO
+import com.melnerex.apiclient.apis.adcamp.models.UserFlowAmountListRsp
+import com.melnerex.apiclient.apis.adcamp.models.UserGoldCoinFlowAmountListRsp
+import com.melnerex.apiclient.apis.adcamp.models.UserInformationReq
 import com.melnerex.apiclient.apis.adcamp.models.UserAccountInfoRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserBaseInfoRsp
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 
 /** A user, found by its sign-in key (provider and open id) and by its current token. */
@@ -14,7 +21,26 @@ class User(val id: Long, var nickName: String, var head: String) {
     var gold = 0
     var cash = 0.0
     val invitationCode get() = "FF%04d".format(id)
+    var profile: UserInformationReq? = null
+    // Each balance change leaves a flow row; messages are what the server sent the user. Newest first.
+    val cashFlow = ArrayList<UserFlowAmountListRsp>()
+    val goldFlow = ArrayList<UserGoldCoinFlowAmountListRsp>()
+    val messages = ArrayList<MessageDTO>()
+
+    fun addGold(amount: Int, reason: String) {
+        gold += amount
+        goldFlow.add(0, UserGoldCoinFlowAmountListRsp(amount, reason, now()))
+    }
+
+    fun addCash(amount: Double, reason: String) {
+        cash += amount
+        cashFlow.add(0, UserFlowAmountListRsp(amount, reason, now()))
+    }
+
+    fun postMessage(text: String) = messages.add(0, MessageDTO(text, now(), false))
 }
+
+fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 
 /** The users, by sign-in key and by token; signing in again gives a new token. */
 class Users {
@@ -45,7 +71,8 @@ fun BackendStandIn.user(req: Request) =
     users.byToken(req.token) ?: throw Refused(BaseRspCode.Unauthorization.value, "请先登录")
 
 private fun baseInfo(u: User) =
-    UserBaseInfoRsp(u.id, u.token, u.nickName, u.head, u.invitationCode, 0, UserSexType.Unknown, null, null, null, null)
+    UserBaseInfoRsp(u.id, u.token, u.nickName, u.head, u.invitationCode, 0, u.profile?.UserSex ?: UserSexType.Unknown,
+        u.profile?.UserBirthday, u.profile?.UserHobby, u.profile?.UserEducationBackground, u.profile?.UserJob)
 
 private fun BackendStandIn.signIn(provider: String, openId: String, proof: String, nickName: String, head: String): UserBaseInfoRsp {
     if (openId.isEmpty() || proof.isEmpty()) throw Refused(BaseRspCode.Fail.value, "授权失败")

@@ -52,6 +52,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
     val users = Users()
     private val handlers = HashMap<String, Pair<Family, (Request) -> Any?>>()
     private val bare = HashSet<String>()
+    private val raw = HashMap<String, (HttpExchange) -> Unit>()
     private var server: HttpServer? = null
 
     /** Registers [path]; a [bareAnswer] endpoint answers its value without the BaseRsp envelope. */
@@ -59,6 +60,11 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         val key = "/" + path.trimStart('/')
         handlers[key] = family to handler
         if (bareAnswer) bare.add(key)
+    }
+
+    /** Registers a path prefix whose requests are not the app's envelope (uploads, files): the handler answers. */
+    fun rawRoute(prefix: String, handler: (HttpExchange) -> Unit) {
+        raw[prefix] = handler
     }
 
     /** Starts on a loopback port (0 = any free one) and returns the base URL. */
@@ -70,9 +76,9 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         return "http://${http.address.hostString}:${http.address.port}"
     }
 
-    /** Starts and points ApiBaseUrls' three settings at this server. */
+    /** Starts and points ApiBaseUrls' three settings and the upload host (api.uploadUrl) at this server. */
     fun startForApp(port: Int = 0): String = start(port).also { url ->
-        listOf("api.adHubUrl", "api.newsUrl", "api.collieUrl").forEach { System.setProperty(it, url) }
+        listOf("api.adHubUrl", "api.newsUrl", "api.collieUrl", "api.uploadUrl").forEach { System.setProperty(it, url) }
     }
 
     fun stop() {
@@ -81,6 +87,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        raw.entries.firstOrNull { path.startsWith(it.key) }?.let { return it.value(exchange) }
         val (family, handler) = handlers[path] ?: return exchange.sendResponseHeaders(404, -1)
         val encrypted = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("text/plain") == true
         val envelope = try {
@@ -119,6 +126,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         accountRoutes()
         contentRoutes()
         scratchLuckyWheelRoutes()
+        mineRoutes()
     }
 }
 

@@ -62,9 +62,10 @@ internal fun BackendStandIn.scratchLuckyWheelRoutes(
         return prizes.first { r -= it.weight; r < 0 }
     }
     fun credit(u: User, p: Player, type: Int, amount: Double, log: MutableList<Win>): Win {
+        val reason = if (log === p.wheelLog) "幸运抽奖" else "刮刮卡"
         when (type) {
-            0 -> u.gold += amount.toInt()
-            1 -> u.cash += amount
+            0 -> u.addGold(amount.toInt(), reason)
+            1 -> u.addCash(amount, reason)
             else -> p.withdrawCards += amount.toInt()
         }
         return Win(nextId++, u, type, amount, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())).also { log.add(0, it) }

@@ -107,7 +107,7 @@ class ApiClientsTest {
         assertEquals(BaseRspCode.NetWorkUnavailable.value, offline.Code)
         assertEquals(offline, seen.last())
         online = true
-        assertEquals(BaseRspCode.NotFound.value, AppSettingApi.appSettingService.getAppStaticPage().execute().body()!!.Code)
+        assertEquals(BaseRspCode.NotFound.value, AppSettingApi.appSettingService.getAllRspCode().execute().body()!!.Code)
 
         val type = object : TypeToken<BaseRsp<Any>>() {}.type
         val converter = ResponseConverters.create(ApiConfig.getInstance()).responseBodyConverter(type, arrayOf(), retrofit2.Retrofit.Builder().baseUrl("http://localhost/").build())

@@ -16,7 +16,7 @@ object ImageUploader {
                     add("ProjectName", getString(R.string.app_package_key))
                     add("ModuleName", "feedback")
                 }
-                url = "https://upload.example/api/Upload/images"
+                url = System.getProperty("api.uploadUrl", "https://upload.example") + "/api/Upload/images"
                 action = UploadConfig.uploadAction
                 files = file//文件集合
                 onProgress = process

@@ -38,7 +38,7 @@ class RewardActivity : androidx.appcompat.app.AppCompatActivity() {
   private fun initRewardAd() {
     // Expected as four integers separated by ':' in the order CSJ:GDT:KS:BAIDU, for example
     // "3:1:1:0".
-    val togetherAdWeight = AdCampApiClientDataManager.getGlobalInitSetting().entryControlItemSetting.togetherAdWeight
+    val togetherAdWeight = AdCampApiClientDataManager.getGlobalInitSetting().EntryControlItemSetting.TogetherAdWeight
     // 默认的权重
     var weights = linkedMapOf(
         AdProvider.CSJ.type to 2, // 穿山甲请求的权重

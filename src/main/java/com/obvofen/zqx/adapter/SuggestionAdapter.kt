@@ -11,9 +11,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.config.a_2
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.k0
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.R.id
 import com.miroto.appshare.recyclerview.old.FootAdapter
@@ -78,7 +78,7 @@ class SuggestionAdapter() : FootAdapter() {
         strRunningKey.setSpan(styleSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         viewHolder.itemView.findViewById<TextView>(id.suggestion_title).text =
-            strRunningKey.append("${feedbacks!![position].topicContent}")
+            strRunningKey.append("${feedbacks!![position].TopicContent}")
 
         viewHolder.itemView.findViewById<TextView>(id.suggestion_title).setOnClickListener {
             // A count above zero on the last visible line means the title is truncated. That
@@ -104,27 +104,27 @@ class SuggestionAdapter() : FootAdapter() {
 
         // topicImg1..3 must all be non-null here, because the !! checks throw otherwise. The grid
         // is hidden only when all three are empty.
-        if (feedbacks!![position].topicImg1!!.isEmpty() && feedbacks!![position].topicImg2!!.isEmpty() && feedbacks!![position].topicImg3!!.isEmpty()) {
+        if (feedbacks!![position].TopicImg1!!.isEmpty() && feedbacks!![position].TopicImg2!!.isEmpty() && feedbacks!![position].TopicImg3!!.isEmpty()) {
             viewHolder.topicImages.visibility = View.GONE
         } else {
             viewHolder.topicImages.visibility = View.VISIBLE
             val list: ArrayList<LocalMedia> = ArrayList()
 
             val tempImg1 = LocalMedia()
-            if (!feedbacks!![position].topicImg1.isNullOrEmpty()) {
-                tempImg1.l0(feedbacks!![position].topicImg1!!)
+            if (!feedbacks!![position].TopicImg1.isNullOrEmpty()) {
+                tempImg1.setPath(feedbacks!![position].TopicImg1!!)
                 list.add(tempImg1)
             }
 
-            if (!feedbacks!![position].topicImg2.isNullOrEmpty()) {
+            if (!feedbacks!![position].TopicImg2.isNullOrEmpty()) {
                 val tempImg2 = LocalMedia()
-                tempImg2.l0(feedbacks!![position].topicImg2!!)
+                tempImg2.setPath(feedbacks!![position].TopicImg2!!)
                 list.add(tempImg2)
             }
 
-            if (!feedbacks!![position].topicImg3.isNullOrEmpty()) {
+            if (!feedbacks!![position].TopicImg3.isNullOrEmpty()) {
                 val tempImg3 = LocalMedia()
-                tempImg3.l0(feedbacks!![position].topicImg3!!)
+                tempImg3.setPath(feedbacks!![position].TopicImg3!!)
                 list.add(tempImg3)
             }
 
@@ -144,13 +144,13 @@ class SuggestionAdapter() : FootAdapter() {
                     if (list.isNotEmpty()) {
                         // The click position indexes the same list that was handed to the adapter.
                         val media = list[position]
-                        val pictureType = a_2.c(media.B())
+                        val pictureType = PictureMimeType.getMimeType(media.mimeType)
                         // Only type 1 opens the preview; any other type ignores the click.
                         if (pictureType == 1) {
                             // 预览图片
-                            val previewModel = k0.a(context as Activity).j(themeStyle)
-                            previewModel.e(PictureEngine.getInstance())
-                            previewModel.z(position, list)
+                            val previewModel = PictureSelector.create(context as Activity).themeStyle(themeStyle)
+                            previewModel.imageEngine(PictureEngine.getInstance())
+                            previewModel.openExternalPreview(position, list)
                         }
                     }
                 }
@@ -158,43 +158,43 @@ class SuggestionAdapter() : FootAdapter() {
         }
 
         viewHolder.itemView.findViewById<TextView>(id.submitTime).text =
-            "${feedbacks!![position].addTime}"
+            "${feedbacks!![position].AddTime}"
         // Only the "Replied" state shows the reply block. Otherwise the block and the divider are
         // hidden explicitly, since a recycled holder may still have them visible.
-        if (feedbacks!![position].topicState.value == "Replied") {
+        if (feedbacks!![position].TopicState == "Replied") {
             viewHolder.replyLayout.visibility = View.VISIBLE
             viewHolder.divider.visibility = View.VISIBLE
-            val strRunningKey = SpannableStringBuilder("${feedbacks!![position].replySysName}：")
+            val strRunningKey = SpannableStringBuilder("${feedbacks!![position].ReplySysName}：")
             val styleSpan =
                 ForegroundColorSpan(context!!.resources.getColor(R.color.subject_color))
             // The span length comes from the same string, so it covers the reply name plus the
             // colon and nothing appended after it.
-            strRunningKey.setSpan(styleSpan, 0, "${feedbacks!![position].replySysName}：".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            strRunningKey.setSpan(styleSpan, 0, "${feedbacks!![position].ReplySysName}：".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            viewHolder.replyContent2.text = strRunningKey.append("${feedbacks!![position].replyContent}")
+            viewHolder.replyContent2.text = strRunningKey.append("${feedbacks!![position].ReplyContent}")
 
             // replyImg1..3 must all be non-null once the feedback is marked Replied.
-            if (feedbacks!![position].replyImg1!!.isEmpty() && feedbacks!![position].replyImg2!!.isEmpty() && feedbacks!![position].replyImg3!!.isEmpty()) {
+            if (feedbacks!![position].ReplyImg1!!.isEmpty() && feedbacks!![position].ReplyImg2!!.isEmpty() && feedbacks!![position].ReplyImg3!!.isEmpty()) {
                 viewHolder.replyImages.visibility = View.GONE
             } else {
                 viewHolder.replyImages.visibility = View.VISIBLE
                 val list: ArrayList<LocalMedia> = ArrayList()
 
                 val tempImg1 = LocalMedia()
-                if (!feedbacks!![position].replyImg1.isNullOrEmpty()) {
-                    tempImg1.l0(feedbacks!![position].replyImg1!!)
+                if (!feedbacks!![position].ReplyImg1.isNullOrEmpty()) {
+                    tempImg1.setPath(feedbacks!![position].ReplyImg1!!)
                     list.add(tempImg1)
                 }
 
-                if (!feedbacks!![position].replyImg2.isNullOrEmpty()) {
+                if (!feedbacks!![position].ReplyImg2.isNullOrEmpty()) {
                     val tempImg2 = LocalMedia()
-                    tempImg2.l0(feedbacks!![position].replyImg2!!)
+                    tempImg2.setPath(feedbacks!![position].ReplyImg2!!)
                     list.add(tempImg2)
                 }
 
-                if (!feedbacks!![position].replyImg3.isNullOrEmpty()) {
+                if (!feedbacks!![position].ReplyImg3.isNullOrEmpty()) {
                     val tempImg3 = LocalMedia()
-                    tempImg3.l0(feedbacks!![position].replyImg3!!)
+                    tempImg3.setPath(feedbacks!![position].ReplyImg3!!)
                     list.add(tempImg3)
                 }
 
@@ -207,18 +207,18 @@ class SuggestionAdapter() : FootAdapter() {
                     override fun onItemClick(position: Int, v: View?) {
                         if (list.isNotEmpty()) {
                             val media = list[position]
-                            val pictureType = a_2.c(media.B())
+                            val pictureType = PictureMimeType.getMimeType(media.mimeType)
                             if (pictureType == 1) {
                                 // 预览图片
-                                val previewModel = k0.a(context as Activity).j(themeStyle)
-                                previewModel.e(PictureEngine.getInstance())
-                                previewModel.z(position, list)
+                                val previewModel = PictureSelector.create(context as Activity).themeStyle(themeStyle)
+                                previewModel.imageEngine(PictureEngine.getInstance())
+                                previewModel.openExternalPreview(position, list)
                             }
                         }
                     }
                 })
             }
-            viewHolder.replyTime2.text = "${feedbacks!![position].replyTime}"
+            viewHolder.replyTime2.text = "${feedbacks!![position].ReplyTime}"
         } else {
             viewHolder.replyLayout.visibility = View.GONE
             viewHolder.divider.visibility = View.GONE

@@ -32,8 +32,7 @@ class FlowListPresenter(private val category:String?, override val fragment: ILi
         loadData(true)
     }
 
-    override val isLoadingMore: Boolean
-        get() = true
+    override fun isLoadingMore(): Boolean = true
 
     @SuppressLint("CheckResult")
     fun loadData(loadMore: Boolean) {
@@ -52,14 +51,14 @@ class FlowListPresenter(private val category:String?, override val fragment: ILi
             .bindToLifecycle(fragment)
             .iOToMain()
             .subscribe({ rsp ->
-                if (rsp.isSuccess && rsp.rows != null) {
-                    val data = rsp.rows!!.toList().convertToItems()
+                if (rsp.isSuccess && rsp.Rows != null) {
+                    val data = rsp.Rows!!.toList().convertToItems()
                     if (loadMore) {
-                        fragment.onLoadMoreSuccess(data, rsp.hasNext)
+                        fragment.onLoadMoreSuccess(data, rsp.HasNext == true)
                     } else {
                         fragment.onRefreshSuccess(data)
                         // After a refresh, a missing next page marks the list as complete.
-                        fragment.setNoMoreData(!rsp.hasNext)
+                        fragment.setNoMoreData(rsp.HasNext != true)
                     }
 
                 } else {
@@ -71,7 +70,7 @@ class FlowListPresenter(private val category:String?, override val fragment: ILi
             })
     }
 
-    fun <T> List<T>.convertToItems(): List<ComplexItem> {
+    fun <T : Any> List<T>.convertToItems(): List<ComplexItem> {
         return ItemWrapper.wrapAll(this, BalanceRecordItem())
     }
 }

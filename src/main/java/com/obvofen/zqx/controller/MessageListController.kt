@@ -18,8 +18,7 @@ import com.melnerex.apiclient.apis.adcamp.enums.MessageClassification
  */
 class MessageListController(override val fragment: IListFragment) : ListControl {
 
-    override val isLoadingMore: Boolean
-        get() = true
+    override fun isLoadingMore(): Boolean = true
 
     private var page = 0
 
@@ -41,17 +40,17 @@ class MessageListController(override val fragment: IListFragment) : ListControl 
             .bindToLifecycle(fragment)
             .iOToMain()
             .subscribe({ rsp ->
-                if (rsp.isSuccess && rsp.rows != null) {
-                    val list = toListItems(rsp.rows!!.toList())
+                if (rsp.isSuccess && rsp.Rows != null) {
+                    val list = toListItems(rsp.Rows!!.toList())
                     // loadFirstPage passes true and appends. refresh passes false and replaces the
                     // list.
                     if (isLoadMore) {
-                        fragment.onLoadMoreSuccess(list, rsp.hasNext)
+                        fragment.onLoadMoreSuccess(list, rsp.HasNext == true)
                     } else {
                         fragment.onRefreshSuccess(list)
                         // No-more-data is set only here; the append path passes hasNext to
                         // loadMoreSuccessDefaults instead.
-                        fragment.setNoMoreData(!rsp.hasNext)
+                        fragment.setNoMoreData(rsp.HasNext != true)
                     }
                 } else {
                     // A successful response with null rows is treated as a failure.
@@ -63,7 +62,7 @@ class MessageListController(override val fragment: IListFragment) : ListControl 
             })
     }
 
-    fun <T> toListItems(data: List<T>): List<ComplexItem> {
-        return ItemWrapper.wrap(data, MessageItem())
+    fun <T : Any> toListItems(data: List<T>): List<ComplexItem> {
+        return ItemWrapper.wrapAll(data, MessageItem())
     }
 }

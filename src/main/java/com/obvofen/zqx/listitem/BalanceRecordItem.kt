@@ -9,13 +9,13 @@ import com.melnerex.apiclient.apis.adcamp.models.UserFlowAmountListRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserGoldCoinFlowAmountListRsp
 
 class BalanceRecordItem : ComplexItem {
-    override fun getItemId(item: Any?): Long = ComplexItem.ComplexItemDefaults.defaultItemId(this, item)
+    override fun getItemId(item: Any?): Long = super.getItemId(item)
 
     override fun getLayoutRes(position: Int, item: Any?, source: List<ComplexItem>): Int =
         R.layout.item_balance_record
 
     override fun filter(item: ComplexItem, source: List<ComplexItem>): Boolean =
-        ComplexItem.ComplexItemDefaults.defaultFilter(this, item, source)
+        super.filter(item, source)
 
     override fun bind(
         adapter: RecyclerView.Adapter<*>,
@@ -23,7 +23,7 @@ class BalanceRecordItem : ComplexItem {
         item: Any?,
         position: Int,
         source: List<ComplexItem>,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
 
         // 支持两种实体：金币账户流水（UserGoldCoinFlowAmountListRsp）和现金变动流水（UserFlowAmountListRsp）
@@ -32,21 +32,21 @@ class BalanceRecordItem : ComplexItem {
         var num: String?
 
         if (item is UserFlowAmountListRsp) {
-            reason = item.reason
-            time = item.addTime
+            reason = item.Reason
+            time = item.AddTime
             // Two decimals in the default locale. For example, 3.5 becomes "3.50元" and then
             // "+3.50元", and -2 becomes "-2.00元". Zero gets no sign.
-            num = java.lang.String.format("%.2f", item.onPrice)
+            num = java.lang.String.format("%.2f", item.OnPrice)
             num += "元"
-            if (item.onPrice > 0) {
+            if (item.OnPrice > 0) {
                 num = "+" + num
             }
         } else if (item is UserGoldCoinFlowAmountListRsp) {
-            reason = item.reason
-            time = item.addTime
+            reason = item.Reason
+            time = item.AddTime
             // Coin amounts are shown as the raw value with no unit. Only positive values get "+".
-            num = item.onPrice.toString()
-            if (item.onPrice > 0) {
+            num = item.OnPrice.toString()
+            if (item.OnPrice > 0) {
                 num = "+" + num
             }
         } else {
@@ -64,8 +64,6 @@ class BalanceRecordItem : ComplexItem {
         tvNum?.text = num
     }
 
-    override fun getData(): Any {
-        ComplexItem.ComplexItemDefaults.defaultData(this)
-        return this
-    }
+    override val data: Any
+        get() = this
 }

@@ -22,12 +22,12 @@ class MessageItem : ComplexItem {
     private val fullDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     private val timeOnlyFormat = SimpleDateFormat("HH:mm:ss")
 
-    override fun getItemId(item: Any?): Long = ComplexItem.ComplexItemDefaults.defaultItemId(this, item)
+    override fun getItemId(item: Any?): Long = super.getItemId(item)
 
     override fun getLayoutRes(position: Int, item: Any?, source: List<ComplexItem>): Int =
         R.layout.item_message
 
-    override fun filter(item: ComplexItem, source: List<ComplexItem>): Boolean = ComplexItem.ComplexItemDefaults.defaultFilter(this, item, source)
+    override fun filter(item: ComplexItem, source: List<ComplexItem>): Boolean = super.filter(item, source)
 
     override fun bind(
         adapter: RecyclerView.Adapter<*>,
@@ -35,14 +35,14 @@ class MessageItem : ComplexItem {
         item: Any?,
         position: Int,
         source: List<ComplexItem>,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
         val info = item ?: return
         when (info) {
             is MessageDTO -> {
                 val tvContent: TextView? = holder.findViewCached(R.id.tv_msg_content)
                 if (tvContent != null) {
-                    val raw = info.messageContent
+                    val raw = info.MessageContent
                     var shown: String? = null
                     // "text-id" content opens the withdraw state page for that id
                     if (raw != null && raw.indexOf("点击查看原因-") != -1) {
@@ -61,7 +61,7 @@ class MessageItem : ComplexItem {
                             } catch (_: Exception) {}
                         }
                     }
-                    tvContent.text = shown ?: info.messageContent
+                    tvContent.text = shown ?: info.MessageContent
                 }
 
                 val tvTime: TextView? = holder.findViewCached(R.id.tv_msg_time)
@@ -69,7 +69,7 @@ class MessageItem : ComplexItem {
                     val now = Calendar.getInstance()
                     // This is a scratch calendar that is overwritten with the message date.
                     val cal = Calendar.getInstance()
-                    tv.text = formatRelativeTime(cal, now, info.receiveTime)
+                    tv.text = formatRelativeTime(cal, now, info.ReceiveTime)
                 }
             }
         }
@@ -99,8 +99,6 @@ class MessageItem : ComplexItem {
         }
     }
 
-    override fun getData(): Any {
-        ComplexItem.ComplexItemDefaults.defaultData(this)
-        return this
-    }
+    override val data: Any
+        get() = this
 }

@@ -17,14 +17,14 @@ class PrivacySettingFragment : BaseFragment() {
     override fun initView(view: View) {
         // The saved state is applied before the listener is attached, so restoring it is not
         // treated as a user toggle.
-        requireView().findViewById<SwitchCompat>(id.my_switch).also {
+        requireView().findViewById<SwitchCompat>(R.id.my_switch).also {
             it.isChecked = isPrivacySettingChecked
         }
         // Each toggle is written to preferences at once.
-        requireView().findViewById<SwitchCompat>(id.my_switch).setOnCheckedChangeListener { _, isChecked ->
+        requireView().findViewById<SwitchCompat>(R.id.my_switch).setOnCheckedChangeListener { _, isChecked ->
             isPrivacySettingChecked = isChecked
         }
-        requireView().findViewById<TopToolBar>(id.top_tool_bar).also {
+        requireView().findViewById<TopToolBar>(R.id.top_tool_bar).also {
             it.setTitle("隐私设置")
             it.setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener {
                 override fun onLeftClick(view: View?) {

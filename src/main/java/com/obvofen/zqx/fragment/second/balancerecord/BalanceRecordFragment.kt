@@ -67,7 +67,7 @@ class BalanceRecordFragment : BaseFragment() {
 
         var adapter :BalanceRecordViewPagerAdapter = BalanceRecordViewPagerAdapter(childFragmentManager)
         // Page 0 gets type "1" and page 1 gets type "2", in the same order as the tab titles.
-        adapter.setRecordTypes(arrayListOf(BalanceRecordType("1","现金记录"),BalanceRecordType("2","金币记录")))
+        adapter.addRecordTypes(arrayListOf(BalanceRecordType("1","现金记录"),BalanceRecordType("2","金币记录")))
         view_pager.adapter = adapter
 
         view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{

@@ -32,7 +32,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureCropParameterStyle
 import com.luck.picture.lib.style.PictureParameterStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.luck.picture.lib.w0.l
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.tools.SdkVersionUtils
 import com.obvofen.zqx.R
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.mumulibrary.base.BaseFragment
@@ -134,43 +135,43 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
     }
 
     private fun launchPictureSelector() {
-        PictureSelector.b(this)
-            .g(com.luck.picture.lib.config.a_2.q())
-            .e(SelectorImageEngine.getInstance())
-            .J(pictureStyle)
-            .u(false)
-            .t(false)
-            .C(0)
-            .o(false)
-            .E(PictureParameterStyle())
-            .D(PictureCropParameterStyle())
-            .F(PictureWindowAnimationStyle())
-            .G(-1)
-            .m(true)
-            .w(3 - selectedMedia.size)
-            .x(1)
-            .g(4)
-            .r(false)
-            .b(true)
-            .a(!l.a())
-            .H(-1)
-            .n(false)
-            .B(2)
-            .s(true)
-            .p(true)
-            .q(true)
-            .k(true)
-            .h(false)
-            .v(true)
-            .f(".png")
-            .j(false)
-            .i(true)
-            .I(false)
-            .l(false)
-            .A(imageAdapter!!.getData())
-            .c(90)
-            .y(100)
-            .d(188)
+        PictureSelector.create(this)
+            .openGallery(PictureMimeType.ofImage())
+            .imageEngine(SelectorImageEngine.getInstance())
+            .theme(pictureStyle)
+            .isWeChatStyle(false)
+            .isUseCustomCamera(false)
+            .setLanguage(0)
+            .isPageStrategy(false)
+            .setPictureStyle(PictureParameterStyle())
+            .setPictureCropStyle(PictureCropParameterStyle())
+            .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
+            .setRequestedOrientation(-1)
+            .isWithVideoImage(true)
+            .maxSelectNum(3 - selectedMedia.size)
+            .minSelectNum(1)
+            .imageSpanCount(4)
+            .isReturnEmpty(false)
+            .isAndroidQTransform(true)
+            .isAutoRotating(!SdkVersionUtils.isQ())
+            .setRecyclerAnimationMode(-1)
+            .isOriginalImageControl(false)
+            .selectionMode(2)
+            .isPreviewImage(true)
+            .isPreviewVideo(true)
+            .isEnablePreviewAudio(true)
+            .isCamera(true)
+            .isZoomAnim(false)
+            .isCompress(true)
+            .setCameraImageFormat(".png")
+            .isEnableCrop(false)
+            .isGif(true)
+            .isOpenClickSound(false)
+            .isMaxSelectEnabledMask(false)
+            .selectionData(imageAdapter!!.getData())
+            .cutOutQuality(90)
+            .minimumCompressSize(100)
+            .forResult(188)
     }
 
     private fun initContentCounter() {
@@ -246,9 +247,9 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
                     // same list.
                     val media = selectedMedia[position]
                     // Only media of type code 1 opens the preview; other types are ignored.
-                    when (com.luck.picture.lib.config.a_2.c(media.B())) {
-                        1 -> PictureSelector.b(this@FeedbackFragment).j(pictureStyle)
-                            .z(position, selectedMedia)
+                    when (PictureMimeType.getMimeType(media.mimeType)) {
+                        1 -> PictureSelector.create(this@FeedbackFragment).themeStyle(pictureStyle)
+                            .openExternalPreview(position, selectedMedia)
                     }
                 }
             }
@@ -264,7 +265,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
         backButton = v.findViewById(AppR.id.back)
         continueButton = v.findViewById(AppR.id.Continue)
         // Size is in dp converted to px, set on the dialog window before it is shown.
-        untitled2?.setLayout(330f.dpToPx, 200f.dpToPx)
+        untitled2?.setLayout(dpToPx(330f), dpToPx(200f))
         alertDialog!!.show()
         // Leaving dismisses the dialog before popping. Continue only dismisses, so the draft
         // stays.
@@ -315,7 +316,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
         // 188 must match the request code passed at the end of launchPictureSelector. New picks
         // are appended to selectedMedia, not swapped in.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            selectedMedia.addAll(PictureSelector.e(data))
+            selectedMedia.addAll(PictureSelector.obtainMultipleResult(data))
             imageAdapter!!.setList(selectedMedia)
             imageAdapter!!.notifyDataSetChanged()
         }
@@ -355,7 +356,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
                     in 10..300 -> {
                         // Rebuilt on every submit so a repeated tap does not upload files twice.
                         selectedFiles.clear()
-                        selectedMedia.forEach { selectedFiles.add(File(it.L())) }
+                        selectedMedia.forEach { selectedFiles.add(File(it.realPath)) }
                         loadDialog.show(requireContext())
                         // Upload progress is ignored. The feedback is posted only after the upload
                         // returns its list of image strings.
@@ -376,7 +377,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
                 when (content.length) {
                     in 10..300 -> {
                         selectedFiles.clear()
-                        selectedMedia.forEach { selectedFiles.add(File(it.L())) }
+                        selectedMedia.forEach { selectedFiles.add(File(it.realPath)) }
                         loadDialog.show(requireContext())
                         ImageUploader.upload(selectedFiles, { _, _, _ ->  }) { any ->
                             val images = (any as ArrayList<*>).map { it as String }
@@ -393,7 +394,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
                 }
             } else if (selectedMedia.isNotEmpty()) {
                 selectedFiles.clear()
-                selectedMedia.forEach { selectedFiles.add(File(it.L())) }
+                selectedMedia.forEach { selectedFiles.add(File(it.realPath)) }
                 loadDialog.show(requireContext())
                 ImageUploader.upload(selectedFiles, { _, _, _ ->  }) { any ->
                     val images = (any as ArrayList<*>).map { it as String }

@@ -92,7 +92,7 @@ class FeedbackLogListFragment : BaseFragment() {
     private fun loadFeedbackPage() {
         isRequestIdle = false;
         // Show the error state if no successful response arrived within 10 seconds
-        postDelayed(this, 10000L) {
+        postDelayed(10000L) {
             if (!isRequestIdle) {
                 runBlockOnMainThread {
                     noDataView?.setType(1);
@@ -101,8 +101,8 @@ class FeedbackLogListFragment : BaseFragment() {
         };
 
         // Pages hold 20 rows and are numbered from 1.
-        AdCampApiClientDataManager.getSuggestionList(pageIndex, 20, createCallback(this) {
-            if (it.isSuccess && it.rows != null) {
+        AdCampApiClientDataManager.getSuggestionList(pageIndex, 20, createCallback {
+            if (it.isSuccess && it.Rows != null) {
                 isRequestIdle = true;
                 // The page number only advances on success, so a failed page is requested again
                 // with the same number. For example, after the first success the next request asks
@@ -110,13 +110,13 @@ class FeedbackLogListFragment : BaseFragment() {
                 pageIndex++;
                 swiprefres?.isRefreshing = false;
                 noDataView?.visibility = View.GONE;
-                hasNextPage = it.hasNext;
+                hasNextPage = it.HasNext == true;
 
                 // This is the first page, either initially or after a refresh: build a new
                 // adapter. Later pages append to the existing list.
                 if (feedbackList == null) {
                     feedbackList = ArrayList<FeelBackListRsp>();
-                    for (rsp in it.rows!!) {
+                    for (rsp in it.Rows!!) {
                         feedbackList!!.add(rsp);
                     }
                     if (!feedbackList.isNullOrEmpty()) {
@@ -126,11 +126,11 @@ class FeedbackLogListFragment : BaseFragment() {
                     recyclerView.adapter = adapter;
 
                     // When the server reports a total of zero or less, show empty-state type 3.
-                    if (it.total <= 0) {
+                    if (it.Total <= 0) {
                         noDataView?.setType(3);
                     }
                 } else {
-                    for (rsp in it.rows!!) {
+                    for (rsp in it.Rows!!) {
                         feedbackList!!.add(rsp);
                     }
                     adapter?.setFeedbacks(feedbackList);

@@ -1,0 +1,135 @@
+package com.obvofen.zqx
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2Rsp
+import com.melnerex.apiclient.stub.BackendStandIn
+import com.miroto.appshare.activity.BaseFragmentAttachActivity
+import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.mumulibrary.base.BaseFragment
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.obvofen.fastfunny.R
+import com.obvofen.zqx.fragment.second.balancerecord.BalanceRecordFragment
+import com.obvofen.zqx.fragment.second.feedback.FeedbackFragment
+import com.obvofen.zqx.fragment.second.feedback.FeedbackLogListFragment
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
+
+/** The screens the Mine tab opens, hosted as the app hosts a single fragment, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MineScreensTest {
+    companion object {
+        val standIn by lazy { BackendStandIn().apply { startForApp() } }
+        var users = 0
+    }
+
+    @Before
+    fun signIn() {
+        standIn
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        app.registerActivityLifecycleCallbacks(ActivityStackManager.ActivityLifecycleListener)
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-${users++}", "at").blockingFirst()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    private fun host(fragment: BaseFragment): Activity =
+        Robolectric.buildActivity(BaseFragmentAttachActivity::class.java).apply {
+            get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
+        }.setup().get().also {
+            it.loadRootFragment(R.id.fl_container, fragment)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+    private fun rows(list: RecyclerView, count: Int): List<View> {
+        idleUntil { list.adapter?.itemCount ?: 0 >= count && list.findViewHolderForAdapterPosition(count - 1) != null }
+        return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun balanceRecordTabsListTheFlowsThatEarlierRewardsWrote() {
+        val wins = ArrayList<LuckyWheel2Rsp>()
+        repeat(5) { AdCampApiClientDataManager.runLuckyWheel { wins.add(it) }; idleUntil { wins.size > it } }
+        val activity = host(BalanceRecordFragment.newInstance())
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        listOf(1 to { w: LuckyWheel2Rsp -> "+%.2f元".format(w.WinItemAmount) }, 0 to { w: LuckyWheel2Rsp -> "+${w.WinItemAmount.toInt()}" }).forEachIndexed { tab, (type, shown) ->
+            pager.currentItem = tab
+            val expected = wins.filter { it.WinItemType == type }.reversed().map(shown).take(2)
+            if (expected.isEmpty()) return@forEachIndexed
+            idleUntil { pager.adapter!!.instantiateItem(pager, tab).let { it is Fragment && it.view != null } }
+            val list = (pager.adapter!!.instantiateItem(pager, tab) as Fragment).requireView().findViewById<RecyclerView>(R.id.recycler)
+            assertEquals(expected, rows(list, expected.size).map { it.text(R.id.tv_num) })
+            assertEquals("幸运抽奖", rows(list, 1)[0].text(R.id.tv_reason))
+        }
+    }
+
+    @Test
+    fun feedbackWithTextAndAnImageUploadsTheImageAndShowsInMyFeedback() {
+        val fragment = FeedbackFragment.newInstance()
+        val activity = host(fragment)
+        val image = File(activity.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
+        val media = LocalMedia().apply { path = image.path; realPath = image.path; mimeType = "image/png" }
+        fragment.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        activity.findViewById<EditText>(R.id.content).setText("提现申请三天了还没有到账")
+        activity.findViewById<View>(R.id.send_suggestion).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "提交成功，可在反馈记录查看!" }
+
+        (activity as BaseFragmentAttachActivity).start(FeedbackLogListFragment.newInstance())
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerView) != null }
+        val row = rows(activity.findViewById(R.id.recyclerView), 1)[0]
+        assertEquals("我的反馈：提现申请三天了还没有到账", row.text(R.id.suggestion_title))
+        val shown = row.findViewById<RecyclerView>(R.id.lin_sugImg)
+        assertEquals(1, shown.adapter!!.itemCount)
+        var uploaded: String? = null
+        AdCampApiClientDataManager.getSuggestionList(1, 20) { uploaded = it.Rows!![0].TopicImg1 }
+        idleUntil { uploaded != null }
+        assertArrayEquals(image.readBytes(), URL(uploaded).readBytes())
+    }
+
+    @Test
+    fun feedbackIsRefusedWithoutTextOrImageAndWithTooShortText() {
+        val activity = host(FeedbackFragment.newInstance())
+        val send = activity.findViewById<View>(R.id.send_suggestion)
+        send.performClick()
+        assertEquals("请输入文字或提交图片", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<EditText>(R.id.content).setText("太短了")
+        send.performClick()
+        assertEquals("请输入超过10个字", ShadowToast.getTextOfLatestToast())
+        var stored = -1
+        AdCampApiClientDataManager.getSuggestionList(1, 20) { stored = it.Total }
+        idleUntil { stored >= 0 }
+        assertEquals(0, stored)
+    }
+}
