@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.melnerex.apiclient.apis.adcamp.enums.FeelBackTopicType
 import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2Rsp
 import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
@@ -20,6 +21,7 @@ import com.obvofen.fastfunny.R
 import com.obvofen.zqx.fragment.second.balancerecord.BalanceRecordFragment
 import com.obvofen.zqx.fragment.second.feedback.FeedbackFragment
 import com.obvofen.zqx.fragment.second.feedback.FeedbackLogListFragment
+import com.obvofen.zqx.fragment.second.message.MessageFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,6 +118,16 @@ class MineScreensTest {
         AdCampApiClientDataManager.getSuggestionList(1, 20) { uploaded = it.Rows!![0].TopicImg1 }
         idleUntil { uploaded != null }
         assertArrayEquals(image.readBytes(), URL(uploaded).readBytes())
+    }
+
+    @Test
+    fun aMessageTheServerSentShowsInTheMessageList() {
+        var sent = false
+        AdCampApiClientDataManager.addFeelBack(FeelBackTopicType.Other, "消息列表里应当出现回执", listOf()) { sent = true }
+        idleUntil { sent }
+        val activity = host(MessageFragment.create())
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recycler) != null }
+        assertEquals("您的反馈已收到，我们会尽快处理", rows(activity.findViewById(R.id.recycler), 1)[0].text(R.id.tv_msg_content))
     }
 
     @Test

@@ -116,14 +116,14 @@ class WithdrawState2Fragment : BaseFragment() {
             .subscribe({
                 // Every state not listed, including null, falls to the else branch, which toasts
                 // and closes the page.
-                when (it.cashState) {
+                when (it.CashState) {
                     // Three distinct server states share the in-progress display.
                     WithdrawState.Auditing, WithdrawState.DrawCashing, WithdrawState.DefrayingCashPay ->
                         showAuditing(it)
                     // These states show the server's remark. A null remark leaves the reason line
                     // hidden.
                     WithdrawState.AuditFailure, WithdrawState.AuditCashPay_Failed_Not_Refunded, WithdrawState.AuditCashPay_Failed_Refunded ->
-                        showFailure(it, it.remark)
+                        showFailure(it, it.Remark)
                     WithdrawState.DrawCashFailure ->
                         showFailure(it, "到账失败，请重新申请，或点击下方按钮联系客服")
                     WithdrawState.DefrayingCashPay_Failed_Account ->
@@ -137,10 +137,10 @@ class WithdrawState2Fragment : BaseFragment() {
                         pop()
                     }
                 }
-                getView()!!.findViewById<TextView>(R.id.tv_order_amount)!!.setText("订单金额：${it.amountToCredit}元")
-                getView()!!.findViewById<TextView>(R.id.tv_submit_time)!!.setText("提交时间：${it.createTime}")
+                getView()!!.findViewById<TextView>(R.id.tv_order_amount)!!.setText("订单金额：${it.AmountToCredit}元")
+                getView()!!.findViewById<TextView>(R.id.tv_submit_time)!!.setText("提交时间：${it.CreateTime}")
                 // An unlisted channel leaves the label with an empty value.
-                getView()!!.findViewById<TextView>(R.id.tv_withdraw_channel)!!.setText("提现方式：" + when (it.thirdChannel) {
+                getView()!!.findViewById<TextView>(R.id.tv_withdraw_channel)!!.setText("提现方式：" + when (it.ThirdChannel) {
                     ThirdPaymentChannel.WeChatPay -> "微信"
                     ThirdPaymentChannel.AliPay -> "支付宝"
                     else -> ""
@@ -155,7 +155,7 @@ class WithdrawState2Fragment : BaseFragment() {
         // The banner only loads when the ad entry config allows this position.
         if (AdEntryConfig.shouldShowEntryAd(MaskPosition.BannerShow)) {
             // Banner spans the screen width (in dp) with half of it as height
-            val w = requireContext().pxToDp(screenWidth)
+            val w = pxToDp(requireContext(), screenWidth.toFloat()).toFloat()
             AdHelper.loadBanner(
                 getString(R.string.csj_withdraw_banner_codeid),
                 w, w / 2
@@ -167,8 +167,8 @@ class WithdrawState2Fragment : BaseFragment() {
                         val lp = fl.layoutParams
                         // The container is 32 dp narrower than the requested banner. For example,
                         // 360 dp of screen width requests 360x180 and gives a 328x180 container.
-                        lp.width = (w - 32).dpToPx()
-                        lp.height = (w / 2).dpToPx()
+                        lp.width = dpToPx(w - 32)
+                        lp.height = dpToPx(w / 2)
                         fl.layoutParams = lp
 
                         // Clearing first keeps a repeated load callback from stacking banners.

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.melnerex.apiclient.apis.adcamp.enums.ThirdPaymentChannel
 import com.melnerex.apiclient.apis.adcamp.enums.WithdrawState
 
 data class UserWithdrawDetailsRsp(
@@ -10,5 +11,7 @@ data class UserWithdrawDetailsRsp(
     val Remark: String?,
     val ThirdPayeeRealName: String?,
     val ThirdPayeeAccount: String?,
-    val BatchNo: String?
+    val BatchNo: String?,
+    val AmountToCredit: Double = 0.0,
+    val ThirdChannel: ThirdPaymentChannel? = null
 )
