@@ -12,6 +12,6 @@ data class UserWithdrawDetailsRsp(
     val ThirdPayeeRealName: String?,
     val ThirdPayeeAccount: String?,
     val BatchNo: String?,
-    val AmountToCredit: Double,
-    val ThirdChannel: ThirdPaymentChannel?
+    val AmountToCredit: Double = 0.0,
+    val ThirdChannel: ThirdPaymentChannel? = null
 )
