@@ -119,6 +119,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         accountRoutes()
         contentRoutes()
         scratchLuckyWheelRoutes()
+        walkCoinRoutes()
     }
 }
 

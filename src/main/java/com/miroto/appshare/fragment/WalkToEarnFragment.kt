@@ -72,9 +72,9 @@ import com.miroto.utillibrary.widget.TopToolBar
 import com.melnerex.apiclient.apis.adcamp.models.GetWalkCoinListRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserAccountInfoRsp
 
-import g.e.a.a_2
-import g.e.a.c
-import g.e.a.i_2
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -180,7 +180,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
         // ACTIVITY_RECOGNITION became a runtime permission in Android 10 (Q). Below that level
         // there is nothing to request.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
-        PermissionTips(requireActivity()).prettyCheck(
+        PermissionTips.prettyCheck(requireActivity(),
             "为了统计走路步数以及实时显示在通知栏，我们",
             arrayMapOf(
                 Manifest.permission.ACTIVITY_RECOGNITION to "健身运动信息以及通知"
@@ -264,7 +264,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
                         // Any failure reading the entry, such as a list shorter than five, hides
                         // the slot.
                         try{
-                            val coinAmount = (rsp.getCurrentCoinList().get(i - 1)).toInt()
+                            val coinAmount = (rsp.CurrentCoinList.get(i - 1)).toInt()
                             // Zero or negative amounts hide the slot.
                             if (coinAmount > 0){
                                 container.visibility = View.VISIBLE
@@ -281,7 +281,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
                                     }
                                     val shouldShowAd = AdEntryConfig.shouldShowEntryAd()
                                     if (shouldShowAd) {
-                                        AdRewardController.showRewardVideoAd(
+                                        AdRewardController.showRewardTips(
                                             "看广告视频获得走路金币奖励",
                                             "走路随机金币"
                                         ) { isLoadSuccess, extraRewardCia ->
@@ -343,20 +343,20 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
     private fun playBounceAnimation(view: View, duration: Int) {
         // Hidden slots are not animated. Visibility is always set before this call.
         if (view.getVisibility() == View.GONE) return
-        val animators: MutableList<a_2> = ArrayList()
+        val animators: MutableList<Animator> = ArrayList()
 
-        val translateY = i_2.K(view, "translationY",
+        val translateY = ObjectAnimator.ofFloat(view, "translationY",
             -6f, 6f, -6f).apply {
-            L(3000.toLong())
-            E(-1)
-            F(-1)
-            h()}
+            setDuration(3000.toLong())
+            repeatCount = -1
+            repeatMode = -1
+            start()}
         animators.add(translateY)
 
-        val animatorSet = c()
-        animatorSet.p(animators)
-        animatorSet.q(duration.toLong())
-        animatorSet.h()
+        val animatorSet = AnimatorSet()
+        animatorSet.playTogether(animators)
+        animatorSet.setDuration(duration.toLong())
+        animatorSet.start()
     }
 
     private fun registerStepObserver() {
@@ -367,7 +367,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
     /**
      * Only UserAccountInfoRsp updates the balance. Other values are ignored.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         // 这里会接收到 UserAccountInfoRsp
         when (value) {
             is UserAccountInfoRsp -> {
@@ -375,7 +375,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
                 try {
                     val tv = view?.findViewById<NumberRunningTextView>(R.id.tv_gold)
                     tv?.let {
-                        it.setContent(value.userGoldCoinBalance.toString())
+                        it.setContent(value.UserGoldCoinBalance.toString())
                     }
 
                 } catch (e: Exception) {
@@ -492,11 +492,11 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
             selectedDay
         )
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2)
-        datePickerDialog.s(ContextCompat.getColor(requireContext(), R.color.subject_color))
-        datePickerDialog.Q("选择日期")
+        datePickerDialog.setAccentColor(ContextCompat.getColor(requireContext(), R.color.subject_color))
+        datePickerDialog.setTitle("选择日期")
         datePickerDialog.show(requireActivity().supportFragmentManager, "Datepickerdialog")
         val today = Calendar.getInstance()
-        datePickerDialog.O(today)
+        datePickerDialog.setMaxDate(today)
     }
 
     override fun onDateSet(
@@ -555,7 +555,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
         view!!.findViewById<TextView>(R.id.tv_week_day).text =
             LabelFormatter.weekLabel(calendar.get(Calendar.DAY_OF_WEEK) - 1)
         // statisticDate must be updated before loadStepRecord, because the query is keyed on it.
-        statisticDate = DateUtils.toChineseDate(calendar.time)
+        statisticDate = DateUtils.formatChineseDate(calendar.time)
         loadStepRecord()
 
     }
@@ -621,7 +621,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
     private fun initStatistics() {
         statisticTypeBean = StatisticRange().apply {
             type = 0
-            name = "最近7天"
+            label = "最近7天"
         }
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
@@ -633,7 +633,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
         statisticTypeBean!!.endDate = DateConverter.format(endDate.time)
 
 
-        view!!.findViewById<TextView>(R.id.tv_statistictype).text = statisticTypeBean!!.name
+        view!!.findViewById<TextView>(R.id.tv_statistictype).text = statisticTypeBean!!.label
 
         StatisticTypeDialog.instance.populate()
 
@@ -648,12 +648,12 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
                         // Type 1 carries a steps goal and type 2 a walk time value. Both are
                         // handed back to the dialog the next time it opens.
                         if (statisticType == 1) {
-                            stepsGoal = typeBean.value
+                            stepsGoal = typeBean.index
                         } else if(statisticType == 2) {
-                            walkTimeValue = typeBean.value
+                            walkTimeValue = typeBean.index
                         }
 
-                        view!!.findViewById<TextView>(R.id.tv_statistictype).text = typeBean.name
+                        view!!.findViewById<TextView>(R.id.tv_statistictype).text = typeBean.label
                         loadChartData()
                     }
                 })
@@ -719,11 +719,11 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
                         val xAxis = view!!.findViewById<LineChart>(R.id.line_chart).xAxis
                         val type = statisticTypeBean!!.type
                         // The label formatter must match the x offsets chosen in buildChartData:
-                        // dates for types 0 and 2, weekdays for the rest.
+                        // weekdays for types 0 and 2, days of the month for the rest.
                         if (type == 0 || type == 2) {
-                            xAxis.valueFormatter = DateAxisFormatter()
-                        } else {
                             xAxis.valueFormatter = WeekdayAxisFormatter()
+                        } else {
+                            xAxis.valueFormatter = DateAxisFormatter()
                         }
                         val yAxis = view!!.findViewById<LineChart>(R.id.line_chart).axisLeft
                         yAxis.valueFormatter = object : ValueFormatter() {
@@ -769,8 +769,8 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
         val localDataManager = StepDao(requireContext())
         //获取这段时间内的步数数据
         val data = localDataManager.queryBetween(
-            DateUtils.convertToChineseDate(statisticTypeBean!!.startDate),
-            DateUtils.convertToChineseDate(statisticTypeBean!!.endDate)
+            DateUtils.toChineseDate(statisticTypeBean!!.startDate),
+            DateUtils.toChineseDate(statisticTypeBean!!.endDate)
         )
         var offset: Int
         // For range types 0 and 2 the first x value follows the start date's weekday: DAY_OF_WEEK
@@ -793,7 +793,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
             // Days with no stored record plot as 0. If several records share a date, the first one
             // wins.
             val stepEntity = data.firstOrNull {
-                it.curDate == DateUtils.toChineseDate(startCal.time)
+                it.curDate == DateUtils.formatChineseDate(startCal.time)
             }
             // The plotted measure follows the selected tab. typeId 1 reads steps, 2 reads step
             // time, and any other id reads fastStepTime.

@@ -95,6 +95,11 @@ public class TopToolBar extends LinearLayout {
         backIv.setVisibility(GONE);
     }
 
+    /** Pads the bar's top by the status bar's height, for a page drawn under the status bar. */
+    public void applyStatusBar() {
+        setPadding(getPaddingLeft(), com.miroto.mumulibrary.extentions.ExtensionsKtKt.getStatusBarHeight(), getPaddingRight(), getPaddingBottom());
+    }
+
     /**
      * Back closes the activity holding the bar.
      */

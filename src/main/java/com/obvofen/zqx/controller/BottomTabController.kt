@@ -45,6 +45,7 @@ object BottomTabController {
             val mineCheckedIcon: Int = R.mipmap.icon_tab_mine_checked
             return mutableMapOf(
                 "home" to (shortVideoUncheckedIcon to shortVideoCheckedIcon),
+                "walk_to_earn" to (R.mipmap.icon_tab_walk_uncheck to R.mipmap.icon_tab_walk_checked),
                 "kuaishou_wallpaper" to (shortVideoUncheckedIcon to shortVideoCheckedIcon),
                 "news" to (newsUncheckedIcon to newsCheckedIcon),
                 "kuaishou_news" to (newsUncheckedIcon to newsCheckedIcon),
@@ -103,6 +104,7 @@ object BottomTabController {
     private val fragmentClasses: Map<String, Class<BaseFragment>> =
         mapOf(
             "home" to getWallpaperClass(),
+            "walk_to_earn" to (com.miroto.appshare.fragment.WalkToEarnFragment::class.java as Class<BaseFragment>),
             "news" to getNewsClass(),
             "huoshan_news" to getReadHsNewsClass(),
             "task_center" to getTaskCenterClass(),

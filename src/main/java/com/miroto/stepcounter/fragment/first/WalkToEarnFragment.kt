@@ -99,7 +99,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback {
      */
     override fun handleMessage(msg: Message): Boolean {
         //只有当选中列表"今日"时，才接收消息，实时刷新步数
-        if (msg.what == 1 && selectedDate == DateUtils.todayString()) {
+        if (msg.what == 1 && selectedDate == DateUtils.getToday()) {
             updateStepViews(msg.data.getInt("steps"), msg.data.getInt("step_time"))
             updatePerMinute(
                 msg.data.getInt("steps_per_minute"),
@@ -110,7 +110,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback {
     }
 
     override fun initView(view: View) {
-        this.selectedDate = DateUtils.todayString()
+        this.selectedDate = DateUtils.getToday()
         this.calendarView = BeforeOrAfterCalendarView(this.requireContext())
         requireView().findViewById<LinearLayout>(R.id.movement_records_calender_ll)
             .addView(this.calendarView)
@@ -122,11 +122,11 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback {
         this.drawChartData()
 
         requireView().findViewById<TextView>(R.id.tv_green).setOnClickDebounced {
-            StepDao(this.requireContext())
+            StepDao(requireContext())
         }
 
         requireView().findViewById<TextView>(R.id.tv_test).setOnClickDebounced {
-            val dao = StepDao(this.requireContext())
+            val dao = StepDao(requireContext())
             val data = dao.queryBetween("2021年09月01日", "2021年09月16日")
             dao.queryAll()
             Log.print(data)
@@ -180,7 +180,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback {
         })
 
         requireView().findViewById<ImageView>(R.id.iv_helper).setOnClickDebounced {
-            MaterialDialog(this.requireActivity()).show {
+            MaterialDialog(requireActivity()).show {
                 // Back and outside taps are disabled, so only the positive button closes the
                 // dialog.
                 cancelable(false)
@@ -247,10 +247,10 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback {
         this.currentStatistic!!.endDate = DateFormatter.format(to.time)
 
         view?.findViewById<TextView>(R.id.tv_statistictype)!!.text = this.currentStatistic!!.label
-        val sectionDialog = StatisticTypeDialog.getInstance()
+        val sectionDialog = StatisticTypeDialog.instance
         sectionDialog.populate()
         view?.findViewById<TextView>(R.id.tv_statistictype)!!.setOnClickDebounced {
-            StatisticTypeDialog.getInstance().show(
+            StatisticTypeDialog.instance.show(
                 requireContext(),
                 statisticType,
                 monthPosition,
@@ -263,9 +263,9 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback {
                         // Month and week selections are remembered separately and passed back to
                         // the dialog, so it reopens on the last choice of each type.
                         if (typeBean.type == 1) {
-                            monthPosition = typeBean.position
+                            monthPosition = typeBean.index
                         } else if (typeBean.type == 2) {
-                            weekPosition = typeBean.position
+                            weekPosition = typeBean.index
                         }
                         view?.findViewById<TextView>(R.id.tv_statistictype)!!.text = typeBean.label
                         Log.print("currentStatisticType:${this@WalkToEarnFragment.statisticType} currentMonthPosition:${monthPosition} currentWeekPosition:${weekPosition}")
@@ -340,7 +340,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback {
             updateStepViews(0,0)
         }
         // Both time labels show the same text, derived from the selected date.
-        val dateId = DateUtils.formatTotalTime(selectedDate)
+        val dateId = DateUtils.getRelativeDayLabel(selectedDate)
         requireView().findViewById<TextView>(R.id.movement_total_km_time_tv).text = dateId
         requireView().findViewById<TextView>(R.id.movement_total_steps_time_tv).text = dateId
     }

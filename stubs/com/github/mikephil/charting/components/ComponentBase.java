@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting): a chart part that can be switched off.
+package com.github.mikephil.charting.components;
+
+public class ComponentBase {
+    protected boolean mEnabled = true;
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+}
