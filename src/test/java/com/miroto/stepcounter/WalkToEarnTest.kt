@@ -35,16 +35,17 @@ import org.robolectric.shadows.ShadowSensor
 @RunWith(RobolectricTestRunner::class)
 class WalkToEarnTest {
     companion object {
-        val standIn by lazy { BackendStandIn().apply { startForApp() } }
+        // the first stand-in started serves every test class (ApiBaseUrls reads its address once): seeded as the others expect
+        val standIn by lazy { System.setProperty("backend.seed", "3"); BackendStandIn().apply { startForApp() } }
     }
 
     private val app = RuntimeEnvironment.getApplication()
 
     /** Starts StepService and gives the step counter these readings (steps since boot). */
+    private val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { shadowOf(sensors).addSensor(it) }
+
     private fun walk(vararg totals: Float): StepService {
-        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
-        shadowOf(sensors).addSensor(counter)
         val service = Robolectric.buildService(StepService::class.java).create().get()
         for (total in totals) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(total)).build())
@@ -75,6 +76,11 @@ class WalkToEarnTest {
         assertEquals("0", steps.text)
         days.getChildAt(6).performClick()
         assertEquals("3200", steps.text)
+
+        // restarted after a reboot the same day: the count goes on from the stored record
+        service.onDestroy()
+        walk(50f, 150f)
+        assertEquals("3300", StepDao(app).queryByDate(DateUtils.getToday())!!.totalSteps)
     }
 
     @Test

@@ -76,7 +76,7 @@ class DateUtils {
         }
 
         fun getToday(): String {
-            return dateFormat.format(calendar.time)
+            return dateFormat.format(Calendar.getInstance().time)
         }
 
         val todayDayOfMonth: Int
