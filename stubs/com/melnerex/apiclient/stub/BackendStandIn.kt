@@ -129,6 +129,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         withdrawRoutes()
         taskCenterRoutes()
         mineRoutes()
+        walkCoinRoutes()
     }
 
     companion object {
