@@ -118,6 +118,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
     init {
         accountRoutes()
         contentRoutes()
+        newsRoutes()
     }
 }
 

@@ -79,7 +79,7 @@ internal object TbsWebHelper2 {
                             extra: Extra?,
                         ): Boolean {
                             uri.path?.let {
-                                ActivityStackManager.getTopActivity()!!.installApk(File(it))
+                                installApk(ActivityStackManager.getTopActivity()!!, File(it))
                             }
                             return super.onResult(throwable, uri, url, extra)
                         }

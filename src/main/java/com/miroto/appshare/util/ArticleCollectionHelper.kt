@@ -12,15 +12,15 @@ object ArticleCollectionHelper {
     fun collect(mode :NewsArticleDetailsDTO){
         CoroutineUtils.runOnMainThreadBlock {
             // With no database instance, nothing is written and no error is raised.
-            MuMuAppDataBase.builder.instance?.articleCollectionDao()?.let { dao ->
+            MuMuAppDataBase.getInstance()?.articleCollectionDao?.let { dao ->
                 dao.collect(ArticleCollection().apply {
                     // The id is kept as text, and collections parses it back with toLong, so it
                     // must stay numeric.
-                    code=mode.id.toString()
-                    title=mode.title
-                    icon=Gson().newBuilder().disableHtmlEscaping().create().toJson(mode.coverImgs)
-                    readcount=mode.readCount.toString()
-                    publishTimeStr=mode.publishTimeStr
+                    code=mode.Id.toString()
+                    title=mode.Title
+                    icon=Gson().newBuilder().disableHtmlEscaping().create().toJson(mode.CoverImgs)
+                    readcount=mode.ReadCount.toString()
+                    publishTimeStr=mode.PublishTimeStr
                     // Stored in seconds, not milliseconds.
                     timecode=System.currentTimeMillis()/1000
                 })
@@ -30,14 +30,14 @@ object ArticleCollectionHelper {
 
     fun remove(aid:Long){
         CoroutineUtils.runOnMainThreadBlock {
-            MuMuAppDataBase.builder.instance?.articleCollectionDao()
+            MuMuAppDataBase.getInstance()?.articleCollectionDao
                 ?.delete(aid.toString())
         }
     }
 
     fun clear(){
         CoroutineUtils.runOnMainThreadBlock {
-            MuMuAppDataBase.builder.instance?.articleCollectionDao()
+            MuMuAppDataBase.getInstance()?.articleCollectionDao
                 ?.empty()
         }
     }
@@ -46,15 +46,15 @@ object ArticleCollectionHelper {
      * Returns false when the database is not built, which looks the same as "not collected".
      */
     fun isCollected2(aid:Long):Boolean{
-        if(MuMuAppDataBase.builder.instance==null)return false
-        return MuMuAppDataBase.builder.instance!!.articleCollectionDao()
+        if(MuMuAppDataBase.getInstance()==null)return false
+        return MuMuAppDataBase.getInstance()!!.articleCollectionDao
             .isCollected(aid.toString())
     }
 
     val collections: List<ArticleCollectionRowDTO>
         get() {
-            if(MuMuAppDataBase.builder.instance==null)return listOf()
-            return MuMuAppDataBase.builder.instance!!.articleCollectionDao()
+            if(MuMuAppDataBase.getInstance()==null)return listOf()
+            return MuMuAppDataBase.getInstance()!!.articleCollectionDao
                 .queryCollect().map {
                     // Empty text fields map to null, and an empty read count maps to 0.
                     ArticleCollectionRowDTO(

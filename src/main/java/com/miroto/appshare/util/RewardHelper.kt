@@ -9,14 +9,14 @@ object RewardHelper {
      * Reports false when the database is not built.
      */
     fun isRewarded(aid:Long):Boolean{
-        if(MuMuAppDataBase.builder.instance==null)return false
-        return MuMuAppDataBase.builder.instance!!.articleRewardDao().isRewardDone(aid.toString())
+        if(MuMuAppDataBase.getInstance()==null)return false
+        return MuMuAppDataBase.getInstance()!!.articleRewardDao.isRewardDone(aid.toString())
     }
 
     fun markRewarded(aid:Long){
         CoroutineUtils.runOnMainThreadBlock {
-            MuMuAppDataBase.builder.instance
-                ?.articleRewardDao()?.setRewardDone(
+            MuMuAppDataBase.getInstance()
+                ?.articleRewardDao?.setRewardDone(
                     ArticleReward().apply {
                         // Keyed by the article id as text, the same form isRewarded looks up.
                         id=aid.toString()

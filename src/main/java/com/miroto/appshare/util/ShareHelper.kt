@@ -90,7 +90,7 @@ object ShareHelper {
         }
 
         override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
-            if (shareInProgress) return
+            if (!shareInProgress) return
 
             // The daily count is updated before, and independently of, the delayed reward report
             // below.
@@ -149,7 +149,7 @@ object ShareHelper {
     ) {
         val qq = if (qqKey.isNullOrEmpty()) {
             val qQ =
-                AdCampApiClientDataManager.getGlobalInitSetting().entryControlItemSetting.qQ
+                AdCampApiClientDataManager.getGlobalInitSetting().EntryControlItemSetting.QQ
             if (qQ.isNullOrEmpty()) context.getString(R.string.qq_number) else qQ
         } else {
             qqKey
@@ -232,7 +232,7 @@ object ShareHelper {
         }
 
         //渠道可见性
-        for (channel in dto.shareMultipleChannel) {
+        for (channel in dto.ShareMultipleChannel) {
             // Only channels listed in shareMultipleChannel get shown and get a listener; unknown
             // names are ignored, and a repeated name only sets the same listener again.
             when (channel) {
@@ -266,7 +266,7 @@ object ShareHelper {
                         View.VISIBLE
                     // With shareLocation 1, the QQ space entry becomes a QR code entry and li4 is
                     // never attached.
-                    if (dto.shareLocation == 1) {
+                    if (dto.ShareLocation == 1) {
                         //                                              二维码分享
                         Glide.with(signDialogView.findViewById<ImageView>(R.id.iv_qqkj))
                             .load(R.drawable.qrcode)
@@ -338,7 +338,7 @@ object ShareHelper {
         clipboardManager.setPrimaryClip(
             ClipData.newPlainText(
                 null,
-                dto.content + "\n" + dto.linkUrl
+                dto.Content + "\n" + dto.LinkUrl
             )
         )
 
@@ -644,7 +644,7 @@ object ShareHelper {
         // Returns the first DTO whose shareLocation equals shareType, or null when none match or
         // the list is empty.
         for (i in list.indices) {
-            if (list[i].shareLocation == shareType) {
+            if (list[i].ShareLocation == shareType) {
                 return list[i]
             }
         }
@@ -737,11 +737,11 @@ object ShareHelper {
         // Case-sensitive: only a linkUrl ending in lowercase ".jpg" or ".png" is fetched and
         // shared as an image. Anything else is shared as a link, and title, content, linkUrl and
         // shareImg1 must all be non-null.
-        if (dto.linkUrl != null && (dto.linkUrl!!.endsWith(".jpg") || dto.linkUrl!!.endsWith(".png"))) {
+        if (dto.LinkUrl != null && (dto.LinkUrl!!.endsWith(".jpg") || dto.LinkUrl!!.endsWith(".png"))) {
             // Loaded with the application context, so the load is not tied to an activity's
             // lifecycle. shareImg is passed empty so the bitmap decides the image branch.
             Glide.with(ActivityStackManager.getApplicationContext()).asBitmap()
-                .load(dto.linkUrl)
+                .load(dto.LinkUrl)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         bitmap: Bitmap,
@@ -749,10 +749,10 @@ object ShareHelper {
                     ) {
                         val mBmp = bitmap
                         shareWechatWithBitmap(
-                            dto.title!!,
-                            dto.content!!,
-                            dto.linkUrl!!,
-                            dto.shareImg1!!,
+                            dto.Title!!,
+                            dto.Content!!,
+                            dto.LinkUrl!!,
+                            dto.ShareImg1!!,
                             "",
                             mBmp,
                             shareListener
@@ -761,10 +761,10 @@ object ShareHelper {
                 })
         } else {
             shareWechatLink(
-                dto.title!!,
-                dto.content!!,
-                dto.linkUrl!!,
-                dto.shareImg1!!,
+                dto.Title!!,
+                dto.Content!!,
+                dto.LinkUrl!!,
+                dto.ShareImg1!!,
                 shareListener
             )
         }
@@ -774,12 +774,12 @@ object ShareHelper {
         isWechatChannel = true
         shareInProgress = true
         shareDialog.cancel()
-        if ((dto.linkUrl)?.endsWith(".jpg") == true || (dto.linkUrl)?.endsWith(".png") ==
+        if ((dto.LinkUrl)?.endsWith(".jpg") == true || (dto.LinkUrl)?.endsWith(".png") ==
             true
         ) {
             Glide.with(ActivityStackManager.getApplicationContext())
                 .asBitmap().load(
-                    dto.linkUrl
+                    dto.LinkUrl
                 ).into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         bitmap: Bitmap,
@@ -787,10 +787,10 @@ object ShareHelper {
                     ) {
                         val mBmp = bitmap
                         shareWechatMomentsWithBitmap(
-                            dto.title!!,
-                            dto.content!!,
-                            dto.linkUrl!!,
-                            dto.shareImg1!!,
+                            dto.Title!!,
+                            dto.Content!!,
+                            dto.LinkUrl!!,
+                            dto.ShareImg1!!,
                             "",
                             mBmp,
                             shareListener
@@ -799,10 +799,10 @@ object ShareHelper {
                 })
         } else {
             shareWechatMomentsLink(
-                dto.title!!,
-                dto.content!!,
-                dto.linkUrl!!,
-                dto.shareImg1!!,
+                dto.Title!!,
+                dto.Content!!,
+                dto.LinkUrl!!,
+                dto.ShareImg1!!,
                 shareListener
             )
         }
@@ -815,10 +815,10 @@ object ShareHelper {
         // QQ and QQ space always share as a link or image URL, never as a loaded bitmap, and
         // report without the 12 s delay.
         shareQqWithBitmap(
-            dto.title!!,
-            dto.content!!,
-            dto.linkUrl!!,
-            dto.shareImg1!!,
+            dto.Title!!,
+            dto.Content!!,
+            dto.LinkUrl!!,
+            dto.ShareImg1!!,
             "",
             null,
             shareListener
@@ -830,10 +830,10 @@ object ShareHelper {
         shareInProgress = true
         shareDialog.cancel()
         shareQzoneWithBitmap(
-            dto.title!!,
-            dto.content!!,
-            dto.linkUrl!!,
-            dto.shareImg1!!,
+            dto.Title!!,
+            dto.Content!!,
+            dto.LinkUrl!!,
+            dto.ShareImg1!!,
             "",
             null,
             shareListener
@@ -873,20 +873,20 @@ object ShareHelper {
         // report call.
         this.shareType = shareType  //记录分享类型
         AdCampApiClientDataManager.getInvitationBaseInfo { it: InvitationBaseDTO ->
-            val dtoList = it.invitationShare as ArrayList<InvitationShareDTO>
+            val dtoList = it.InvitationShare as ArrayList<InvitationShareDTO>
 
             // A DTO whose shareLocation matches shareType is required; without one,
             // currentShareDto!! throws. qRCodeUrl and remark must also be non-null.
             currentShareDto = findShareDto(dtoList, shareType)
-            val qrCodeUrl = it.qRCodeUrl!!
+            val qrCodeUrl = it.QRCodeUrl!!
             // Templates other than LinkThumbnails and FontLink show no dialog.
-            when (currentShareDto!!.shareTemplate) {
+            when (currentShareDto!!.ShareTemplate) {
                 InvitationShareTemplate.LinkThumbnails -> {
-                    showRewardShareDialog(currentShareDto!!, qrCodeUrl, it.remark!!)
+                    showRewardShareDialog(currentShareDto!!, qrCodeUrl, it.Remark!!)
                 }
 
                 InvitationShareTemplate.FontLink -> {
-                    showQuickShareDialog(currentShareDto!!, qrCodeUrl, it.remark!!)
+                    showQuickShareDialog(currentShareDto!!, qrCodeUrl, it.Remark!!)
                 }
 
                 else -> {

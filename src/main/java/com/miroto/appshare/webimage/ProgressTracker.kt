@@ -117,7 +117,7 @@ class ProgressTracker {
             // requestHtmlSource has run.
             val currentIdx = allUrls.indexOf(currentUrl)
             XPopup.Builder(context)
-                .asImageViewer(null, currentIdx, allUrls, { _, _ -> }, GlideImageLoader())
+                .asImageViewer(null, currentIdx, ArrayList<Any>(allUrls), { _, _ -> }, GlideImageLoader())
                 .show()
         }
     }

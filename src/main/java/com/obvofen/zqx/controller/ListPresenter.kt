@@ -27,15 +27,15 @@ class ListPresenter(override val fragment: IListFragment) : ListControl {
     /**
      * Always reports true.
      */
-    override val isLoadingMore: Boolean
-        get() = true
+    override fun isLoadingMore(): Boolean
+        = true
 
     override fun loadFirstPage() {
         // the whole list is delivered by refresh()
     }
 
     override fun refresh() {
-        fragment.onRefreshSuccess(ArticleCollectionHelper.instance.getCollections()
+        fragment.onRefreshSuccess(ArticleCollectionHelper.collections
                .convertData())
         // The whole collection arrives in one refresh, so paging is turned off afterwards.
         fragment.setLoadMoreEnable(false)
@@ -44,7 +44,7 @@ class ListPresenter(override val fragment: IListFragment) : ListControl {
     /**
      * Wraps each entry as an ArticleCollectionItem.
      */
-    fun <T> List<T>.convertData(): List<ComplexItem> {
+    fun <T : Any> List<T>.convertData(): List<ComplexItem> {
         return ItemWrapper.wrapAll(this, ArticleCollectionItem())
     }
 }

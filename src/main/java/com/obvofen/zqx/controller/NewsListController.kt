@@ -33,9 +33,9 @@ import java.util.concurrent.TimeUnit
 
 class NewsListController(private val newsId: Long, override val fragment: IListFragment) : ListControl {
 
-    override val isRefreshing: Boolean get() = true
+    override fun isRefreshing(): Boolean = true
 
-    override val isLoadingMore: Boolean get() = true
+    override fun isLoadingMore(): Boolean = true
 
     /**
      * The tick value is discarded and the list is returned as is. The zip only delays the list
@@ -76,9 +76,9 @@ class NewsListController(private val newsId: Long, override val fragment: IListF
      */
     fun convertToItems(list: List<Any>, hasMore: Boolean): Observable<List<ComplexItem>> {
         return if (hasMore) {
-            ItemWrapper.wrap(list, converter).run { FirstColumnRule.loadFeed(this).toObservable() }
+            ItemWrapper.wrapAll(list, converter).run { FirstColumnRule.loadFeed(this).toObservable() }
         } else {
-            ItemWrapper.wrap(list, converter).run { SecondColumnRule.loadFeed(this).toObservable() }
+            ItemWrapper.wrapAll(list, converter).run { SecondColumnRule.loadFeed(this).toObservable() }
         }
     }
 
@@ -114,7 +114,7 @@ class NewsListController(private val newsId: Long, override val fragment: IListF
                 .observeIO()
                 .flatMap {
                     // Articles whose id is already rewarded are dropped before conversion.
-                    it.filter { !RewardHelper.isRewarded(it.id) }.toList().run { convertToItems(this, true) }
+                    it.filter { !RewardHelper.isRewarded(it.Id) }.toList().run { convertToItems(this, true) }
                 }
                 .bindToLifecycle(fragment)
                 .iOToMain()
@@ -139,14 +139,14 @@ class NewsListController(private val newsId: Long, override val fragment: IListF
                 // flatMap runs on the IO scheduler, so the fragment update is posted to the main
                 // thread.
                 runBlockOnMainThread {
-                    fragment.onRefreshSuccess(ItemWrapper.wrap(arrayListOf(it), detailHelper))
+                    fragment.onRefreshSuccess(ItemWrapper.wrapAll(arrayListOf(it), detailHelper))
                 }
-                category = it.newsCategory
-                return@flatMap Observable.just(it.newsCategory)
+                category = it.NewsCategory
+                return@flatMap Observable.just(it.NewsCategory)
             }.flatMap { NewsApiDataManager.getNewsRecommend(nextPage++, 20, it) }
             .zipWith(observeDelayedTick(), ListZipper.combiner)
             .flatMap {
-                it.filter { !RewardHelper.isRewarded(it.id) }.toList().run { convertToItems(this, false) }
+                it.filter { !RewardHelper.isRewarded(it.Id) }.toList().run { convertToItems(this, false) }
             }
             .bindToLifecycle(fragment)
             .iOToMain()

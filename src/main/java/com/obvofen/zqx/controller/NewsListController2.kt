@@ -35,8 +35,8 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
 
 
     /**
-     * This is increased before each load-more request. A refresh asks for page 1 and does not
-     * reset it.
+     * The page the next load-more asks for; it is increased after each such request. A refresh
+     * asks for page 1 and does not reset it.
      */
     private var nextPage = 2
 
@@ -49,7 +49,7 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
      */
     private val userSex by lazy {
         AdCampApiClientDataManager
-            .initUserBaseInfo?.userSex?.value ?: UserSexType.Unknown.value
+            .getInitUserBaseInfo()?.UserSex?.value ?: UserSexType.Unknown.value
     }
 
     private val adapterHolder by lazy { NewsItemDelegate2() }
@@ -62,8 +62,8 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
 
     }
 
-    override fun initRecyclerView(recycler: RecyclerView) {
-        super.initRecyclerView(recycler)
+    override fun setRecycler(recycler: RecyclerView) {
+        super.setRecycler(recycler)
         recycler.addItemDecoration(getItemSpace())
     }
 
@@ -73,8 +73,8 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
     }
 
     override fun loadFirstPage() {
-        // The first page goes through the load-more branch. Its request uses the incremented
-        // nextPage, and its result goes to loadMoreSuccessDefaults.
+        // The next page goes through the load-more branch. Its request uses nextPage, and its
+        // result goes to onLoadMoreSuccess.
         loadNews(true)
     }
 
@@ -82,40 +82,40 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
     fun loadNews(loadMore: Boolean) {
         // bindToLifecycle ties the request to the fragment, so results after teardown are dropped.
         // iOToMain delivers both callbacks on the main thread, where the fragment is updated.
-        NewsApiDataManager.getNewsRows(if (loadMore) ++nextPage else 1, pageSize, type, startTime, randomSeed, UserSexType.valueOf(this.userSex))
+        NewsApiDataManager.getNewsRows(if (loadMore) nextPage++ else 1, pageSize, type, startTime, randomSeed, UserSexType.valueOf(this.userSex))
             .observeIO()
             .bindToLifecycle(fragment)
             .iOToMain()
             .subscribe(
                 { rsp ->
 
-                    if (rsp.isSuccess && rsp.rows != null) {
+                    if (rsp.IsSuccess && rsp.Rows != null) {
 
                         // Items already rewarded are dropped before wrapping. A page can therefore
                         // hold fewer than pageSize items, or none, while hasNext still comes from
                         // the response.
-                        val list = rsp.rows!!.toList()
-                            .filter { !RewardHelper.instance.isRewarded(it.id) }
+                        val list = rsp.Rows!!.toList()
+                            .filter { !RewardHelper.isRewarded(it.Id) }
                             .run {
                                 wrapItems(this)
                             }
 
 
                         if (loadMore) {
-                            fragment.onLoadMoreSuccess(list, rsp.hasNext)
+                            fragment.onLoadMoreSuccess(list, rsp.HasNext == true)
                         } else {
                             // Only the controller for page 0 sends the event that hides the home
                             // loading icon. It is sent on each of its successful refreshes.
                             if (page == 0){
                                 LiveEventBus
-                                    .a()
-                                    .e("hide_news_home_loading_icon", Boolean::class.javaObjectType)
-                                    .c(true)
+                                    .get()
+                                    .with("hide_news_home_loading_icon", Boolean::class.javaObjectType)
+                                    .post(true)
                             }
 
                             fragment.onRefreshSuccess(list)
 
-                            fragment.setNoMoreData(!rsp.hasNext)
+                            fragment.setNoMoreData(rsp.HasNext != true)
                         }
                     } else {
                         // A failed response or null rows are reported as a refresh failure, even
@@ -140,8 +140,8 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
      * Every item goes through the same delegate instance, and ThirdColumnRule then runs on the
      * whole wrapped page.
      */
-    fun <T> wrapItems(data: List<T>): List<ComplexItem> {
-        return ItemWrapper.wrap(data, getAdapter()).run {
+    fun <T : Any> wrapItems(data: List<T>): List<ComplexItem> {
+        return ItemWrapper.wrapAll(data, getAdapter()).run {
             ThirdColumnRule.loadFeed(this)
         }
     }

@@ -19,8 +19,8 @@ import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
 import java.util.Locale
 
 class ArticleCollectionItem : ComplexItem {
-    override fun getData(): Any {
-        ComplexItem.ComplexItemDefaults.defaultData(this)
+    override val data: Any get() {
+        super.data
         return this
     }
 
@@ -29,7 +29,7 @@ class ArticleCollectionItem : ComplexItem {
      * and null maps to 0.
      */
     override fun getItemId(item: Any?): Long = when (item) {
-        is ArticleCollectionRowDTO -> item.id
+        is ArticleCollectionRowDTO -> item.Id
         else -> item?.hashCode()?.toLong() ?: 0L
     }
 
@@ -41,9 +41,9 @@ class ArticleCollectionItem : ComplexItem {
     override fun getLayoutRes(position: Int, item: Any?, source: List<ComplexItem>): Int {
         val info = item as ArticleCollectionRowDTO
 
-        if (info.coverImgs.size < 2) {
+        if (info.CoverImgs.size < 2) {
             return R.layout.item_my_collection_1
-        } else if (info.coverImgs.size < 3) {
+        } else if (info.CoverImgs.size < 3) {
             return R.layout.item_my_collection_2
         } else {
             return R.layout.item_my_collection_3
@@ -51,7 +51,7 @@ class ArticleCollectionItem : ComplexItem {
     }
 
     override fun filter(item: ComplexItem, source: List<ComplexItem>): Boolean =
-        ComplexItem.ComplexItemDefaults.defaultFilter(this, item, source)
+        super.filter(item, source)
 
     override fun bind(
         adapter: RecyclerView.Adapter<*>,
@@ -59,7 +59,7 @@ class ArticleCollectionItem : ComplexItem {
         item: Any?,
         position: Int,
         source: List<ComplexItem>,
-        payloads: List<Any>,
+        payloads: List<Any?>,
     ) {
         // A null item leaves the row untouched, and only ArticleCollectionRowDTO data gets
         // content.
@@ -89,7 +89,7 @@ class ArticleCollectionItem : ComplexItem {
         bindAuthor(info, holder)
 
         val timeV: TextView? = holder.findViewCached(R.id.sj)
-        timeV?.text = info.publishTimeStr
+        timeV?.text = info.PublishTimeStr
 
         bindCovers(info, holder)
 
@@ -107,21 +107,21 @@ class ArticleCollectionItem : ComplexItem {
             // Only a CommonAdapter exposes the host fragment, so with any other adapter the tap
             // does nothing.
             if (adapter is CommonAdapter) {
-                (adapter.fragment).startAnotherTopFragment(NewsDetailFragment.newInstance(info.id))
+                (adapter.fragment).startAnotherTopFragment(NewsDetailFragment.newInstance(info.Id))
             }
         }
         // Cancel order: drop the article from the stored collection, remove the row, then redraw
         // the whole list. Removing the last row asks the host fragment for its empty state, but
         // only if it is an IListFragment.
         holder.itemView.findViewById<TextView>(R.id.tv_cancel_collection).setOnClickDebounced {
-            ArticleCollectionHelper.instance.remove(info.id)
-            val commonAdapter = adapter as CommonAdapter<ComplexItem>
+            ArticleCollectionHelper.remove(info.Id)
+            val commonAdapter = adapter as CommonAdapter
             commonAdapter.removeAt(position)
             adapter.notifyDataSetChanged()
 
             if (commonAdapter.isEmpty) {
                 val fragment = commonAdapter.fragment
-                if (fragment is IListFragment<*>)
+                if (fragment is IListFragment)
                     fragment.setNoData()
             }
         }
@@ -134,12 +134,12 @@ class ArticleCollectionItem : ComplexItem {
      * row's state. Null and empty names are both hidden.
      */
     private fun bindAuthor(info: ArticleCollectionRowDTO, holder: CommonViewHolder) {
-        if (info.authorName.isNullOrEmpty()) {
+        if (info.AuthorName.isNullOrEmpty()) {
             val authorNameText: TextView? = holder.findViewCached(R.id.gj)
             authorNameText?.visibility = View.GONE
         } else {
             val authorNameText: TextView? = holder.findViewCached(R.id.gj)
-            authorNameText?.text = info.authorName
+            authorNameText?.text = info.AuthorName
             val t2: TextView? = holder.findViewCached(R.id.gj)
             t2?.visibility = View.VISIBLE
         }
@@ -159,20 +159,20 @@ class ArticleCollectionItem : ComplexItem {
 
         // One cover fills img_1 and two fill img_1 and img_2. Any other count fills the first
         // three views, and covers past the third are not shown.
-        when (info.coverImgs.size) {
+        when (info.CoverImgs.size) {
             1 -> {
                 val imgHolder1: ImageView? = holder.findViewCached(R.id.img_1)
                 imgHolder1?.visibility = View.VISIBLE
                 // Every double-quote character is removed from the stored URL string before it is
                 // loaded.
-                Glide.with(imgHolder1!!).load(info.coverImgs[0]!!.replace("\"", "")).apply(options).into(imgHolder1)
+                Glide.with(imgHolder1!!).load(info.CoverImgs[0]!!.replace("\"", "")).apply(options).into(imgHolder1)
             }
             2 -> {
                 val imgHolder1: ImageView? = holder.findViewCached(R.id.img_1)
                 val imgHolder2: ImageView? = holder.findViewCached(R.id.img_2)
-                Glide.with(imgHolder1!!).load(info.coverImgs[0]!!.replace("\"", "")).apply(options).into(imgHolder1)
+                Glide.with(imgHolder1!!).load(info.CoverImgs[0]!!.replace("\"", "")).apply(options).into(imgHolder1)
 
-                Glide.with(imgHolder2!!).load(info.coverImgs[1]!!.replace("\"", "")).apply(options).into(imgHolder2)
+                Glide.with(imgHolder2!!).load(info.CoverImgs[1]!!.replace("\"", "")).apply(options).into(imgHolder2)
 
             }
             else -> {
@@ -180,19 +180,19 @@ class ArticleCollectionItem : ComplexItem {
                 val imgHolder2: ImageView? = holder.findViewCached(R.id.img_2)
                 val imgHolder3: ImageView? = holder.findViewCached(R.id.img_3)
 
-                Glide.with(imgHolder1!!).load(info.coverImgs[0]!!.replace("\"", "")).apply(options).into(imgHolder1)
+                Glide.with(imgHolder1!!).load(info.CoverImgs[0]!!.replace("\"", "")).apply(options).into(imgHolder1)
 
-                Glide.with(imgHolder2!!).load(info.coverImgs[1]!!.replace("\"", "")).apply(options).into(imgHolder2)
+                Glide.with(imgHolder2!!).load(info.CoverImgs[1]!!.replace("\"", "")).apply(options).into(imgHolder2)
 
 
-                Glide.with(imgHolder3!!).load(info.coverImgs[2]!!.replace("\"", "")).apply(options).into(imgHolder3)
+                Glide.with(imgHolder3!!).load(info.CoverImgs[2]!!.replace("\"", "")).apply(options).into(imgHolder3)
 
             }
         }
     }
 
     private fun bindReadCount(info: ArticleCollectionRowDTO, holder: CommonViewHolder) {
-        val readCount = info.readCount
+        val readCount = info.ReadCount
         // A read count of zero or less hides the view. For example, 1520 is shown as "1520阅读".
         if (readCount > 0L) {
             val readV: TextView? = holder.findViewCached(R.id.readcount)
@@ -207,7 +207,7 @@ class ArticleCollectionItem : ComplexItem {
 
     private fun bindTitle(holder: CommonViewHolder, info: ArticleCollectionRowDTO) {
         val artTitle: TextView? = holder.findViewCached(R.id.art_title)
-        artTitle?.text = info.title
+        artTitle?.text = info.Title
         // The colour is set on every bind, so recycled rows always show opaque dark grey titles.
         artTitle?.setTextColor(0xFF333333.toInt())
 

@@ -36,7 +36,7 @@ class NewsItemDelegate : ComplexItem{
         data: Any?,
         position: Int,
         source: List<ComplexItem>,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
         // Null data leaves the row untouched and not made clickable; other non-DTO data is made
         // clickable but never filled.
@@ -53,10 +53,10 @@ class NewsItemDelegate : ComplexItem{
         data as NewsArticleRowDTO
         // 0 or 1 cover images use item_news_1, exactly 2 use item_news_2, and 3 or more use
         // item_news_3.
-        if(data.coverImgs.size < 2){
+        if(data.CoverImgs.size < 2){
             return R.layout.item_news_1
         }
-        if(data.coverImgs.size < 3){
+        if(data.CoverImgs.size < 3){
             return R.layout.item_news_2
         }
         return R.layout.item_news_3
@@ -64,7 +64,7 @@ class NewsItemDelegate : ComplexItem{
 
     override fun getItemId(data: Any?): Long {
         return if(data is NewsArticleRowDTO){
-            data.id
+            data.Id
         } else {
             // For null data, hashCode() on a nullable receiver gives 0, so every null item gets id
             // 0.
@@ -72,8 +72,8 @@ class NewsItemDelegate : ComplexItem{
         }
     }
 
-    override fun isSameItem(item: ComplexItem, source: List<ComplexItem>): Boolean {
-        return super.isSameItem(item, source)
+    override fun filter(item: ComplexItem, source: List<ComplexItem>): Boolean {
+        return super.filter(item, source)
     }
 
     private fun bindContent(
@@ -82,8 +82,8 @@ class NewsItemDelegate : ComplexItem{
         record: NewsArticleRowDTO,
         position: Int
     ){
-        (holder.getView(R.id.sj) as TextView?)?.apply {
-            text = record.publishTimeStr
+        (holder.findViewCached<View>(R.id.sj) as TextView?)?.apply {
+            text = record.PublishTimeStr
         }
         bindTitle(holder, record)
         bindReadCount(record, holder)
@@ -97,32 +97,32 @@ class NewsItemDelegate : ComplexItem{
 
         // These branches match the layout choice in getLayoutRes; covers past the third are never
         // shown.
-        if (record.coverImgs.isEmpty()) return
+        if (record.CoverImgs.isEmpty()) return
 
         //图片
-        if (record.coverImgs.size == 1) {
-            (holder.getView(R.id.img_1) as ImageView?)?.apply {
+        if (record.CoverImgs.size == 1) {
+            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.apply {
                 // Only the single-image layout has its view made visible here.
                 this.visibility = View.VISIBLE
-                loadImage(holder, record.coverImgs[0],this)
+                loadImage(holder, record.CoverImgs[0],this)
             }
-        } else if (record.coverImgs.size == 2) {
-            (holder.getView(R.id.img_1) as ImageView?)?.apply {
-                loadImage(holder, record.coverImgs[0], this)
+        } else if (record.CoverImgs.size == 2) {
+            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.apply {
+                loadImage(holder, record.CoverImgs[0], this)
             }
-            (holder.getView(R.id.img_2) as ImageView?)?.apply {
-                loadImage(holder, record.coverImgs[1], this)
+            (holder.findViewCached<View>(R.id.img_2) as ImageView?)?.apply {
+                loadImage(holder, record.CoverImgs[1], this)
             }
 
-        } else if (record.coverImgs.size >= 3) {
-            (holder.getView(R.id.img_1) as ImageView?)?.apply {
-                loadImage(holder, record.coverImgs[0], this)
+        } else if (record.CoverImgs.size >= 3) {
+            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.apply {
+                loadImage(holder, record.CoverImgs[0], this)
             }
-            (holder.getView(R.id.img_2) as ImageView?)?.apply {
-                loadImage(holder, record.coverImgs[1], this)
+            (holder.findViewCached<View>(R.id.img_2) as ImageView?)?.apply {
+                loadImage(holder, record.CoverImgs[1], this)
             }
-            (holder.getView(R.id.img_3) as ImageView?)?.apply {
-                loadImage(holder, record.coverImgs[2], this)
+            (holder.findViewCached<View>(R.id.img_3) as ImageView?)?.apply {
+                loadImage(holder, record.CoverImgs[2], this)
             }
         }
     }
@@ -158,9 +158,9 @@ class NewsItemDelegate : ComplexItem{
         holder.itemView.setOnClickDebounced {
             // With any adapter other than CommonAdapter, the debounced click does nothing.
             if(adapter is CommonAdapter) {
-                adapter.fragment.startAnotherTopFragmentWithPop(
-                    NewsDetailFragment.newInstance(
-                        record.id,
+                adapter.fragment.startAnotherTopFragment(
+                    NewsDetailFragment.newInstanceWithCategory(
+                        record.Id,
                         record.type.toString()
                     )
                 )
@@ -173,16 +173,16 @@ class NewsItemDelegate : ComplexItem{
 
         // Views are recycled, so a count of 0 or less must hide the view explicitly. For example,
         // 1520 shows as "1520阅读".
-        if(record.readCount > 0) {
+        if(record.ReadCount > 0) {
 
-            (holder.getView(R.id.readcount) as TextView?)?.apply {
-                text = String.format(Locale.getDefault(), "%s阅读", record.readCount.toString())
+            (holder.findViewCached<View>(R.id.readcount) as TextView?)?.apply {
+                text = String.format(Locale.getDefault(), "%s阅读", record.ReadCount.toString())
                 visibility = View.VISIBLE
             }
 
         }else{
             //不显示浏览量
-            (holder.getView(R.id.readcount) as TextView?)?.visibility = View.GONE
+            (holder.findViewCached<View>(R.id.readcount) as TextView?)?.visibility = View.GONE
         }
     }
 
@@ -193,12 +193,12 @@ class NewsItemDelegate : ComplexItem{
         // The title and its colour are applied after the coroutine resumes, not before bind
         // returns.
         launchDefault {
-            val art_title = withContext(Dispatchers.b()) {
-                holder.getView(R.id.art_title) as TextView?
+            val art_title = withContext(Dispatchers.IO) {
+                holder.findViewCached<View>(R.id.art_title) as TextView?
             }
             art_title?.apply {
-                text = record.title
-                val textColor = withContext(Dispatchers.b()) {
+                text = record.Title
+                val textColor = withContext(Dispatchers.IO) {
                     getColor(R.color.text_black)
                 }
                 setTextColor(textColor)
@@ -207,8 +207,8 @@ class NewsItemDelegate : ComplexItem{
 
     }
 
-    override fun getData(): Any {
-        super.getData()
+    override val data: Any get() {
+        super.data
         // The delegate itself serves as the item data.
         return this
     }

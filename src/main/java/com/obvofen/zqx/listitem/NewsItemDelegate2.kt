@@ -19,7 +19,7 @@ import com.miroto.mumulibrary.recyclerview.complex.holder.CommonViewHolder
 import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
 import com.miroto.mumulibrary.utils.GlideRoundTransform
 import com.melnerex.apiclient.apis.news.models.NewsArticleRowDTO
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
@@ -30,8 +30,8 @@ class NewsItemDelegate2 : ComplexItem {
         // The layout must match the branches in bindCoverImages. Zero or one cover gives
         // item_news_1, two gives item_news_2, and three or more gives item_news_3.
         return when {
-            dto.coverImgs.size < 2 -> R.layout.item_news_1
-            dto.coverImgs.size < 3 -> R.layout.item_news_2
+            dto.CoverImgs.size < 2 -> R.layout.item_news_1
+            dto.CoverImgs.size < 3 -> R.layout.item_news_2
             else -> R.layout.item_news_3
         }
     }
@@ -39,7 +39,7 @@ class NewsItemDelegate2 : ComplexItem {
     override fun getItemId(item: Any?): Long {
         // Rows that are not articles fall back to their hash code, and a null item gets id 0.
         return when (item) {
-            is NewsArticleRowDTO -> item.id
+            is NewsArticleRowDTO -> item.Id
             else -> item?.hashCode()?.toLong() ?: 0L
         }
     }
@@ -47,8 +47,8 @@ class NewsItemDelegate2 : ComplexItem {
     override val data: Any
         get() = super.data
 
-    override fun matchesItem(item: ComplexItem, source: List<ComplexItem>): Boolean {
-        return super.matchesItem(item, source)
+    override fun filter(item: ComplexItem, source: List<ComplexItem>): Boolean {
+        return super.filter(item, source)
     }
 
     override fun bind(
@@ -57,7 +57,7 @@ class NewsItemDelegate2 : ComplexItem {
         item: Any?,
         position: Int,
         source: List<ComplexItem>,
-        payloads: List<Any>,
+        payloads: List<Any?>,
     ) {
         if (item == null) return
         val itemView = holder.itemView
@@ -82,8 +82,8 @@ class NewsItemDelegate2 : ComplexItem {
         position: Int,
     ) {
         // 设置发布时间
-        (holder.getView(R.id.sj) as TextView?)?.let {
-            it.text = item.publishTimeStr
+        (holder.findViewCached<View>(R.id.sj) as TextView?)?.let {
+            it.text = item.PublishTimeStr
         }
         // 设置标题
         bindTitle(holder, item)
@@ -114,7 +114,7 @@ class NewsItemDelegate2 : ComplexItem {
                     // click does nothing.
                     if (commonAdapter is CommonAdapter) {
                         commonAdapter.fragment.startAnotherTopFragment(
-                            NewsDetailFragment.newInstance(item.id, item.type.toString())
+                            NewsDetailFragment.newInstanceWithCategory(item.Id, item.type.toString())
                         )
                     }
                 }
@@ -130,13 +130,13 @@ class NewsItemDelegate2 : ComplexItem {
         holder: CommonViewHolder,
     ) {
         // A count of zero or less hides the label. A count of 1200 shows "1200阅读".
-        if (item.readCount > 0) {
-            (holder.getView(R.id.readcount) as TextView?)?.let {
-                it.text = String.format(Locale.getDefault(), "%s阅读", item.readCount.toString())
+        if (item.ReadCount > 0) {
+            (holder.findViewCached<View>(R.id.readcount) as TextView?)?.let {
+                it.text = String.format(Locale.getDefault(), "%s阅读", item.ReadCount.toString())
                 it.visibility = View.VISIBLE
             }
         } else {
-            (holder.getView(R.id.readcount) as TextView?)?.visibility = View.GONE
+            (holder.findViewCached<View>(R.id.readcount) as TextView?)?.visibility = View.GONE
         }
     }
 
@@ -151,29 +151,29 @@ class NewsItemDelegate2 : ComplexItem {
     ) {
 
         // With no covers, nothing is loaded and img_1's visibility is left as it was.
-        if (item.coverImgs.isEmpty()) {
+        if (item.CoverImgs.isEmpty()) {
             return
-        } else if (item.coverImgs.size == 1) { // 只有一张图片
-            (holder.getView(R.id.img_1) as ImageView?)?.let {
+        } else if (item.CoverImgs.size == 1) { // 只有一张图片
+            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.let {
                 it.visibility = View.VISIBLE
-                loadCoverImage(holder, item.coverImgs[0], it)
+                loadCoverImage(holder, item.CoverImgs[0], it)
             }
-        } else if (item.coverImgs.size == 2) { // 有两张图片
-            (holder.getView(R.id.img_1) as ImageView?)?.let {
-                loadCoverImage(holder, item.coverImgs[0], it)
+        } else if (item.CoverImgs.size == 2) { // 有两张图片
+            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.let {
+                loadCoverImage(holder, item.CoverImgs[0], it)
             }
-            (holder.getView(R.id.img_2) as ImageView?)?.let {
-                loadCoverImage(holder, item.coverImgs[1], it)
+            (holder.findViewCached<View>(R.id.img_2) as ImageView?)?.let {
+                loadCoverImage(holder, item.CoverImgs[1], it)
             }
-        } else if (item.coverImgs.size >= 3) { // 三张及以上图片，取前三张
-            (holder.getView(R.id.img_1) as ImageView?)?.let {
-                loadCoverImage(holder, item.coverImgs[0], it)
+        } else if (item.CoverImgs.size >= 3) { // 三张及以上图片，取前三张
+            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.let {
+                loadCoverImage(holder, item.CoverImgs[0], it)
             }
-            (holder.getView(R.id.img_2) as ImageView?)?.let {
-                loadCoverImage(holder, item.coverImgs[1], it)
+            (holder.findViewCached<View>(R.id.img_2) as ImageView?)?.let {
+                loadCoverImage(holder, item.CoverImgs[1], it)
             }
-            (holder.getView(R.id.img_3) as ImageView?)?.let {
-                loadCoverImage(holder, item.coverImgs[2], it)
+            (holder.findViewCached<View>(R.id.img_3) as ImageView?)?.let {
+                loadCoverImage(holder, item.CoverImgs[2], it)
             }
         }
     }
@@ -201,7 +201,7 @@ class NewsItemDelegate2 : ComplexItem {
                     .centerCrop()
                     .dontTransform()
                     .dontAnimate()
-                    .override(106f.dpToPx, 70f.dpToPx)
+                    .override(dpToPx(106f), dpToPx(70f))
                     .placeholder(R.drawable.news_img_loading)
                     .error(R.mipmap.icon_img_error)
                     .transform(GlideRoundTransform(2))
@@ -217,18 +217,18 @@ class NewsItemDelegate2 : ComplexItem {
         holder: CommonViewHolder,
         item: NewsArticleRowDTO,
     ) {
-        // The view lookup and the rewarded check run under the b1.b() context, but the title text
+        // The view lookup and the rewarded check run under the Dispatchers.IO context, but the title text
         // and color are applied back on the main dispatcher. The title is shown first, and its
         // color follows once the check returns.
         launchWithMainDispatcher {
-            withContext(b1.b()) {
-                holder.getView(R.id.art_title) as TextView?
+            withContext(Dispatchers.IO) {
+                holder.findViewCached<View>(R.id.art_title) as TextView?
             }?.let {
-                it.text = item.title
-                withContext(b1.b()) {
+                it.text = item.Title
+                withContext(Dispatchers.IO) {
                     // A rewarded article id shows its title in gray, and any other id shows it in
                     // black.
-                    if (RewardHelper.isRewarded(item.id)) {
+                    if (RewardHelper.isRewarded(item.Id)) {
                         getColor(R.color.text_gray)
                     } else {
                         getColor(R.color.text_black)

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.popup_channel2.view.channel_grid_view
 import kotlinx.android.synthetic.main.popup_channel2.view.iv_bottom_popup_close
 
 @SuppressLint("ViewConstructor")
-class ChannelBottomPopup(ct:Context , items: List<ChannelItemAdapter.ChannelItem2>) : BottomPopupView(ct) {
+class ChannelBottomPopup(ct:Context , items: List<ChannelItemAdapter.GridViewItem>) : BottomPopupView(ct) {
 
     private val ctx = ct
     private val items = items
@@ -21,7 +21,7 @@ class ChannelBottomPopup(ct:Context , items: List<ChannelItemAdapter.ChannelItem
     /**
      * Replaces the adapter data and redraws the grid; calling it first builds the lazy adapter.
      */
-    fun updateItems(data:List<ChannelItemAdapter.ChannelItem2>){
+    fun updateItems(data:List<ChannelItemAdapter.GridViewItem>){
         gridViewAdapter.setData(data)
         gridViewAdapter.notifyDataSetChanged()
     }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.miroto.appshare.R
-import com.miroto.appshare.tracker.ProgressTracker
+import com.miroto.appshare.webimage.ProgressTracker
 import com.miroto.appshare.controller.AppFlags
 import com.miroto.appshare.tbs.PageLoadListener
 import com.miroto.appshare.tbs.TbsWebHelper
@@ -79,7 +79,7 @@ class NewsDetailItem : ComplexItem {
         return if (AppFlags.level == 0) R.layout.item_news_detail else R.layout.item_news_detail2
     }
 
-    override fun getData(): Any {
+    override val data: Any get() {
         return this
     }
 
@@ -87,14 +87,14 @@ class NewsDetailItem : ComplexItem {
         return super.getItemId(data)
     }
 
-    override fun accepts(item: ComplexItem, allItems: List<ComplexItem>): Boolean {
-        return super.accepts(item, allItems)
+    override fun filter(item: ComplexItem, allItems: List<ComplexItem>): Boolean {
+        return super.filter(item, allItems)
     }
 
     /*取消展开动画*/
     private fun cancelExpandAnimation(holder: CommonViewHolder) {
         // This does nothing if no animator was ever cached for ivExpand.
-        val ivExpand = holder.findViewCached(R.id.ivExpand) ?: return
+        val ivExpand = holder.findViewCached<View>(R.id.ivExpand) ?: return
         val animator = holder.getTag(ivExpand) as ValueAnimator?
         animator?.cancel()
     }
@@ -106,17 +106,17 @@ class NewsDetailItem : ComplexItem {
         adapter: RecyclerView.Adapter<*>,
         position: Int
     ) {
-        holder.findViewCached(R.id.btnExpand)?.setOnClickListener {
+        holder.findViewCached<View>(R.id.btnExpand)?.setOnClickListener {
             toggleExpand(container, holder, adapter, position)
         }
         if (isOverflowing(container)) {
             // The collapsed height is the screen height times 1.5. For example, a 2000px screen
             // gives 3000px.
             container.layoutParams.height = (defaultFontSize * heightFactor).toInt()
-            holder.findViewCached(R.id.expand)?.visibility = View.VISIBLE
+            holder.findViewCached<View>(R.id.expand)?.visibility = View.VISIBLE
             startExpandAnimation(holder)
         } else {
-            holder.findViewCached(R.id.expand)?.visibility = View.GONE
+            holder.findViewCached<View>(R.id.expand)?.visibility = View.GONE
             cancelExpandAnimation(holder)
         }
         container.requestLayout()
@@ -133,10 +133,10 @@ class NewsDetailItem : ComplexItem {
         // Otherwise the expand bar is shown again.
         if (isOverflowing(container)) {
             container.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            holder.findViewCached(R.id.expand)?.visibility = View.GONE
+            holder.findViewCached<View>(R.id.expand)?.visibility = View.GONE
             cancelExpandAnimation(holder)
         } else {
-            holder.findViewCached(R.id.expand)?.visibility = View.VISIBLE
+            holder.findViewCached<View>(R.id.expand)?.visibility = View.VISIBLE
             startExpandAnimation(holder)
         }
         container.requestLayout()
@@ -178,12 +178,12 @@ class NewsDetailItem : ComplexItem {
         adapter: RecyclerView.Adapter<*>,
         position: Int
     ) {
-        progressTracker.reset(view)
-        progressTracker.start(view)
+        progressTracker.requestHtmlSource(view)
+        progressTracker.hookImageClicks(view)
         // This must run before the tvRemain text is built, because isOverflowing inside it
         // computes readProgress.
         setupExpandButton(view, holder, adapter, position)
-        (holder.findViewCached(R.id.tvRemain) as TextView?)?.text = String.format(
+        (holder.findViewCached<View>(R.id.tvRemain) as TextView?)?.text = String.format(
             Locale.CHINA,
             "%s%s%s%s%s",
             getString(R.string.read_all),
@@ -203,8 +203,8 @@ class NewsDetailItem : ComplexItem {
         adapter: RecyclerView.Adapter<*>,
         position: Int
     ) {
-        TbsWebHelper.configure(view, createWebCallback(view, holder, item, adapter, position))
-        progressTracker.track(view)
+        TbsWebHelper.create(view, createWebCallback(view, holder, item, adapter, position))
+        progressTracker.attachToWebView(view)
         // textZoom is a percentage, so the stored 120 renders the page at 120%. The broadcast
         // below reapplies it when the setting changes.
         view.settings.textZoom = fontSize
@@ -234,7 +234,7 @@ class NewsDetailItem : ComplexItem {
 
     /*开始展开动画*/
     private fun startExpandAnimation(holder: CommonViewHolder) {
-        val view = holder.findViewCached(R.id.ivExpand) ?: return
+        val view = holder.findViewCached<View>(R.id.ivExpand) ?: return
         // One animator is kept per ivExpand view, so repeated binds reuse the running animation
         // instead of stacking new ones. It bounces translationY between -12 and 0 forever, taking
         // 600ms each way.
@@ -250,7 +250,7 @@ class NewsDetailItem : ComplexItem {
             }
         } as ValueAnimator
         // The infinite animator is cancelled when the holder is destroyed.
-        holder.ifIsDestroyCalled(animator) { animator.cancel() }
+        holder.addDetachCallback(animator) { animator.cancel() }
     }
 
     /*绑定网页内容*/
@@ -261,13 +261,13 @@ class NewsDetailItem : ComplexItem {
         item: NewsArticleDetailsDTO,
         position: Int
     ) {
-        webView = holder.findViewCached(R.id.web_view) as TbsWebView?
+        webView = holder.findViewCached<View>(R.id.web_view) as TbsWebView?
         webView?.let {
             setupWebView(it, holder, item, adapter, position)
         }
         webView?.setLayerType(View.LAYER_TYPE_NONE, null)
         // The web view is destroyed together with the holder.
-        holder.ifIsDestroyCalled(this) {
+        holder.addDetachCallback(this) {
             webView?.destroy()
         }
         webView?.setOnTouchListener { view, event ->
@@ -275,7 +275,7 @@ class NewsDetailItem : ComplexItem {
             val windowToken = holder.activity?.window?.decorView?.windowToken
             imm.hideSoftInputFromWindow(windowToken, 0)
         }
-        webView?.loadDataWithBaseURL(null, MixUtil.instance.buildStyledHtml(item.comment), "text/html", "UTF-8", null)
+        webView?.loadDataWithBaseURL(null, MixUtil.buildStyledHtml(item.Comment), "text/html", "UTF-8", null)
         // This is set only after the load is started, so an item that is not a
         // NewsArticleDetailsDTO never counts as bound.
         bound = true
@@ -293,21 +293,21 @@ class NewsDetailItem : ComplexItem {
         // reconfigured or reloaded and no extra font_size_changed receivers are registered.
         if (bound) return
         if (item !is NewsArticleDetailsDTO) return
-        (holder.findViewCached(R.id.tvTitle) as TextView?)?.text = item.title
-        (holder.findViewCached(R.id.tvTitle) as TextView?)?.textSize = computeTextSize()
+        (holder.findViewCached<View>(R.id.tvTitle) as TextView?)?.text = item.Title
+        (holder.findViewCached<View>(R.id.tvTitle) as TextView?)?.textSize = computeTextSize()
         holder.lifecycleOwner?.let {
             it.registerLocalBroadcast("font_size_changed") {
-                (holder.findViewCached(R.id.tvTitle) as TextView?)?.textSize = computeTextSize()
+                (holder.findViewCached<View>(R.id.tvTitle) as TextView?)?.textSize = computeTextSize()
             }
         }
-        (holder.findViewCached(R.id.tvTime) as TextView?)?.text = item.publishTimeStr
-        (holder.findViewCached(R.id.tvReadCount) as TextView?)?.text =
-            String.format(Locale.getDefault(), "%s%s", item.readCount.toString(), getString(R.string.reading))
-        val authorName = item.authorName
+        (holder.findViewCached<View>(R.id.tvTime) as TextView?)?.text = item.PublishTimeStr
+        (holder.findViewCached<View>(R.id.tvReadCount) as TextView?)?.text =
+            String.format(Locale.getDefault(), "%s%s", item.ReadCount.toString(), getString(R.string.reading))
+        val authorName = item.AuthorName
         if (authorName.isNullOrEmpty()) {
-            (holder.findViewCached(R.id.tvSource) as TextView?)?.visibility = View.GONE
+            (holder.findViewCached<View>(R.id.tvSource) as TextView?)?.visibility = View.GONE
         } else {
-            (holder.findViewCached(R.id.tvSource) as TextView?)?.run {
+            (holder.findViewCached<View>(R.id.tvSource) as TextView?)?.run {
                 text = authorName
                 visibility = View.VISIBLE
             }

@@ -58,7 +58,7 @@ class ArticleCollectionFragment : BaseFragment() {
                 R.id.item_delete_all -> {
                     // Clearing an empty collection would only open a pointless confirmation, so a
                     // toast is shown instead. Returning true still marks the click as handled.
-                    if (ArticleCollectionHelper.getCollections().size == 0) {
+                    if (ArticleCollectionHelper.collections.size == 0) {
                         showToast("没有数据可以清理")
                         return@setOnMenuItemClickListener true
                     }

@@ -104,7 +104,7 @@ class NewsDetailFragment : BaseFragment() {
 
     override fun initView(view: View) {
         // Cancelable, so the user can close it if the hide event never comes.
-        loadDialog.show(cancelable = true)
+        loadDialog.show()
         registerReceiver()
         val bundle = arguments
         bundle?.let {
@@ -149,8 +149,8 @@ class NewsDetailFragment : BaseFragment() {
             // is set there too. If there is no database instance, the tap does nothing.
             it.runInTransaction(Runnable {
                 val helper = ArticleCollectionHelper
-                if (helper.isCollected2(dto.id)) {
-                    helper.remove(dto.id)
+                if (helper.isCollected2(dto.Id)) {
+                    helper.remove(dto.Id)
                     requireView().findViewById<ImageView>(R.id.iv_collect)
                         .setImageResource(com.obvofen.fastfunny.R.mipmap.not_collect)
                 } else {
@@ -163,11 +163,11 @@ class NewsDetailFragment : BaseFragment() {
     }
 
     private fun shareArticle(data : NewsArticleDetailsDTO){
-        val title = data.title
-        val content = Html.fromHtml(data.comment).toString()
+        val title = data.Title
+        val content = Html.fromHtml(data.Comment).toString()
         val url = "https://sj.qq.com/myapp/detail.htm?apkName=${com.miroto.mumulibrary.extentions.getString(com.obvofen.fastfunny.R.string.app_package_key)}"
         // Only the first cover image is shared. With no cover or no title, no dialog is shown.
-        val imageUrl = if (data.coverImgs.isEmpty()) null else data.coverImgs[0]
+        val imageUrl = if (data.CoverImgs.isEmpty()) null else data.CoverImgs[0]
         if (title == null || imageUrl == null) {
             return
         }
@@ -196,8 +196,8 @@ class NewsDetailFragment : BaseFragment() {
     private fun addScrollListener() {
         val rewardController = rewardControl ?: return
         // Removing first keeps this instance from being added twice.
-        listFragment.recycler.removeOnScrollListener(rewardController)
-        listFragment.recycler.addOnScrollListener(rewardController)
+        listFragment.getRecycler().removeOnScrollListener(rewardController)
+        listFragment.getRecycler().addOnScrollListener(rewardController)
     }
 
     private fun scheduleReward() {

@@ -37,7 +37,7 @@ class NewsFragment : BaseFragment() {
     // Read once, on the first fetch; later changes to the user's sex are not picked up. Falls back
     // to Unknown when no base info is loaded.
     private val userSexLazy by lazy {
-        AdCampApiClientDataManager.initUserBaseInfo?.userSex?.value ?: UserSexType.Unknown.value
+        AdCampApiClientDataManager.getInitUserBaseInfo()?.UserSex?.value ?: UserSexType.Unknown.value
     }
 
     private val loadDialog = LoadDialogView()
@@ -94,7 +94,7 @@ class NewsFragment : BaseFragment() {
         // The dialog is shown only if the fragment is visible at lazy init. It closes when the
         // hide_news_home_loading_icon event arrives.
         if (isSupportVisible) {
-            loadDialog.show(cancelable = true)
+            loadDialog.show()
         }
     }
 
@@ -113,7 +113,7 @@ class NewsFragment : BaseFragment() {
                         categories = it.filter {
                             // The novel channel is dropped here, so tab positions count only the
                             // categories that remain.
-                            it.key != NewsCategoryType.NovelEarn
+                            it.Key != NewsCategoryType.NovelEarn
                         }
                         // Safe to force-unwrap because categories was assigned a non-null list on
                         // the line above.
@@ -131,8 +131,8 @@ class NewsFragment : BaseFragment() {
         // at this moment.
         channelPopup =
             ChannelBottomPopup(requireContext(), list.mapIndexed { index, item ->
-                ChannelItemAdapter.ChannelItem2(
-                    item.display ?: "显示为空",
+                ChannelItemAdapter.GridViewItem(
+                    item.Display ?: "显示为空",
                     view_pager.currentItem == index
                 )
             })
@@ -154,12 +154,12 @@ class NewsFragment : BaseFragment() {
     private fun setupTabs(items: List<NewsArticleCategoryDTO>) {
         val adapter = FragmentAdapter(childFragmentManager) {
             item: NewsArticleCategoryDTO, position ->
-            NewsListFragment.newInstance(item.key, position)
+            NewsListFragment.newInstance(item.Key, position)
         }.apply {
-            setItems(items)
-            setDestroyEnabled(true)
-            setPageTitleProvider { item: NewsArticleCategoryDTO, _ ->
-                item.display
+            this.items = items
+            destroyEnabled = true
+            pageTitleProvider = { item: NewsArticleCategoryDTO, _ ->
+                item.Display ?: ""
             }
         }
         view_pager.adapter = adapter
@@ -187,7 +187,7 @@ class NewsFragment : BaseFragment() {
             if (it != null && isSupportVisible) {
                 // Jump to the tab whose title matches the requested channel
                 categories?.filterIndexed { index, item ->
-                    if (item.display == it) {
+                    if (item.Display == it) {
                         st_tab.setCurrentTab(index, true)
                         refreshChannelPopup()
                         true
@@ -208,8 +208,8 @@ class NewsFragment : BaseFragment() {
         categories?.let { list ->
             channelPopup?.let { popup ->
                 var changeList = list.mapIndexed { index, item ->
-                    ChannelItemAdapter.ChannelItem2(
-                        item.display ?: "显示为空",
+                    ChannelItemAdapter.GridViewItem(
+                        item.Display ?: "显示为空",
                         view_pager.currentItem == index
                     )
                 }
