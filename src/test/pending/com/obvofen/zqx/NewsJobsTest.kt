@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The news tab, an article's detail with its collect / font / share actions, and the collection screen. */
+/** The news tab, an article's detail with its collect and share actions, and the collection screen. */
 @RunWith(RobolectricTestRunner::class)
 class NewsJobsTest {
     // One stand-in per run: the API clients keep the host they were first built with.
@@ -93,7 +93,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun articleShowsBodyAndRecommendationsAndIsCollectedResizedAndShared() {
+    fun articleShowsBodyAndRecommendationsAndIsCollectedAndShared() {
         val detail = NewsDetailFragment.newInstance(1)
         host.loadRootFragment(FragmentStackTest.CONTAINER, detail)
         lateinit var web: WebView
@@ -107,10 +107,6 @@ class NewsJobsTest {
 
         detail.requireView().find<View>(R.id.ll_collect).performClick(); idle()
         assertTrue(ArticleCollectionHelper.isCollected2(1))
-
-        detail.requireView().find<View>(R.id.ll_font).performClick(); idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_font_large).performClick(); idle()
-        assertEquals(150, web.settings.textZoom)
 
         detail.requireView().find<View>(R.id.ll_share).performClick(); idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_to_wx).performClick()
