@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterTest {
     companion object {
-        val standIn by lazy { BackendStandIn().apply { startForApp() } }
+        val standIn get() = BackendStandIn.forApp
         var users = 0
     }
 

@@ -41,7 +41,7 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class MineScreensTest {
     companion object {
-        val standIn by lazy { BackendStandIn().apply { startForApp() } }
+        val standIn get() = BackendStandIn.forApp
         var users = 0
     }
 
