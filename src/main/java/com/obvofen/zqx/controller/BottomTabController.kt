@@ -100,7 +100,7 @@ object BottomTabController {
     private val fragmentClasses: Map<String, Class<BaseFragment>> =
         mapOf(
             "home" to getWallpaperClass(),
-            "walk_to_earn" to (com.miroto.appshare.fragment.WalkToEarnFragment::class.java as Class<BaseFragment>),
+            "walk_to_earn" to fragmentClass("com.miroto.appshare.fragment.WalkToEarnFragment"),
             "news" to getNewsClass(),
             "huoshan_news" to getReadHsNewsClass(),
             "task_center" to getTaskCenterClass(),
