@@ -37,11 +37,11 @@ class GridCells {
             ll.addView(
                 ImageView(activity).apply {
                     layoutParams = LinearLayout.LayoutParams(
-                        imageWidth.dpToPx(),
-                        imageHeight.dpToPx()
+                        dpToPx(imageWidth),
+                        dpToPx(imageHeight)
                     ).apply {
                         gravity = Gravity.CENTER_HORIZONTAL
-                        setMargins(0, imageMarginTop.dpToPx(), 0, 0)
+                        setMargins(0, dpToPx(imageMarginTop), 0, 0)
                     }
                 }.apply {
                     // The load is bound to this view, so the request is cleared along with the
@@ -57,7 +57,7 @@ class GridCells {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     gravity = Gravity.CENTER_HORIZONTAL
-                    setMargins(0, textMarginTop.dpToPx(), 0, 0)
+                    setMargins(0, dpToPx(textMarginTop), 0, 0)
                 }
                 text = name
                 // Color.parseColor throws IllegalArgumentException if textColor is not a valid
@@ -91,7 +91,7 @@ class GridCells {
                 GridLayout.spec(row, 1f),
                 GridLayout.spec(column, 1f)
             ).apply {
-                setMargins(0, layoutMarginTop.dpToPx(), 0, 0)
+                setMargins(0, dpToPx(layoutMarginTop), 0, 0)
             }
         }
     }

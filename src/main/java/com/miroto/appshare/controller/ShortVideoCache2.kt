@@ -36,7 +36,7 @@ object ShortVideoCache2 {
     private fun IDeleteVideoThread(videoPath: String) {
         val storeDir = FileDownloader.getInstance().resolveCacheDir("/wallpaper") ?: return
         // The file name must match cacheVideo: md5 of the URL plus .mp4.
-        val wallpaperFile = File(storeDir, videoPath.md5() + ".mp4")
+        val wallpaperFile = File(storeDir, md5(videoPath) + ".mp4")
         if (wallpaperFile.exists()) {
             wallpaperFile.delete()
         }
@@ -60,14 +60,14 @@ object ShortVideoCache2 {
     private fun loadUncachedVideos(): List<ShortVideo> {
         // cachedVideos is only ever appended to, so ids already handed out stay excluded for the
         // life of this object.
-        return MuMuAppDataBase.instance!!.shortVideoDao().selectAll(false).filter { !cachedVideos.map { it.id }.contains(it.id) }
+        return MuMuAppDataBase.getInstance()!!.shortVideoDao.selectAll(false).filter { !cachedVideos.map { it.id }.contains(it.id) }
     }
 
     /**
      * 【子线程】保存视频记录
      */
     private fun IsaveVideoThread(shortVideoRowBean: ShortVideoRowBean) {
-        MuMuAppDataBase.instance!!.shortVideoDao().insertShortVideos(ShortVideo().also { video ->
+        MuMuAppDataBase.getInstance()!!.shortVideoDao.insertShortVideos(ShortVideo().also { video ->
             video.id = shortVideoRowBean.id
             video.title = shortVideoRowBean.title
             video.coverImg = shortVideoRowBean.coverImg
@@ -86,8 +86,8 @@ object ShortVideoCache2 {
     fun deleteAllShowVideos(): Int {
         // Rows are read before deleteAllShow so their URLs are still known when removing the
         // files.
-        val deletedVideos = MuMuAppDataBase.instance!!.shortVideoDao().selectAll(true)
-        val count = MuMuAppDataBase.instance!!.shortVideoDao().deleteAllShow()
+        val deletedVideos = MuMuAppDataBase.getInstance()!!.shortVideoDao.selectAll(true)
+        val count = MuMuAppDataBase.getInstance()!!.shortVideoDao.deleteAllShow()
         post {
             deletedVideos.forEach {
                 IDeleteVideoThread(it.url)
@@ -102,7 +102,7 @@ object ShortVideoCache2 {
     fun cacheVideo(shortVideoRowBean: ShortVideoRowBean) {
         val fileDownloader = FileDownloader.getInstance()
         val storeDir = fileDownloader.resolveCacheDir("/wallpaper") ?: return
-        val wallpaperFile = File(storeDir, shortVideoRowBean.url.md5() + ".mp4")
+        val wallpaperFile = File(storeDir, md5(shortVideoRowBean.url) + ".mp4")
         // 避免以前缓存过的视频
         if (wallpaperFile.exists() || fileDownloader.downloadSync(shortVideoRowBean.url, wallpaperFile)) {
             // Pending is decremented on both paths, so each video in a batch lowers the count
@@ -127,15 +127,15 @@ object ShortVideoCache2 {
         // different rows.
         return loadUncachedVideos().take(5).map { video ->
             ShortVideoRowBean(
-                id = video.id.toLong(),
-                title = video.title,
-                coverImg = video.coverImg,
-                url = video.url,
-                height = video.height,
-                width = video.width,
-                bitRate = video.bitRate,
-                duration = video.duration,
-                capacity = video.capacity.toFloat()
+                Id = video.id.toLong(),
+                Title = video.title,
+                CoverImg = video.coverImg,
+                Url = video.url,
+                Height = video.height,
+                Width = video.width,
+                BitRate = video.bitRate,
+                Duration = video.duration,
+                Capacity = video.capacity.toFloat()
             )
         }.also {
             cachedVideos.addAll(it)

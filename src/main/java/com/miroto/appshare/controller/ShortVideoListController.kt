@@ -93,9 +93,9 @@ class ShortVideoListController(override val fragment: IListFragment, private val
             fragment.apply {
                 if (list.isNotEmpty() && isSupportVisible()) {
                     postDelayed(700) {
-                        appendingHeaderView?.visibility = View.VISIBLE
+                        getAppendingHeaderView()?.visibility = View.VISIBLE
                         postDelayed(1200) {
-                            appendingHeaderView?.visibility = View.GONE
+                            getAppendingHeaderView()?.visibility = View.GONE
                         }
                     }
                 }
@@ -118,10 +118,10 @@ class ShortVideoListController(override val fragment: IListFragment, private val
             firstLoad = false
             val cacheData = if (type == 0) {
                 // selectAll runs on the calling thread, before the observable chain starts.
-                val cacheData = MuMuAppDataBase.instance!!.shortVideoCacheDao.selectAll()
+                val cacheData = MuMuAppDataBase.getInstance()!!.shortVideoCacheDao.selectAll()
                 convertShortVideoCache(cacheData)
             } else {
-                val cacheData = MuMuAppDataBase.instance!!.shortVideoClassifyCacheDao.selectAll()
+                val cacheData = MuMuAppDataBase.getInstance()!!.shortVideoClassifyCacheDao.selectAll()
                 convertClassifyCache(cacheData)
             }
             val refresh = cacheData
@@ -168,7 +168,7 @@ class ShortVideoListController(override val fragment: IListFragment, private val
             var index = 0
             for (complexItem in list) {
                 if (complexItem.data is ShortVideoRowBean && (complexItem.data as ShortVideoRowBean).id == startBean.id) {
-                    fragment.recycler.scrollToPosition(index)
+                    fragment.getRecycler().scrollToPosition(index)
                     break
                 }
                 index++
@@ -185,9 +185,9 @@ class ShortVideoListController(override val fragment: IListFragment, private val
                     // The header appears at 700 ms and hides 1200 ms later, so it is gone about
                     // 1.9 s after the refresh. It only shows while the fragment is visible.
                     postDelayed(700) {
-                        appendingHeaderView?.visibility = View.VISIBLE
+                        getAppendingHeaderView()?.visibility = View.VISIBLE
                         postDelayed(1200) {
-                            appendingHeaderView?.visibility = View.GONE
+                            getAppendingHeaderView()?.visibility = View.GONE
                         }
                     }
                 }
@@ -296,7 +296,7 @@ class ShortVideoListController(override val fragment: IListFragment, private val
             // Each row gets its own ShortVideoItem, which fills all four controller roles of the
             // wrapper.
             val controller = ShortVideoItem()
-            holanList.add(ItemWrapper.create(item, controller, controller, controller, controller))
+            holanList.add(ItemWrapper.wrapWith(item, controller, controller, controller, controller))
         }
         return (if (isAppend) {
             FeedStrategy.query(holanList)

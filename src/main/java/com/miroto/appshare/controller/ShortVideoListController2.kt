@@ -97,7 +97,7 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
             // it below.
             if (firstLoad && cache.isNotEmpty()) {
                 val cachedList = Gson().fromJson<List<ShortVideoRowBean>>(cache, object : TypeToken<List<ShortVideoRowBean>>() {}.type)
-                fragment.onRefreshSuccess(ItemWrapper.FACTORY.createList(cachedList, ShortVideoItem()))
+                fragment.onRefreshSuccess(ItemWrapper.wrapAll(cachedList, ShortVideoItem()))
             }
         } catch (e: Throwable) {
             // an unreadable cache is skipped, the network result follows anyway
@@ -133,8 +133,8 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
                     // of following it.
                     if (firstLoad) {
                         if (it.isNotEmpty()) {
-                            fragment.adapter.clear()
-                            fragment.adapter.notifyDataSetChanged()
+                            fragment.getAdapter().clear()
+                            fragment.getAdapter().notifyDataSetChanged()
                         }
                     }
                     firstLoad = false
@@ -145,9 +145,9 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
                         if (it.isNotEmpty() && hasLoaded && isSupportVisible) {
                             // briefly show the header hint after a refresh
                             postDelayed(700) {
-                                appendingHeaderView?.visibility = View.VISIBLE
+                                getAppendingHeaderView()?.visibility = View.VISIBLE
                                 postDelayed(1200) {
-                                    appendingHeaderView?.visibility = View.GONE
+                                    getAppendingHeaderView()?.visibility = View.GONE
                                 }
                             }
                         }
@@ -175,7 +175,7 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
         val items = ArrayList<ComplexItem>()
         for (row in list) {
             val shortVideoItem = ShortVideoItem()
-            items.add(ItemWrapper.FACTORY.create(row, shortVideoItem, shortVideoItem, shortVideoItem, shortVideoItem))
+            items.add(ItemWrapper.wrapWith(row, shortVideoItem, shortVideoItem, shortVideoItem, shortVideoItem))
         }
         return (if (freshType) {
             FeedStrategy.query(items)

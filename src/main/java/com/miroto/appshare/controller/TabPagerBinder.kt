@@ -48,7 +48,7 @@ class TabPagerBinder<T>(
     }
 
     private fun refreshPages() {
-        viewPagerAdapter.setItems(pagerItemData)
+        viewPagerAdapter.items = pagerItemData
         viewPagerAdapter.notifyDataSetChanged()
         // The tab layout is notified only after setViewPager has bound it.
         if (pagerReady) {

@@ -39,8 +39,8 @@ class TabRowsLoader(
      * Read once, on first use, then cached for the life of this loader, so later refreshes reuse
      * the same rows without querying again.
      */
-    private val allRows by lazy { MuMuAppDataBase.instance()!!.shortVideoDao.selectAll(true).toRowBeans() }
-    private val collectionRows by lazy { MuMuAppDataBase.instance()!!.shortVideoDao.selectAllCollection(true).toRowBeans() }
+    private val allRows by lazy { MuMuAppDataBase.getInstance()!!.shortVideoDao.selectAll(true).toRowBeans() }
+    private val collectionRows by lazy { MuMuAppDataBase.getInstance()!!.shortVideoDao.selectAllCollection(true).toRowBeans() }
 
     private fun List<ShortVideo>.toRowBeans(): ArrayList<ShortVideoRowBean> {
         // Sized to the input so the list never grows while filling; capacity is widened to Float
@@ -79,8 +79,8 @@ class TabRowsLoader(
             .bindUntilEvent(fragment, Lifecycle.Event.ON_DESTROY)
             .subscribe({ showLoadedRows(it) }) { showLoadError(it) }
         // Runs right after subscribing, before any rows arrive.
-        setRefreshingState(false)
-        setLoadingMore(false)
+        setRefreshing(false)
+        setAutoLoadMore(false)
     }
 
     private fun buildRowItems(data: ArrayList<ShortVideoRowBean>): ObservableSource<List<ComplexItem>> {
@@ -103,7 +103,7 @@ class TabRowsLoader(
         for ((index, item) in items.withIndex()) {
             val data = item.data
             if (data is ShortVideoRowBean && data.id == startBean.id) {
-                safeFragment.recycler.scrollToPosition(index)
+                safeFragment.getRecycler().scrollToPosition(index)
                 break
             }
         }
@@ -114,9 +114,9 @@ class TabRowsLoader(
         // Briefly show the appending header while the list is visible
         if (items.isNotEmpty() && safeFragment.isSupportVisible()) {
             safeFragment.postDelayed(700) {
-                safeFragment.appendingHeaderView?.visibility = View.VISIBLE
+                safeFragment.getAppendingHeaderView()?.visibility = View.VISIBLE
                 safeFragment.postDelayed(1200) {
-                    safeFragment.appendingHeaderView?.visibility = View.GONE
+                    safeFragment.getAppendingHeaderView()?.visibility = View.GONE
                 }
             }
         }
@@ -137,7 +137,7 @@ class TabRowsLoader(
         // One ShortVideoItem fills all four item roles for each element.
         val rowItems = list.mapTo(ArrayList<ComplexItem>(list.size)) {
             val shortVideoItem = ShortVideoItem()
-            ItemWrapper.create(it, shortVideoItem, shortVideoItem, shortVideoItem, shortVideoItem)
+            ItemWrapper.wrapWith(it, shortVideoItem, shortVideoItem, shortVideoItem, shortVideoItem)
         }
         return (if (isRot) FeedStrategy.query(rowItems) else FeedStrategy.query(rowItems)).toObservable()
     }

@@ -103,7 +103,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
         ShortVideoGridItem().apply {
             val adapterGridItem = this
             if (detailType == WallpaperType.Dynamic){
-                adapterGridItem.setDynamic(true)
+                adapterGridItem.setDynamicLayout(true)
             }
 
         }
@@ -123,7 +123,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
         StorageShortVideoGridItem().apply {
             val adapterGridItem = this
             if (detailType == WallpaperType.Dynamic){
-                adapterGridItem.setDynamic(true)
+                adapterGridItem.setDynamicLayout(true)
             }
 
         }
@@ -144,11 +144,11 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
         page = if (isRefresh) page + 1 else 1
     }
 
-    override fun getSortSeed(): Int {
+    fun getSortSeed(): Int {
         return sortSeed
     }
 
-    override fun getAppendingHeaderLayoutId(): Int {
+    override fun getTotalCount(): Int {
         return R.layout.item_content_refrehed
     }
 
@@ -162,7 +162,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
             if (this.storageType == null && isFirstLoad(detailType) && this.cache.isNotEmpty()){
                 val list:List<ShortVideoRowBean> = Gson().fromJson(this.cache, object : TypeToken<List<ShortVideoRowBean>>() {}.type)
                 val adapterCache = if (this.detailTypeId == -1) listAdapter else gridAdapter
-                val data = ItemWrapper.wrapper.wrap(list, adapterCache)
+                val data = ItemWrapper.wrapAll(list, adapterCache)
                 fragment.onRefreshSuccess(data)
             }
         }
@@ -173,15 +173,15 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
                         // When MyWorks has no items, two upload placeholders are shown, and
                         // pull-to-refresh and load-more are turned off.
                         storageType == StorageType.MyWorks && adapter.size == 0 -> {
-                            setRefreshEnabled(false)
-                            setLoadMoreEnabled(false)
+                            fragment.setRefreshEnable(false)
+                            fragment.setLoadMoreEnable(false)
                             arrayListOf(
                                     MyWorkUploadItem(0),
                                     MyWorkUploadItem(1)
                             ).toObservable()
                         }
                         storageType != null && adapter.size != 0 -> {
-                            setLoadMoreEnabled(false)
+                            fragment.setLoadMoreEnable(false)
                             createItemObservable(adapter, false)
                         }
                         else -> {
@@ -258,8 +258,8 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
         // cache do not stay alongside the fresh list.
         if (isFirstLoad(detailType)) {
             if (list.isNotEmpty()) {
-                fragment.adapter.clear()
-                fragment.adapter.notifyDataSetChanged()
+                fragment.getAdapter().clear()
+                fragment.getAdapter().notifyDataSetChanged()
             }
         }
         markLoaded(detailType)
@@ -268,9 +268,9 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
         // On later refreshes, briefly show the "content refreshed" header
         if(list.isNotEmpty() && hasLoaded && fragment.isSupportVisible){
             fragment.postDelayed(700L, {
-                fragment.appendingHeaderView?.visibility = View.VISIBLE
+                fragment.getAppendingHeaderView()?.visibility = View.VISIBLE
                 fragment.postDelayed(1200L, {
-                    fragment.appendingHeaderView?.visibility  = View.GONE
+                    fragment.getAppendingHeaderView()?.visibility  = View.GONE
                 })
             })
         }
@@ -297,7 +297,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
             fragment.onLoadMoreFailure("没有更多数据了", false)
         } else {
             if(storageType != null){
-                fragment.onLoadMoreSuccess(list, newLineIndent = true, isLoadMore = true)
+                fragment.onLoadMoreSuccess(list, hasMore = true, isAddUnique = true)
             }else{
                 fragment.onLoadMoreSuccess(list, true)
             }
@@ -368,9 +368,9 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
 
     private fun createItemObservable(list: List<Any>, isRefresh: Boolean): Observable<List<ComplexItem>> {
         val item = when (storageType) {
-            StorageType.MyWorks, StorageType.MyCollections -> ItemWrapper.wrapper.wrap(list, staggeredAdapter)
-            StorageType.LocalWallpaper -> ItemWrapper.wrapper.wrap(list, linearAdapter)
-            else -> ItemWrapper.wrapper.wrap(list, if (detailTypeId == -1) listAdapter else gridAdapter)
+            StorageType.MyWorks, StorageType.MyCollections -> ItemWrapper.wrapAll(list, staggeredAdapter)
+            StorageType.LocalWallpaper -> ItemWrapper.wrapAll(list, linearAdapter)
+            else -> ItemWrapper.wrapAll(list, if (detailTypeId == -1) listAdapter else gridAdapter)
         }
         // Database-backed lists get no ad blocks; only network feeds go through fillAdBlocks.
         if (storageType != null) {

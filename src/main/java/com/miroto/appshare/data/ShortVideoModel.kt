@@ -90,7 +90,7 @@ class ShortVideoModel {
             // not cached.
             getRows(rw,rws).observeIO()
                     .timeout(timeOutTime, TimeUnit.SECONDS, ArrayList<ShortVideoRowBean>().toObservable())
-                    .doOnError { Log(it) }
+                    .doOnError { Log.e(it) }
                     .onErrorResumeNext(ArrayList<ShortVideoRowBean>().toObservable())
                     .subscribeIO()
                     .subscribe {
@@ -130,7 +130,7 @@ class ShortVideoModel {
             val rws = ref
             getRows(rws).observeIO()
                     .timeout(timeOutTime, TimeUnit.SECONDS, ArrayList<ShortVideoRowBean>().toObservable())
-                    .doOnError { Log(it) }
+                    .doOnError { Log.e(it) }
                     .onErrorResumeNext(ArrayList<ShortVideoRowBean>().toObservable())
                     .subscribeIO()
                     .subscribe {

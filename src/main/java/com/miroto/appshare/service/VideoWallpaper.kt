@@ -51,7 +51,7 @@ class VideoWallpaper : WallpaperService() {
         }
 
         private fun toCacheFileName(fileName: String): String {
-            return fileName.md5() + ".mp4"
+            return md5(fileName) + ".mp4"
         }
 
         /**
@@ -149,7 +149,7 @@ class VideoWallpaper : WallpaperService() {
         }
 
         fun getWallpaperFilePath(url: String): String {
-            return getWallpaperDir() + "/" + url.md5() + ".mp4"
+            return getWallpaperDir() + "/" + md5(url) + ".mp4"
         }
 
         fun getExternalWallpaperDir(): String {
@@ -158,13 +158,13 @@ class VideoWallpaper : WallpaperService() {
         }
 
         fun getExternalFilePath(url: String): String {
-            return getExternalWallpaperDir() + "/" + url.md5() + ".mp4"
+            return getExternalWallpaperDir() + "/" + md5(url) + ".mp4"
         }
 
         fun startService(context: Context) {
             // The current wallpaper is cleared first; if that fails the chooser is never opened.
             if (!clearWallpaper(context)) {
-                "设置失败，请稍后重试！".showToast()
+                showToast("设置失败，请稍后重试！")
                 return
             }
             // Opens the system live wallpaper chooser with this service preselected; NEW_TASK
@@ -186,7 +186,7 @@ class VideoWallpaper : WallpaperService() {
                 progressBarView.visibility = View.VISIBLE
                 // The file name matches getExternalFilePath, which the copy step below reads from.
                 val downloadObservable =
-                    FileDownloader.getInstance().downloadInDirWithProgress(url, "/wallpaper", url.md5() + ".mp4")
+                    FileDownloader.getInstance().downloadInDirWithProgress(url, "/wallpaper", md5(url) + ".mp4")
                 val setupObservable = copyVideoObservable(getExternalFilePath(url), getDefaultVideoPath())
                 // concat runs the copy only after the download completes; both report through one
                 // observer.
@@ -205,7 +205,7 @@ class VideoWallpaper : WallpaperService() {
             // Copies into the default path, then opens the chooser on success.
             copyVideoAsync(videoPath, getDefaultVideoPath()) { success: Boolean ->
                 if (!success) {
-                    "设置失败，请稍后重试！".showToast()
+                    showToast("设置失败，请稍后重试！")
                 } else {
                     startService(context)
                 }

@@ -69,17 +69,17 @@ class AdBanner(private var activity: Activity,
                         val view = ImageView(context)
                         view.layoutParams = LinearLayout.LayoutParams(-1, -1)
                         Glide.with(context!!)
-                            .load(data.imageUrl)
+                            .load(data.ImageUrl)
                             .apply(glideOptions())
                             .into(view)
                         view.setOnClickListener {
                             Log.print("image_click")
                             try {
                                 var adUrl: String?
-                                if (data.linkCategory == PopupWindowType.ProupH5) {
-                                    adUrl = data.adUrl
-                                } else if (data.linkCategory == PopupWindowType.Native) {
-                                    adUrl = data.linkUrl
+                                if (data.LinkCategory == PopupWindowType.ProupH5) {
+                                    adUrl = data.AdUrl
+                                } else if (data.LinkCategory == PopupWindowType.Native) {
+                                    adUrl = data.LinkUrl
                                 } else {
                                     adUrl = null
                                 }
@@ -111,8 +111,8 @@ class AdBanner(private var activity: Activity,
 
     init {
         val layoutParams = container.layoutParams
-        layoutParams.width = expressWidth.dpToPx()
-        layoutParams.height = expressHeight.dpToPx()
+        layoutParams.width = dpToPx(expressWidth)
+        layoutParams.height = dpToPx(expressHeight)
         container.layoutParams = layoutParams
     }
 
@@ -187,8 +187,8 @@ class AdBanner(private var activity: Activity,
             }
             var template : GetH5AdRsp? = null
             for (item in list) {
-                if (item.adTitle == "穿山甲Banner模板"
-                    && item.adCompany == "穿山甲Banner模板") {
+                if (item.AdTitle == "穿山甲Banner模板"
+                    && item.AdCompany == "穿山甲Banner模板") {
                     template = item
                     break
                 }

@@ -34,7 +34,7 @@ class SpaceItemDecoration(
         // Wrapped items take their column from the wrapper's own position, while MyWorkUploadItem
         // uses the adapter position.
         val column = when (item) {
-            is ItemWrapper<*> -> item.position % spanCount
+            is ItemWrapper -> item.getPosition() % spanCount
             is MyWorkUploadItem -> position % spanCount
             else -> return // 其他类型不处理
         }

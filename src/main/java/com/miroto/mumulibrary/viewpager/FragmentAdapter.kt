@@ -9,7 +9,7 @@ class FragmentAdapter<T> constructor(
         creator: (T, Int) -> Fragment
 ) : CreatorFragmentAdapter<T>(fm, creator) {
     var items: List<T>? = null
-    var pageTitleProvider: ((T, Int) -> CharSequence)? = null
+    var pageTitleProvider: ((T, Int) -> CharSequence?)? = null
     var destroyEnabled: Boolean = true
     private val fragmentCreator: (T, Int) -> Fragment = creator
     /**

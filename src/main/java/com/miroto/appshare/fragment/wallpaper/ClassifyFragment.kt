@@ -20,7 +20,7 @@ import com.melnerex.apiclient.apis.adcamp.enums.AdveringSpaceName
  */
 open class ClassifyFragment : BaseFragment, View.OnClickListener{
     private var wallpaperType : WallpaperType? = null;
-    private var gridBeans : ArrayList<GridCells.GridCellData> = ArrayList();
+    private var gridBeans : ArrayList<GridCells.GridBean2> = ArrayList();
     private var banner : AdBanner? = null
 
     override fun initView(view: View) {
@@ -54,7 +54,7 @@ open class ClassifyFragment : BaseFragment, View.OnClickListener{
         // The banner is 150 high, and the screen width is passed converted to dp.
         banner = AdBanner(ActivityStackManager.getTopActivity()!!,
             requireView().findViewById<ViewGroup>(R.id.fl_banner), AdveringSpaceName.ClassifyDynamicPageBanner,
-            150f, requireContext().pxToDp(screenWidth))
+            150f, pxToDp(requireContext(), screenWidth.toFloat()).toFloat())
         if (wallpaperType == WallpaperType.Dynamic) {
             banner?.requestBanners()
         }
@@ -63,7 +63,7 @@ open class ClassifyFragment : BaseFragment, View.OnClickListener{
     /**
      * 渲染grid视图
      */
-    private fun renderGrid(list: ArrayList<GridCells.GridCellData>) {
+    private fun renderGrid(list: ArrayList<GridCells.GridBean2>) {
         // 清空
         requireView().findViewById<GridLayout>(R.id.classify_grid_layout).removeAllViews();
         // Fewer than 4 items sit in one row with one column each. For example, 3 items make a 1x3
@@ -84,7 +84,7 @@ open class ClassifyFragment : BaseFragment, View.OnClickListener{
             val row = i / requireView().findViewById<GridLayout>(R.id.classify_grid_layout).columnCount;
             val column = i - row * requireView().findViewById<GridLayout>(R.id.classify_grid_layout).columnCount;
             number++;
-            val ll = GridCells.builder.createGridCell(requireActivity(), requireView().findViewById<GridLayout>(R.id.classify_grid_layout),
+            val ll = GridCells.createGridCell(requireActivity(), requireView().findViewById<GridLayout>(R.id.classify_grid_layout),
                 item.name, item.sourceUrl,
                 row, column, 5f, 10f, 75f, 75f, 5f, "#000000", 15f);
             ll.setOnClickListener(this);

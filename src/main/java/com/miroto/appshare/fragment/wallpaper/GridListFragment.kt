@@ -116,7 +116,7 @@ open class GridListFragment() : ListFragment() {
         var index = 0
         for (i in 0.. baseItems.size-1) {
             if (baseItems[i] is ItemWrapper) {
-                (baseItems[i] as ItemWrapper).position = index
+                (baseItems[i] as ItemWrapper).setPosition(index)
                 index++
             }
         }
@@ -146,7 +146,7 @@ open class GridListFragment() : ListFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         data?.also {
             // data is kept in the view model for this fragment rather than in the Bundle.
-            gridListViewModel.getTypeData().value = it;
+            gridListViewModel.typeData.value = it;
         };
         super.onSaveInstanceState(outState)
     }
@@ -154,7 +154,7 @@ open class GridListFragment() : ListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A value already held by the view model replaces the data passed to the constructor.
-        gridListViewModel.getTypeData().value?.also {
+        gridListViewModel.typeData.value?.also {
             data = it;
         }
     }
@@ -172,7 +172,7 @@ open class GridListFragment() : ListFragment() {
      * setup view
      */
     private fun setupView() {
-        recyclerView.layoutManager = MixUtil.createShortVideoGridLayoutManager(recyclerView);
+        recyclerView.layoutManager = MixUtil.getShortVideoGridLayoutManager(recyclerView);
         recyclerView.addItemDecoration(SpaceItemDecoration(2, dpToPx(10f), true));
         recyclerView.adapter = adapter;
     }

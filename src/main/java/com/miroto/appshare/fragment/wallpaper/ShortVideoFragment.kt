@@ -129,7 +129,7 @@ abstract class ShortVideoFragment : ListFragment() {
     }
 
     private fun setupPlayer() {
-        videoView = VideoView(requireContext()).also {
+        videoView = VideoView<AbstractPlayer>(requireContext()).also {
             it.setRenderViewFactory(TikTokRenderViewFactory.create())
         }
         videoView?.setLooping(true)
@@ -243,7 +243,7 @@ abstract class ShortVideoFragment : ListFragment() {
         if (holder != null) {
             val data = holder.getTag("short_video_row_bean") as ShortVideoRowBean?
             if (data != null) {
-                ShortVideoItem.Reporter.report(holder, data)
+                ShortVideoItem.bindCollectState(holder, data)
             }
         }
     }

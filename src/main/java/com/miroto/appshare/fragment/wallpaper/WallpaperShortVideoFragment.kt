@@ -146,11 +146,11 @@ open class WallpaperShortVideoFragment : ListFragment() {
         val rowBean = holder.getTag("short_video_row_bean") as ShortVideoRowBean? ?: return
         videoView.setUrl(PreloadManager.getInstance(activity).resolveUrl(rowBean.url))
         updateIsShow(rowBean)
-        (holder.getView(R.id.v_tik_tok) as TikTokView?)?.let {
+        holder.findViewCached<TikTokView>(R.id.v_tik_tok)?.let {
             tikTokController.addControlComponent(it, true)
         }
 
-        (holder.getView(R.id.fl_content) as FrameLayout?)?.addView(videoView, 0)
+        holder.findViewCached<FrameLayout>(R.id.fl_content)?.addView(videoView, 0)
         videoView.start()
     }
 
@@ -162,7 +162,7 @@ open class WallpaperShortVideoFragment : ListFragment() {
         //插入数据 但是不插入 重复数据
         val id = data.id
         val shortVideoDao =
-            MuMuAppDataBase.getInstance()!!.shortVideoDao()
+            MuMuAppDataBase.getInstance()!!.shortVideoDao
         val updateIsShow = shortVideoDao.updateIsShow(id)
         // Zero updated rows means no record with this id is stored yet.
         if (updateIsShow == 0) {
@@ -178,7 +178,7 @@ open class WallpaperShortVideoFragment : ListFragment() {
             shortVideo.capacity = data.capacity
             shortVideo.isShow = (true)
             shortVideo.isCollection = (false)
-            MuMuAppDataBase.getInstance()!!.shortVideoDao()
+            MuMuAppDataBase.getInstance()!!.shortVideoDao
                 .insertShortVideos(shortVideo)
         }
     }
@@ -194,7 +194,7 @@ open class WallpaperShortVideoFragment : ListFragment() {
         // Coming back into view re-sends the current row's event.
         currentHolder?.apply {
             (getTag("short_video_row_bean") as ShortVideoRowBean?)?.let {
-                ShortVideoItem.onEvent(this, it)
+                ShortVideoItem.bindCollectState(this, it)
             }
         }
     }

@@ -28,8 +28,8 @@ class WallpaperStoragePagerFragment : BaseFragment(), OnTabSelectListener,
     private var storageType: StorageType? = null
     private val fragmentAdapter: FragmentAdapter<StorageType> by lazy {
         FragmentAdapter(childFragmentManager, FragmentCreator(this)).apply {
-            setDestroyEnabled(true)
-            setPageTitleProvider(TabTitleProvider)
+            destroyEnabled = true
+            pageTitleProvider = TabTitleProvider
         }
     }
     private lateinit var tabPagerFragmentControl: TabPagerBinder<StorageType>
@@ -43,7 +43,7 @@ class WallpaperStoragePagerFragment : BaseFragment(), OnTabSelectListener,
     private fun setUpTabs() {
         // The lazy adapter is first built here with destroy enabled, so this call replaces that
         // setting and the tabs run with it false.
-        fragmentAdapter.setDestroyEnabled(false)
+        fragmentAdapter.destroyEnabled = false
         // storageType!! throws when the "type" argument matches no StorageType value. The tab list
         // follows the declaration order of StorageType.values().
         tabPagerFragmentControl = TabPagerBinder(
@@ -109,7 +109,7 @@ class WallpaperStoragePagerFragment : BaseFragment(), OnTabSelectListener,
                     fragment?.adapter?.clear()
                     fragment?.view?.findViewById<SmartRefreshLayout>(R.id.refresh)?.autoRefresh()
                 } else if (currentTab == 2) {
-                    Log.print("已删除收藏壁纸：${MuMuAppDataBase.getInstance()!!.getArticleCollectionDao().deleteAllCollection()}条")
+                    Log.print("已删除收藏壁纸：${MuMuAppDataBase.getInstance()!!.shortVideoDao.deleteAllCollection()}条")
                     val fragment = fragments[StorageType.MyCollections]
                     fragment?.adapter?.clear()
                     fragment?.view?.findViewById<SmartRefreshLayout>(R.id.refresh)?.autoRefresh()

@@ -69,10 +69,7 @@ class LocalShortVideoGridItem : ComplexItem {
 
     }
 
-    override fun getData(): Any {
-        ComplexItem.ComplexItemDefaults.getData(this)
-        return this
-    }
+    override val data: Any get() = this
 
     override fun getLayoutRes(
         position: Int,
@@ -90,18 +87,13 @@ class LocalShortVideoGridItem : ComplexItem {
         return if (item is ShortVideoRowBean) (item as ShortVideoRowBean).id else item?.hashCode()?.toLong() ?: 0L
     }
 
-    override fun canUpdateFrom(
-        other: ComplexItem,
-        list: List<ComplexItem>
-    ) = ComplexItem.ComplexItemDefaults.canUpdateFrom(this, other, list)
-
     override fun bind(
         adapter: RecyclerView.Adapter<*>,
         holder: CommonViewHolder,
         item: Any?,
         position: Int,
         source: List<ComplexItem>,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
         // A null item leaves the holder untouched. Only ShortVideoRowBean items get a cover and a
         // click handler.

@@ -19,7 +19,7 @@ class MyWorkUploadItem(private val type: Int) : ComplexItem, View.OnClickListene
     /**
      * data is ignored. The look depends only on type.
      */
-    override fun bind(adapter: RecyclerView.Adapter<*>, holder: CommonViewHolder, data: Any?, position: Int, source: List<ComplexItem>, payloads: List<Any>) {
+    override fun bind(adapter: RecyclerView.Adapter<*>, holder: CommonViewHolder, data: Any?, position: Int, source: List<ComplexItem>, payloads: List<Any?>) {
         holder.itemView.findViewById<ImageView>(R.id.iv_upload)?.apply {
             if (type == 0) {
                 setImageResource(R.drawable.icon_plus)

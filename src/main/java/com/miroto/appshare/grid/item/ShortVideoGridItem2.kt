@@ -74,10 +74,7 @@ class ShortVideoGridItem2 : ComplexItem {
 
     }
 
-    override fun getData(): Any {
-        ComplexItem.ComplexItemDefaults.getData(this)
-        return this
-    }
+    override val data: Any get() = this
 
     override fun getLayoutRes(
         position: Int,
@@ -94,18 +91,13 @@ class ShortVideoGridItem2 : ComplexItem {
         return if (item is ShortVideoRowBean) (item as ShortVideoRowBean).id else item?.hashCode()?.toLong() ?: 0L
     }
 
-    override fun canUpdateFrom(
-        other: ComplexItem,
-        list: List<ComplexItem>
-    ) = ComplexItem.ComplexItemDefaults.canUpdateFrom(this, other, list)
-
     override fun bind(
         adapter: RecyclerView.Adapter<*>,
         holder: CommonViewHolder,
         item: Any?,
         position: Int,
         source: List<ComplexItem>,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
         // Null items are skipped, and items that are not ShortVideoRowBean get no binding.
         item ?: return

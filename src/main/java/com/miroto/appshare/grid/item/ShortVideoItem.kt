@@ -47,10 +47,7 @@ class ShortVideoItem : ComplexItem {
         )
 
     // 列表项自身即为绑定数据
-    override fun getData(): Any {
-        super.getData()
-        return this
-    }
+    override val data: Any get() = this
 
     override fun getLayoutRes(position: Int, item: Any?, source: List<ComplexItem>): Int = R.layout.item_short_video
 
@@ -63,10 +60,6 @@ class ShortVideoItem : ComplexItem {
             null -> 0
             else -> item.hashCode().toLong()
         }
-    }
-
-    override fun canUpdateFrom(other: ComplexItem, oldList: List<ComplexItem>): Boolean {
-        return super.canUpdateFrom(other, oldList)
     }
 
     override fun bind(
@@ -95,12 +88,12 @@ class ShortVideoItem : ComplexItem {
         // A stored row with isCollection true is flipped to false and kept. A missing row or a
         // false flag leads to inserting a full row marked collected. The icon and label change
         // before the database write.
-        if (MuMuAppDataBase.getInstance()!!.getShortVideoDao().select(videoRow!!.id)?.isCollection == true) {
+        if (MuMuAppDataBase.getInstance()!!.shortVideoDao.select(videoRow!!.id)?.isCollection == true) {
             // 取消收藏 数据库中更新数据为未收藏
             this@ShortVideoItem.holder?.findViewCached<ImageView>(R.id.iv_collect)?.setImageResource(R.drawable.icon_no_favorite)
             this@ShortVideoItem.holder?.findViewCached<TextView>(R.id.tv_collect)?.text = "收藏"
 
-            MuMuAppDataBase.getInstance()!!.getShortVideoDao().updateIsCollection(false, videoRow!!.id)
+            MuMuAppDataBase.getInstance()!!.shortVideoDao.updateIsCollection(false, videoRow!!.id)
         } else {
 
             this@ShortVideoItem.holder?.findViewCached<ImageView>(R.id.iv_collect)?.setImageResource(R.drawable.icon_my_favorite)
@@ -121,7 +114,7 @@ class ShortVideoItem : ComplexItem {
                 this.isCollection = true
             }
 
-            MuMuAppDataBase.getInstance()!!.getShortVideoDao().insertShortVideos(shortVideoDb)
+            MuMuAppDataBase.getInstance()!!.shortVideoDao.insertShortVideos(shortVideoDb)
 
         }
     }
@@ -209,11 +202,11 @@ class ShortVideoItem : ComplexItem {
     private fun download() {
         if (checkBusy()) return
 
-        (getData() as? ShortVideoItem)?.let {
+        (data as? ShortVideoItem)?.let {
             val videoUrl = it.videoRow!!.url
             // The name is derived only from the URL, so the same video always maps to the same
             // file name.
-            val fileName = videoUrl.md5() + ".mp4"
+            val fileName = md5(videoUrl) + ".mp4"
 
             val vw = VideoWallpaper
             val existingPath = vw.resolveVideoUrl(videoUrl)
@@ -258,7 +251,7 @@ class ShortVideoItem : ComplexItem {
 
     private fun reportContent() {
         videoRow?.run {
-            ShortVideoDataManager.getAPIService().informAdultLimit(InformAdultLimitReq(id))
+            ShortVideoDataManager.aPIService.informAdultLimit(InformAdultLimitReq(id))
                 .observeIO()
                 .doOnError {
                     Log.logError(it)
@@ -296,7 +289,7 @@ class ShortVideoItem : ComplexItem {
          * A missing row and a row with isCollection false both show the not-collected state.
          */
         fun bindCollectState(holder: CommonViewHolder, item: ShortVideoRowBean) {
-            val shortVideoDb = MuMuAppDataBase.getInstance()!!.getShortVideoDao().select(item.id)
+            val shortVideoDb = MuMuAppDataBase.getInstance()!!.shortVideoDao.select(item.id)
             if (shortVideoDb != null && shortVideoDb.isCollection) {
                 holder.findViewCached<ImageView>(R.id.iv_collect)
                     ?.setImageResource(R.drawable.icon_my_favorite)

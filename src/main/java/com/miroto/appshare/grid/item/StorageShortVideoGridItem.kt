@@ -32,7 +32,7 @@ class StorageShortVideoGridItem : ComplexItem {
         return (data as? ShortVideoRowBean)?.id ?: data.hashCode().toLong()
     }
 
-    override fun bind(adapter: RecyclerView.Adapter<*>, holder: CommonViewHolder, data: Any?, position: Int, source: List<ComplexItem>, payloads: List<Any>) {
+    override fun bind(adapter: RecyclerView.Adapter<*>, holder: CommonViewHolder, data: Any?, position: Int, source: List<ComplexItem>, payloads: List<Any?>) {
         if (data == null) return
         // Applies to all non-null data, before the type check decides whether a handler is bound.
         holder.itemView.isClickable = true
@@ -61,7 +61,7 @@ class StorageShortVideoGridItem : ComplexItem {
                             .centerCrop()
                             .dontTransform()
                             .dontAnimate()
-                            .override(165.5f.dpToPx(), 250f.dpToPx())
+                            .override(dpToPx(165.5f), dpToPx(250f))
                             .placeholder(R.color.icon_img_loading)
                             .error(R.drawable.icon_img_error)
                             .transform(GlideRoundTransform(5))

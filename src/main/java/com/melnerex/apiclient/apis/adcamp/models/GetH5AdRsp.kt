@@ -7,5 +7,6 @@ data class GetH5AdRsp(
     val LinkUrl: String?,
     val AdUrl: String? = null,
     val AdTitle: String? = null,
+    val AdCompany: String? = null,
     val LinkCategory: PopupWindowType? = null
 )

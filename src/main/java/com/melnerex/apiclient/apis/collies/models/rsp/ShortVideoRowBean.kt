@@ -51,6 +51,17 @@ data class ShortVideoRowBean(
     /**
      * 0 because no field holds a file descriptor.
      */
+    // camelCase aliases read by the app's screens
+    val id @JvmName("id") get() = Id
+    val title @JvmName("title") get() = Title
+    val coverImg @JvmName("coverImg") get() = CoverImg
+    val url @JvmName("url") get() = Url
+    val height @JvmName("height") get() = Height
+    val width @JvmName("width") get() = Width
+    val bitRate @JvmName("bitRate") get() = BitRate
+    val duration @JvmName("duration") get() = Duration
+    val capacity @JvmName("capacity") get() = Capacity
+
     override fun describeContents(): Int {
         return 0
     }
