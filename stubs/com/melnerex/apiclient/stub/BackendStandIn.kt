@@ -53,6 +53,10 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
     private val handlers = HashMap<String, Pair<Family, (Request) -> Any?>>()
     private val bare = HashSet<String>()
     private var server: HttpServer? = null
+    /** Plain GET answers by folder ("/v/"): the file's name -> its bytes. */
+    val files = HashMap<String, (String) -> ByteArray>()
+    var baseUrl = ""
+        private set
 
     /** Registers [path]; a [bareAnswer] endpoint answers its value without the BaseRsp envelope. */
     fun route(path: String, family: Family, bareAnswer: Boolean = false, handler: (Request) -> Any?) {
@@ -67,7 +71,8 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
         server = http
-        return "http://${http.address.hostString}:${http.address.port}"
+        baseUrl = "http://${http.address.hostString}:${http.address.port}"
+        return baseUrl
     }
 
     /** Starts and points ApiBaseUrls' three settings at this server. */
@@ -81,6 +86,10 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        files[path.substringBeforeLast('/') + "/"]?.invoke(path.substringAfterLast('/'))?.let { bytes ->
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            return exchange.responseBody.write(bytes)
+        }
         val (family, handler) = handlers[path] ?: return exchange.sendResponseHeaders(404, -1)
         val encrypted = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("text/plain") == true
         val envelope = try {
@@ -118,6 +127,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
     init {
         accountRoutes()
         contentRoutes()
+        shortVideoRoutes()
     }
 }
 

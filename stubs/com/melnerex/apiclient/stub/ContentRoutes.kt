@@ -1,4 +1,4 @@
-// Stand-in for the news and collies servers: article categories, lists and details, short videos.
+// Stand-in for the news server: article categories, lists and details.
 package com.melnerex.apiclient.stub
 
 import com.google.gson.JsonArray
@@ -32,15 +32,6 @@ internal fun BackendStandIn.contentRoutes() {
         row(article).apply {
             add("Comment", article.get("Comment"))
             add("NewsCategory", article.get("Category"))
-        }
-    }
-    // The client's screen size and bitrate come back in each row it gets.
-    route("api/short_video/get_short_video_data", Family.Collies, bareAnswer = true) { req ->
-        val videos = data.getAsJsonArray("Videos").map { it.asJsonObject.deepCopy() }
-        Page.of(videos, req.int("Page", 1), req.int("Size", 10)).rows.onEach {
-            (it as JsonObject).addProperty("Width", req.int("Width"))
-            it.addProperty("Height", req.int("Height"))
-            it.addProperty("BitRate", req.int("Bitrate"))
         }
     }
 }
