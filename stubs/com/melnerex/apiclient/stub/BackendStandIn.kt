@@ -54,6 +54,10 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
     private val bare = HashSet<String>()
     private val raw = HashMap<String, (HttpExchange) -> Unit>()
     private var server: HttpServer? = null
+    /** Plain GET answers by folder ("/v/"): the file's name -> its bytes. */
+    val files = HashMap<String, (String) -> ByteArray>()
+    var baseUrl = ""
+        private set
 
     /** Registers [path]; a [bareAnswer] endpoint answers its value without the BaseRsp envelope. */
     fun route(path: String, family: Family, bareAnswer: Boolean = false, handler: (Request) -> Any?) {
@@ -73,7 +77,8 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
         server = http
-        return "http://${http.address.hostString}:${http.address.port}"
+        baseUrl = "http://${http.address.hostString}:${http.address.port}"
+        return baseUrl
     }
 
     /** Starts and points ApiBaseUrls' three settings and the upload host (api.uploadUrl) at this server. */
@@ -88,6 +93,10 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         raw.entries.firstOrNull { path.startsWith(it.key) }?.let { return it.value(exchange) }
+        files[path.substringBeforeLast('/') + "/"]?.invoke(path.substringAfterLast('/'))?.let { bytes ->
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            return exchange.responseBody.write(bytes)
+        }
         val (family, handler) = handlers[path] ?: return exchange.sendResponseHeaders(404, -1)
         val encrypted = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("text/plain") == true
         val envelope = try {
@@ -130,6 +139,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         taskCenterRoutes()
         mineRoutes()
         walkCoinRoutes()
+        shortVideoRoutes()
     }
 
     companion object {
