@@ -54,7 +54,7 @@ import java.time.Duration
 @Config(shadows = [WallpaperJobsTest.ClearOnlyWallpaperManager::class])
 class WallpaperJobsTest {
     companion object {
-        val standIn by lazy { BackendStandIn().apply { startForApp() } }
+        val standIn get() = BackendStandIn.forApp
     }
 
     class Host : BaseFragmentActivity() {
