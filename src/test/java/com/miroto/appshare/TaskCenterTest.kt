@@ -24,6 +24,9 @@ import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.sdk.reward.AdManager
 import com.miroto.utillibrary.widget.MyGridView
+import com.miroto.utillibrary.widget.MyListView
+import com.obvofen.zqx.dailytask.DailyTaskFastFunnyAdapter
+import com.obvofen.zqx.fragment.first.taskcenter.TaskCenterFastFunnyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,6 +95,22 @@ class TaskCenterTest {
         signIn.findViewById<View>(R.id.ll_watch_video).performClick()
         idleUntil { dialog()?.findViewById<View>(R.id.tv_ok) != null }
         dialog()!!.findViewById<View>(R.id.tv_ok).performClick()
+    }
+
+    @Test
+    fun taskCenterTabListsTheMissionsAndSigningInUpdatesIt() {
+        val tab = TaskCenterFastFunnyFragment()
+        page.startAnotherTopFragment(tab)
+        idleUntil { tab.view?.findViewById<MyListView>(R.id.lv_daily_task)?.adapter?.count == 2 }
+        val daily = tab.requireView().findViewById<MyListView>(R.id.lv_daily_task).adapter
+        assertEquals("分享邀请链接", (daily.getItem(1) as DailyTaskFastFunnyAdapter.ListViewItem).name)
+        val button = tab.requireView().findViewById<TextView>(R.id.tv_watch_video_txt)
+        idleUntil { button.text == "立即签到" }
+        button.performClick()
+        idleUntil { dialog()?.findViewById<View>(R.id.tv_ok) != null }
+        dialog()!!.findViewById<View>(R.id.tv_ok).performClick()
+        idleUntil { button.text == "再看一次" }
+        assertEquals(110, gold())
     }
 
     @Test

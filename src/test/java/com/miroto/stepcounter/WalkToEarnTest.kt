@@ -6,14 +6,20 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.github.mikephil.charting.charts.LineChart
 import com.melnerex.apiclient.apis.adcamp.service.AccountApi
 import com.melnerex.apiclient.stub.BackendStandIn
 import com.melnerex.apiclient.stub.WalkSteps
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
+import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.appshare.idleUntil
+import com.miroto.appshare.signInNewUser
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.stepcounter.db.StepDao
 import com.miroto.stepcounter.fragment.first.WalkToEarnFragment
@@ -103,5 +109,33 @@ class WalkToEarnTest {
         assertFalse(AdCampApiClientDataManager.getWalkCoin(0).blockingFirst().isSuccess)
         assertEquals(listOf(0, 30, 0, 0, 0), coins())
         assertEquals(10, gold())
+    }
+
+    @Test
+    fun walkTabShowsTheStepsAndItsCoinPendantClaimsOnce() {
+        standIn
+        signInNewUser("walk-tab")
+        AdEntryConfig.areaEnable = 0 // area disabled: a pendant pays without a video
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val service = walk(1000f, 4200f)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, StepService::class.java), service.onBind(Intent(app, StepService::class.java)))
+        WalkSteps.today[AdCampApiClientDataManager.userId] = 3200
+        val host = Robolectric.buildActivity(BaseFragmentAttachActivity::class.java)
+            .apply { get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        val tab = com.miroto.appshare.fragment.WalkToEarnFragment().apply { arguments = Bundle().apply { putBoolean("is_first_fragment", true) } }
+        host.loadRootFragment(R.id.fl_container, tab)
+        val view = { id: Int -> tab.requireView().findViewById<View>(id) }
+        idleUntil { (view(R.id.tv_steps) as TextView).text.startsWith("3200") && view(R.id.pendant_2).visibility == View.VISIBLE }
+        assertEquals("10", (view(R.id.tv_pendant_1) as TextView).text)
+        assertEquals(View.GONE, view(R.id.pendant_3).visibility)
+
+        view(R.id.pendant_1).performClick()
+        idleUntil { view(R.id.pendant_1).visibility == View.GONE }
+        assertEquals(10, AccountApi.accountService.getUserAccountInfo().execute().body()!!.BusParam!!.UserGoldCoinBalance)
+        // today's record closes the last-7-days chart
+        val chart = view(R.id.line_chart) as LineChart
+        idleUntil { chart.data != null }
+        assertEquals(3200f, chart.data.dataSets[0].entries.last().y)
     }
 }

@@ -8,16 +8,25 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.melnerex.apiclient.apis.adcamp.enums.FeelBackTopicType
+import com.melnerex.apiclient.apis.adcamp.enums.UserSexType
 import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2Rsp
 import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.mumulibrary.base.BaseFragment
+import com.miroto.mumulibrary.bus.LiveEventBus
+import com.miroto.mumulibrary.extentions.ClickDebouncer
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.obvofen.fastfunny.R
+import com.obvofen.zqx.fragment.second.SettingFragment
+import com.obvofen.zqx.fragment.second.UserInfoModifyFragment
 import com.obvofen.zqx.fragment.second.balancerecord.BalanceRecordFragment
 import com.obvofen.zqx.fragment.second.feedback.FeedbackFragment
 import com.obvofen.zqx.fragment.second.feedback.FeedbackLogListFragment
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -53,7 +63,9 @@ class MineScreensTest {
         app.registerActivityLifecycleCallbacks(ActivityStackManager.ActivityLifecycleListener)
         AdCampApiClientDataManager.init()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-${users++}", "at").blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-${++users}", "at").blockingFirst()
+        // a debounced click's reset posted in an earlier test went with that test's looper
+        ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -143,5 +155,31 @@ class MineScreensTest {
         AdCampApiClientDataManager.getSuggestionList(1, 20) { stored = it.Total }
         idleUntil { stored >= 0 }
         assertEquals(0, stored)
+    }
+
+    @Test
+    fun profileEditSavesTheNewHobbyThroughEditProfile() {
+        AdCampApiClientDataManager.modifyUserInfo("公司职员", "本科", "电影", "2000-10-01", UserSexType.Male).blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-$users", "at").blockingFirst()
+        val fragment = UserInfoModifyFragment.newInstance()
+        val activity = host(fragment)
+        fragment.onItemClick(R.id.user_hobby, null)
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getCustomView().findViewById<View>(R.id.game).performClick()
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        activity.findViewById<View>(R.id.iv_user_info_submit).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "用户信息修改成功！" }
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-$users", "at").blockingFirst()
+        assertEquals("电影,游戏", AdCampApiClientDataManager.getInitUserBaseInfo()!!.UserHobby)
+    }
+
+    @Test
+    fun settingsLogoutLogsOutAndSendsHomeToTheDefaultTab() {
+        var tab: String? = null
+        LiveEventBus.get().with("change_radio", String::class.java).observeForever { tab = it }
+        val activity = host(SettingFragment.newInstance())
+        activity.findViewById<View>(R.id.ll_log_out_container).performClick()
+        idleUntil { tab == "default" }
+        assertTrue(!AdCampApiClientDataManager.isLogin())
     }
 }

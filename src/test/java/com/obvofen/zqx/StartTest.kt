@@ -68,6 +68,7 @@ class StartTest {
         standIn
         app.getSharedPreferences("save_canch", Context.MODE_PRIVATE).edit().clear().commit()
         AdCampApiClientDataManager.clearByLogout()
+        AdEntryConfig.areaEnable = -1 // no area known yet: the task center tab waits for it
     }
 
     @Test

@@ -50,20 +50,20 @@ class SettingFragment : BaseFragment() {
      * Lazy, so the same list is handed to the adapter and later extended with the debug rows.
      */
     private val items by lazy {
-        arrayListOf<CommonListAdapter.ListItem>(
-            CommonListAdapter.ListItem("用户协议") {
+        arrayListOf<CommonListAdapter.ListViewItem>(
+            CommonListAdapter.ListViewItem("用户协议") {
                 openStaticPage(StaticPageKey.UserAgreement)
             },
-            CommonListAdapter.ListItem("隐私政策") {
+            CommonListAdapter.ListViewItem("隐私政策") {
                 openStaticPage(StaticPageKey.PrivacyAgreement)
             },
-            CommonListAdapter.ListItem("账号注销") {
+            CommonListAdapter.ListViewItem("账号注销") {
                 openStaticPage(StaticPageKey.DeleteAccount)
             },
-            CommonListAdapter.ListItem("关于我们") {
+            CommonListAdapter.ListViewItem("关于我们") {
                 openStaticPage(StaticPageKey.AboutUs)
             },
-            CommonListAdapter.ListItem("隐私设置") {
+            CommonListAdapter.ListViewItem("隐私设置") {
                 startAnotherTopFragment(PrivacySettingFragment.newInstance())
             }
         )
@@ -95,13 +95,13 @@ class SettingFragment : BaseFragment() {
 
     private fun initSettingItems() {items.addAll(
         arrayListOf(
-            CommonListAdapter.ListItem("激励视频拉取页面") {
+            CommonListAdapter.ListViewItem("激励视频拉取页面") {
                 ActivityStackManager.startActivity(
                     RewardActivity::class.java
                 )
             },
-            CommonListAdapter.ListItem("直接播放激励视频") {
-                AdRewardController.playRewardVideo() { havePlay, haveDownload ->
+            CommonListAdapter.ListViewItem("直接播放激励视频") {
+                AdRewardController.showRewardVideo { havePlay, haveDownload ->
                     showText("havePlay:$havePlay haveDownload:$haveDownload")
                 }
             }
@@ -133,7 +133,7 @@ class SettingFragment : BaseFragment() {
         requireView().findViewById<LinearLayout>(R.id.ll_log_out_container).setOnClickDebounced {
             // Errors are ignored. Only a successful logout broadcasts the reset and closes the
             // page.
-            AdCampApiClientDataManager.logOut().bindToLifecycle(this).doOnCallbackIgnoreError {isSuc->
+            AdCampApiClientDataManager.logOut().bindToLifecycle(this@SettingFragment).doOnCallbackIgnoreError {isSuc->
                 if (isSuc) {
                     LiveEventBus.get().with("change_radio", String::class.java).post("default")
                     LiveEventBus.get().with("logout", Boolean::class.java).post(true)
@@ -149,7 +149,7 @@ class SettingFragment : BaseFragment() {
                 View.GONE
         }
         requireView().findViewById<TextView>(R.id.tv_app_version).text =
-            "版本：${AppUtils.getVersionName()}${if (!AdEntryConfig.isAreaEnabled()) " Pure" else ""} 华为"
+            "版本：${AppUtils.getVersionName()}${if (AdEntryConfig.areaEnable != 1) " Pure" else ""} 华为"
 
         requireView().findViewById<TextView>(R.id.tv_app_version).setOnClickListener {
             onVersionTapped()
@@ -205,7 +205,7 @@ class SettingFragment : BaseFragment() {
     private fun openStaticPage(pageKey: StaticPageKey) {
         // If no static page comes back for this key, nothing opens.
         AdCampApiClientDataManager.getStaticPage(pageKey.value)?.let {
-            startAnotherTopFragment(TbsWebViewFragment.create(it.pageName, it.dataUrl))
+            startAnotherTopFragment(TbsWebViewFragment.newInstance(it.PageName, it.DataUrl))
         }
     }
 }

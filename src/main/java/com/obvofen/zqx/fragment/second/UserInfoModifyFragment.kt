@@ -153,26 +153,26 @@ class UserInfoModifyFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClic
     private fun fillInitialValues() {
         // With no cached user info, rows keep the secondary text from the XML.
         val initUserBaseInfo = AdCampApiClientDataManager.getInitUserBaseInfo() ?: return
-        settingItems.firstOrNull{it.id == R.id.user_name}?.setSecondaryText(initUserBaseInfo.nickName ?: "")
+        settingItems.firstOrNull{it.id == R.id.user_name}?.setSecondaryText(initUserBaseInfo.NickName ?: "")
         settingItems.firstOrNull{it.id == R.id.user_sex}?.setSecondaryText(
-            when (initUserBaseInfo.userSex) {
+            when (initUserBaseInfo.UserSex) {
                 UserSexType.Male -> "男"
                 UserSexType.Female -> "女"
                 else -> "请选择"
             }
         )
-        settingItems.firstOrNull{it.id == R.id.user_birthday}?.setSecondaryText(initUserBaseInfo.userBirthday ?: "请选择")
+        settingItems.firstOrNull{it.id == R.id.user_birthday}?.setSecondaryText(initUserBaseInfo.UserBirthday ?: "请选择")
         settingItems.firstOrNull{it.id == R.id.user_hobby}?.setSecondaryText(
-            if (initUserBaseInfo.userHobby == null) {
+            if (initUserBaseInfo.UserHobby == null) {
                 "请选择"
             } else {
                 // Also seeds selectedHobbies, so the hobby chips open preselected and an unchanged
                 // submission still sends these hobbies.
-                parseHobbies(initUserBaseInfo.userHobby!!)
+                parseHobbies(initUserBaseInfo.UserHobby!!)
             }
         )
-        settingItems.firstOrNull{it.id == R.id.education_background}?.setSecondaryText(initUserBaseInfo.userEducationBackground ?: "请选择")
-        settingItems.firstOrNull{it.id == R.id.profession}?.setSecondaryText(initUserBaseInfo.userJob ?: "请选择")
+        settingItems.firstOrNull{it.id == R.id.education_background}?.setSecondaryText(initUserBaseInfo.UserEducationBackground ?: "请选择")
+        settingItems.firstOrNull{it.id == R.id.profession}?.setSecondaryText(initUserBaseInfo.UserJob ?: "请选择")
     }
 
     /**
@@ -355,7 +355,7 @@ class UserInfoModifyFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClic
                 .subscribe(Consumer {
                     if (it.isSuccess) {
                         ToastUtils.show("用户信息修改成功！")
-                        WelcomePacketManager.instance.fetchUserBaseInfo(true)
+                        WelcomePacketManager.fetchUserBaseInfo(true)
                         // Tells other screens that the user info changed before this fragment
                         // leaves the stack.
                         LiveEventBus.get().getChannel("refresh_current", Boolean::class.javaObjectType).post(true)

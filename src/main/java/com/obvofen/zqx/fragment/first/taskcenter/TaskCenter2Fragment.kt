@@ -521,7 +521,7 @@ class TaskCenter2Fragment : BaseFragment(), Observer<Any> {
                             if (isEarned) {
                                 AdCampApiClientDataManager.watchVideoSignIn()
                                     .observeIO()
-                                    .bindToLifecycle(this)
+                                    .bindToLifecycle(this@TaskCenter2Fragment)
                                     .iOToMain()
                                     .subscribe(Consumer<BaseRsp<SignInRsp?>> {
                                         // A success flag with a null busParam is treated as a

@@ -235,7 +235,7 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
     private fun bindClickListeners() {
         requireView().findViewById<ImageView>(
             R.id.iv_invite_friend
-        ).setOnClickDebounced(InviteFriendClickAction)
+        ).setOnClickDebounced { InviteFriendClickAction(it) }
 
         requireView().findViewById<ImageView>(R.id.iv_scratch_ticket).setOnClickDebounced {
             startAnotherTopFragment(
@@ -267,7 +267,7 @@ class TaskCenterFastFunnyFragment : BaseFragment(), Observer<Any> {
                                 // the button and grid instead of setting the text here.
                                 AdCampApiClientDataManager.watchVideoSignIn()
                                     .observeIO()
-                                    .bindToLifecycle(this)
+                                    .bindToLifecycle(this@TaskCenterFastFunnyFragment)
                                     .iOToMain()
                                     .subscribe({ rsp ->
                                         if (rsp.isSuccess && rsp.busParam != null) {

@@ -256,13 +256,13 @@ class TaskCenterPupFragment : BaseFragment(), Observer<Any> {
                         if (isComplete) {
                             AdCampApiClientDataManager.watchVideoSignIn()
                                 .observeIO()
-                                .bindToLifecycle(this)
+                                .bindToLifecycle(this@TaskCenterPupFragment)
                                 .iOToMain()
                                 .subscribe({
                                     // A success without busParam is treated as a failed request,
                                     // not as a sign-in.
                                     if (it.isSuccess && it.busParam != null) {
-                                        this.presenter.loadWatchVideoSignInInfo()
+                                        this@TaskCenterPupFragment.presenter.loadWatchVideoSignInInfo()
                                         ToastUtils.showText("签到成功，奖励已入账")
                                     } else if (!it.isSuccess) {
                                         ToastUtils.showText(it.msg)
