@@ -16,9 +16,9 @@ class JsBridge {
     fun watchVideo() {
         // Skipped when ads are masked or a video is already running; the flag clears only when the
         // completion callback runs, whatever reward it reports.
-        if (!AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.maskAd && !watching.get()) {
+        if (!AdCampApiClientDataManager.globalInitSetting.EntryControlItemSetting.MaskAd && !watching.get()) {
             watching.set(true)
-            AdRewardController.instance.showRewardVideo("看视频拿金币") { reward, isLocalReward ->
+            AdRewardController.showRewardVideo("看视频拿金币") { reward, isLocalReward ->
                 watching.set(false)
             }
         }

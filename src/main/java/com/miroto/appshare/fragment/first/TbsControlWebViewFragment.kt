@@ -2,7 +2,7 @@ package com.miroto.appshare.fragment.first
 
 import android.view.View
 import com.miroto.appshare.R
-import com.miroto.appshare.js.JsBridge
+import com.miroto.appshare.reward.JsBridge
 import com.miroto.appshare.tbs.PageLoadListener
 import com.miroto.appshare.tbs.ScrollChangedListener
 import com.miroto.appshare.tbs.TbsWebHelper
