@@ -140,6 +140,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         mineRoutes()
         walkCoinRoutes()
         shortVideoRoutes()
+        homeRoutes()
     }
 
     companion object {
