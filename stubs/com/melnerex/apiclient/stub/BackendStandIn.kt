@@ -130,6 +130,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         taskCenterRoutes()
         mineRoutes()
         walkCoinRoutes()
+        articleRewardRoutes()
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.melnerex.apiclient.apis.adcamp.enums.FinshTaskType
 import com.melnerex.apiclient.apis.adcamp.enums.ThirdPaymentChannel
 import com.melnerex.apiclient.apis.adcamp.enums.WithdrawState
 import com.melnerex.apiclient.apis.adcamp.enums.WithdrawalAuditType
+import com.melnerex.apiclient.apis.adcamp.models.CheckWithdrawRsp
 import com.melnerex.apiclient.apis.adcamp.models.ActivityWithdrawalListRsp
 import com.melnerex.apiclient.apis.adcamp.models.ActivityWithdrawalRuleRsp
 import com.melnerex.apiclient.apis.adcamp.models.CheckUserCanWithdrawalRsp
@@ -72,6 +73,7 @@ internal fun BackendStandIn.withdrawRoutes() {
         return SubmitWithdrawRecodeRsp(w.id, format.format(Date(w.time.time + if (state == WithdrawState.Auditing) 86_400_000L else 0L)))
     }
 
+    route("/activity/check_withdraw", Family.Adcamp) { CheckWithdrawRsp(payee(it).second.withdrawals.isNotEmpty()) }
     route("/withdraw/info", Family.Adcamp) { user(it); GetSystemWithdrawInfoRsp(normalItems) }
     route("/withdraw/account_info", Family.Adcamp) { req ->
         val (_, p) = payee(req)

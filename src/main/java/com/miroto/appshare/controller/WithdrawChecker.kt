@@ -31,7 +31,7 @@ object WithdrawChecker {
                 .bindToLifecycle(owner)
                 .doOnCallbackIgnoreError {
                     //已有提现记录, 允许提现
-                    if (it.isWithdraw) {
+                    if (it.IsWithdraw) {
                         // Only a positive answer is saved. A negative answer is not stored, so the
                         // server is asked again on the next call.
                         isWithdraw = System.currentTimeMillis()

@@ -82,12 +82,12 @@ object TimerRewardDialogs {
         }
         // baseCoin is passed both to the ad and to the doubling request, so the server is asked to
         // double the amount shown.
-        AdRewardController.showAdReward("看广告视频即可获得金币奖励", articleType.toString(), baseCoin) { isAwardSuccess, isDownloaded ->
+        AdRewardController.showRewardVideo("看广告视频即可获得金币奖励", baseCoin) { isAwardSuccess, isDownloaded ->
             if (isAwardSuccess) {
                 val settings = AdCampApiClientDataManager.globalInitSetting
                 // When the setting is false, the reward alone is enough. When it is true, the user
                 // must also have downloaded, or no doubling request is sent.
-                if (!settings.isTimerRewardIncentiveVideoNeedDownload){
+                if (!settings.IsTimerRewardIncentiveVideoNeedDownload){
                     AdCampApiClientDataManager.doubleTimerReward(articleType, baseCoin, RewardCreditedNoDownloadCallback)
                 }else{
                     if (isAwardSuccess && isDownloaded) {

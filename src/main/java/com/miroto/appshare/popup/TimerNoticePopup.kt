@@ -47,7 +47,7 @@ class TimerNoticePopup(val fragment: BaseFragment, context: Context, val type: T
                     // Posts the value "task_center" on the "change_radio" String channel, so every
                     // observer of that channel receives it.
                     LiveEventBus.instance.getChannel("change_radio", String::class.java).post("task_center")
-                    m()
+                    dismiss()
                 }
             }
             TimerPopupType.TodayRewardLimit -> {
@@ -58,7 +58,7 @@ class TimerNoticePopup(val fragment: BaseFragment, context: Context, val type: T
                         fragment.pop()
                     }
                     LiveEventBus.instance.getChannel("change_radio", String::class.java).post("task_center")
-                    m()
+                    dismiss()
                 }
             }
             TimerPopupType.UnLogin -> {
@@ -68,7 +68,7 @@ class TimerNoticePopup(val fragment: BaseFragment, context: Context, val type: T
                     // The login screen opens on top of the host fragment for both article and
                     // video types.
                     fragment.startAnotherTopFragment(LoginFragment.newInstance())
-                    m()
+                    dismiss()
                 }
             }
             else -> {
@@ -76,7 +76,7 @@ class TimerNoticePopup(val fragment: BaseFragment, context: Context, val type: T
         }
         // The close icon is wired in every case, including the empty branch.
         findViewById<ImageView>(R.id.iv_timer_popup_delete).setOnClickDebounced {
-            m()
+            dismiss()
         }
     }
 }

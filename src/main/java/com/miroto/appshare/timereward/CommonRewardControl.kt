@@ -48,7 +48,7 @@ abstract class CommonRewardControl(
     fragment: BaseFragment,
     val rewardArticleType: RewardArticleType,
     val category: String,
-    private val id: String
+    open override val id: String
 ) : RecyclerView.OnScrollListener(), TimerFloatControl, ITimer.TimerListener {
     /**
      * Kept as a weak reference; once the fragment is gone, popups and page opening are skipped.
@@ -83,26 +83,26 @@ abstract class CommonRewardControl(
     private val shakeAnimation: Animation by lazy { createRotateAnimation() }
 
     // 依赖组件
-    private lateinit var timer: ITimer
-    private lateinit var floatWindow: TimerWindowManager
-    private lateinit var timerFloatCallback: FloatCallbacks.TimerFloatCallback
+    override lateinit var timer: ITimer
+    override lateinit var floatWindow: TimerWindowManager
+    override lateinit var callback: FloatCallbacks.TimerFloatCallback
 
     // 偏好设置属性
     private val shakeRewardCountDelegate =
         SharedPreferenceProperty({ "common_video_shake_reward_count" }, Long::class.java, 0L)
     var commonVideoShakeRewardCount by shakeRewardCountDelegate
 
-    abstract fun setClickCount(count: Long)
+    abstract var clickToGetRedPacketTipsCount: Long
 
-    abstract fun setRewardTimes(times: Int)
+    abstract var rewardTimes: Int
 
-    abstract fun setElapsedProgress(progress: Float)
+    abstract var timePosition: Float
 
     private fun clearShakeState() {
         // Pushes the counter far past 30 so every pending startShakeAnimationOn callback stops
         // rescheduling itself.
         shakeCount.getAndAdd(9999)
-        floatWindow.getView(getId())?.findViewById<View>(R.id.reward_logo)?.clearAnimation()
+        floatWindow.getView(id)?.findViewById<View>(R.id.reward_logo)?.clearAnimation()
     }
 
     private fun createRotateAnimation(): Animation {
@@ -121,25 +121,25 @@ abstract class CommonRewardControl(
 
     private fun hideClickTips() {
         // Past three clicks the tip was never shown, so there is nothing to hide.
-        if (clickCount > 3) return
-        floatWindow.getView(getId())
+        if (clickToGetRedPacketTipsCount > 3) return
+        floatWindow.getView(id)
             ?.findViewById<View>(R.id.timer_click_to_get_tips)
             ?.let {
                 it.visibility = View.GONE
-                floatWindow.adjustPosition(getId())
+                floatWindow.adjustPosition(id)
             }
     }
 
     private fun hideTimerTips() {
-        floatWindow.getView(getId())?.let { view ->
+        floatWindow.getView(id)?.let { view ->
             view.findViewById<View>(R.id.timer_tips).visibility = View.GONE
-            floatWindow.adjustPosition(getId())
+            floatWindow.adjustPosition(id)
         }
     }
 
     private fun bindClickListener() {
         if (destroyed) return
-        floatWindow.getView(getId())?.setOnClickDebounced {
+        floatWindow.getView(id)?.setOnClickDebounced {
             handleTimerTap()
         }
         // The timer tip is shown only before the first reward.
@@ -151,7 +151,7 @@ abstract class CommonRewardControl(
      * A control value of 0 makes the Int modulo throw ArithmeticException.
      */
     private fun shouldShowReward() = rewardTimes > 0 &&
-            rewardTimes % AdCampApiClientDataManager.globalInitSetting.timerRewardTimesControl == 0
+            rewardTimes % AdCampApiClientDataManager.globalInitSetting.TimerRewardTimesControl == 0
 
     private fun resetRewardState() {
         continuousTiming = false
@@ -174,20 +174,20 @@ abstract class CommonRewardControl(
     }
 
     private fun applyRewardConfig(rsp: ReceiveBrowserRewardRsp) {
-        hasNextReward = rsp.hasNextReward
+        hasNextReward = rsp.HasNextReward
         // Today's reward stays open only when both the response flag and rewardConfig are true.
-        hasTodayReward = rsp.hasTodayReward && rsp.rewardConfig
-        continuousTiming = rsp.isContinuousTiming
-        singleTimes = rsp.singleTimes
+        hasTodayReward = rsp.HasTodayReward && rsp.RewardConfig
+        continuousTiming = rsp.IsContinuousTiming
+        singleTimes = rsp.SingleTimes
     }
 
     private fun receiveBrowserReward() {
         if (destroyed) return
         launchOnDispatcher {
             // Progress restarts at 0 before the claim, whatever its result.
-            setElapsedProgress(0f)
+            timePosition = 0f
             val rsp = AdCampApiClientDataManager.receiveBrowserReward(
-                rewardArticleType, getId().toLong(), category, singleTimes
+                rewardArticleType, id.toLong(), category, singleTimes
             )
             // The request suspends, and destroy() may run meanwhile.
             if (destroyed) return@launchOnDispatcher
@@ -196,19 +196,19 @@ abstract class CommonRewardControl(
                 applyRewardConfig(busParam)
                 val content: String
                 if (rewardArticleType == RewardArticleType.Article) {
-                    content = "新闻奖励${busParam.rewardPrice}金币已到帐"
+                    content = "新闻奖励${busParam.RewardPrice}金币已到帐"
                     // Only articles are marked as rewarded by id.
-                    RewardHelper.instance.markRewarded(getId().toLong())
+                    RewardHelper.markRewarded(id.toLong())
                 } else {
-                    content = "视频奖励${busParam.rewardPrice}金币已到帐"
+                    content = "视频奖励${busParam.RewardPrice}金币已到帐"
                 }
                 // Read before the increment, so it tells whether this claim came from a tap on a
                 // shake round (handleTimerTap) rather than from onResume.
                 val isShake = shouldShowReward()
-                setRewardTimes(rewardTimes + 1)
+                rewardTimes++
                 withDispatcher {
-                    timerFloatCallback.onFloatEvent(busParam.rewardPrice, getId())
-                    showRewardFeedback(busParam, content, busParam.rewardPrice, isShake)
+                    callback.onFloatEvent(busParam.RewardPrice, id)
+                    showRewardFeedback(busParam, content, busParam.RewardPrice, isShake)
                 }
             } else {
                 // A failed claim clears hasNextReward, so any later checkRewardEligibility shows
@@ -228,21 +228,21 @@ abstract class CommonRewardControl(
     ) {
         if (destroyed) return
         launchOnDispatcher {
-            showGoldCoinsAnimation(rsp.rewardPrice) {
+            showGoldCoinsAnimation(rsp.RewardPrice) {
                 // The next timer cycle starts only after the coin animation finishes.
                 if (!destroyed) startTimerCycle()
             }
             if (isShake) {
                 if (rewardArticleType == RewardArticleType.Video) {
                     commonVideoShakeRewardCount++
-                    LiveEventBus.get().channel("triggered_display", TriggeredPosition::class.java)
+                    LiveEventBus.get().getChannel("triggered_display", TriggeredPosition::class.java)
                         .post(TriggeredPosition.CommonVideoShakeRewardTriggered)
                 }
                 withDispatcher {
                     if (AdEntryConfig.shouldShowEntryAd(MaskPosition.TimerRewardDialogShow)) {
                         // Throws if there is no top activity.
                         val activity = ActivityStackManager.getTopActivity()!!
-                        TimerRewardDialogs.instance.showTimerRewardDialog(
+                        TimerRewardDialogs.showTimerRewardDialog(
                             activity,
                             rewardAmount,
                             rewardArticleType
@@ -263,7 +263,7 @@ abstract class CommonRewardControl(
         reportFailCount++
         withBackgroundScope {
             val rsp = AdCampApiClientDataManager.reportBrowsingHistory(
-                rewardArticleType, getId().toLong(), category
+                rewardArticleType, id.toLong(), category
             )
             val history = rsp.busParam
             if (rsp.isSuccess && history != null) {
@@ -277,11 +277,11 @@ abstract class CommonRewardControl(
     }
 
     private fun applyHistoryResponse(rsp: ReportBrowsingHistoryRsp) {
-        continuousTiming = rsp.isContinuousTiming
-        singleTimes = rsp.singleTimes
-        hasNextReward = rsp.hasNextReward
+        continuousTiming = rsp.IsContinuousTiming
+        singleTimes = rsp.SingleTimes
+        hasNextReward = rsp.HasNextReward
         // Same rule as applyRewardConfig: both the response flag and rewardConfig must be true.
-        hasTodayReward = rsp.hasTodayReward && rsp.rewardConfig
+        hasTodayReward = rsp.HasTodayReward && rsp.RewardConfig
     }
 
     private fun startTimerIfAlive() {
@@ -294,10 +294,10 @@ abstract class CommonRewardControl(
         view.startAnimation(shakeAnimation)
         // Each round shakes for 2 s, rests for 2 s, then repeats until more than 30 rounds have
         // started.
-        postDelayed(view, 2000L) {
+        view.postDelayed(2000L) {
             view.clearAnimation()
             if (shakeCount.get() > 30) return@postDelayed
-            postDelayed(view, 2000L) {
+            view.postDelayed(2000L) {
                 if (shakeCount.get() <= 30) {
                     startShakeAnimationOn(view)
                 }
@@ -308,11 +308,11 @@ abstract class CommonRewardControl(
     private suspend fun showGoldCoinsAnimation(num: Int, callback: () -> Unit) {
         if (destroyed) return
         withBackgroundScope {
-            val goldNum = floatWindow.getView(getId())?.findViewById<ShineTextView>(R.id.gold_coins)
+            val goldNum = floatWindow.getView(id)?.findViewById<ShineTextView>(R.id.gold_coins)
                 ?: return@withBackgroundScope
             val text = String.format(Locale.getDefault(), "+%s", num)
             val view =
-                floatWindow.getView(getId())?.findViewById<View>(R.id.reward_logo)
+                floatWindow.getView(id)?.findViewById<View>(R.id.reward_logo)
                     ?: return@withBackgroundScope
             withDispatcher {
                 goldNum.setText(text)
@@ -324,21 +324,21 @@ abstract class CommonRewardControl(
     }
 
     private fun showClickTips() {
-        setClickCount(clickCount + 1)
+        clickToGetRedPacketTipsCount++
         // The count grows on every call, but the tip appears only for the first three.
-        if (clickCount > 3) return
-        floatWindow.getView(getId())
+        if (clickToGetRedPacketTipsCount > 3) return
+        floatWindow.getView(id)
             ?.findViewById<View>(R.id.timer_click_to_get_tips)
             ?.let {
                 it.visibility = View.VISIBLE
-                floatWindow.adjustPosition(getId())
+                floatWindow.adjustPosition(id)
             }
     }
 
     private fun showTimerTips() {
-        floatWindow.getView(getId())?.let {
+        floatWindow.getView(id)?.let {
             it.findViewById<View>(R.id.timer_tips).visibility = View.VISIBLE
-            floatWindow.adjustPosition(getId())
+            floatWindow.adjustPosition(id)
         }
     }
 
@@ -346,8 +346,8 @@ abstract class CommonRewardControl(
         AdCampApiClientDataManager.getStaticPage(key.value)?.let {
             fragmentRef.get()?.startAnotherTopFragment(
                 TbsWebViewFragment.newInstance(
-                    it.pageName,
-                    it.dataUrl
+                    it.PageName,
+                    it.DataUrl
                 )
             )
         }
@@ -356,13 +356,13 @@ abstract class CommonRewardControl(
     private fun startTimerCycle() {
         if (destroyed) return
         // An already started timer keeps its progress. Otherwise a new cycle of singleTimes
-        // starts, carrying over currentProgress only when continuousTiming is set.
-        if (timer.isStarted()) {
+        // starts, carrying over timePosition only when continuousTiming is set.
+        if (timer.isFinished()) {
             timer.resume()
             return
         }
-        timer.setDuration(singleTimes)
-        timer.setProgress(if (continuousTiming) currentProgress else 0f)
+        timer.setSpeed(singleTimes.toFloat())
+        timer.setProgress(if (continuousTiming) timePosition else 0f)
         timer.start()
     }
 
@@ -408,7 +408,7 @@ abstract class CommonRewardControl(
                     popup.show()
                 }
             }
-            timerFloatCallback.onFloatEnd(getId())
+            callback.onFloatEnd(id)
             return true
         }
 
@@ -430,7 +430,7 @@ abstract class CommonRewardControl(
                     popup.show()
                 }
             }
-            timerFloatCallback.onFloatEnd(getId())
+            callback.onFloatEnd(id)
             return true
         }
 
@@ -456,19 +456,12 @@ abstract class CommonRewardControl(
         timer.resume()
     }
 
-    abstract val clickCount: Long
-
-    abstract val rewardTimes: Int
-
-    abstract val currentProgress: Float
-
     override fun onFinish(id: String) {
         super.onFinish(id)
     }
 
-    override fun isRunning(): Boolean {
-        return timerEnabled
-    }
+    override val isRunning: Boolean
+        get() = timerEnabled
 
     override fun onStart(current: Float, total: Float, id: String) {
         // clickHandled is never reset, so the listener binding and window showing run only on the
@@ -505,36 +498,20 @@ abstract class CommonRewardControl(
     override fun destroy() {
         // The timer is cancelled before the flag is set, so pending coroutines still check
         // destroyed afterwards.
-        timer.cancel()
+        timer.stop()
         destroyed = true
-    }
-
-    override fun setTimer(timer: ITimer) {
-        this.timer = timer
-    }
-
-    override fun setFloatWindow(floatWindow: TimerWindowManager) {
-        this.floatWindow = floatWindow
-    }
-
-    override fun getId(): String {
-        return id
-    }
-
-    override fun setCallback(callback: FloatCallbacks.TimerFloatCallback) {
-        this.timerFloatCallback = callback
     }
 
     override fun onCancel(current: Float, total: Float, id: String) {}
 
     override fun onStop(current: Float, total: Float, progress: Float, id: String) {
         // A finished cycle stores 0, so continuous timing does not resume at the end.
-        setElapsedProgress(if (current >= total) 0f else current)
+        timePosition = if (current >= total) 0f else current
     }
 
     override fun onProgress(current: Float, total: Float, progress: Float, id: String) {
         // 每个间隔检查一次，最近未滚动则暂停计时
-        if (ITimer.toRatio(abs(currentProgress - current)) % (intervalSeconds * 1.0) != 0.0 || isScrollIdle()) {
+        if (ITimer.toRatio(abs(timePosition - current)) % (intervalSeconds * 1.0) != 0.0 || isScrollIdle()) {
             return
         }
         timer.pause()
@@ -546,7 +523,7 @@ abstract class CommonRewardControl(
         timer: ITimer
     ) {
         super.bind(callback, floatWindow, timer)
-        this.timer.addListener(this)
+        this.timer.addCallback(this)
         // Scroll callbacks and pauseTimer are ignored until bind has set the timer.
         attached = true
     }

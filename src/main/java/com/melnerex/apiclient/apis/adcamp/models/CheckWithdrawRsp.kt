@@ -1,3 +1,3 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
-class CheckWithdrawRsp
+class CheckWithdrawRsp(val IsWithdraw: Boolean)

@@ -40,7 +40,7 @@ class ReadHsNewsToEarnFragment : BaseFragment() {
 
         fun setupNewsWidget() {
             // Skip setup when the init callback fires without the SDK being initialized.
-            if (!HsSdkManager.instance.isInitialized) return
+            if (!HsSdkManager.initialized) return
             createNewsWidget()
             newsWidget?.fragment?.let { frag ->
                 parentFragmentManager.beginTransaction()
@@ -62,11 +62,11 @@ class ReadHsNewsToEarnFragment : BaseFragment() {
         if (!TTAdSdk.isInitSuccess()) {
             AdHelper.ensureInit { success ->
                 if (success) {
-                    HsSdkManager.instance.initWithCallback { setupNewsWidget() }
+                    HsSdkManager.initWithCallback { setupNewsWidget() }
                 }
             }
         } else {
-            HsSdkManager.instance.initWithCallback { setupNewsWidget() }
+            HsSdkManager.initWithCallback { setupNewsWidget() }
         }
     }
 
@@ -109,7 +109,7 @@ class ReadHsNewsToEarnFragment : BaseFragment() {
             it.onResume()
         }
         AdEntryConfig.identity(true)
-        WithdrawChecker.instance.checkWithdrawAllowed(requireActivity()) { allowed ->
+        WithdrawChecker.checkWithdrawAllowed(requireActivity()) { allowed ->
             if (allowed) {
                 scheduleRewardControl()
             }
@@ -124,8 +124,8 @@ class ReadHsNewsToEarnFragment : BaseFragment() {
             if (newsRewardControl == null && isSupportVisible) {
                 newsRewardControl = NewsRewardControl(
                     this,
-                    categoryId = NewsCategoryType.Youlike.toString(),
-                    uuid = System.currentTimeMillis().toString()
+                    category = NewsCategoryType.Youlike.toString(),
+                    id = System.currentTimeMillis().toString()
                 )
                 TimerWindowManager.bind(
                     lifecycle, newsRewardControl!!,

@@ -27,8 +27,7 @@ class WatchVideoToEarnHsFragment : BaseFragment() {
     private var drawWidget: IDPWidget? = null
     private var rewardControl: YilanRewardControl? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_watch_video_to_earn_ks
+    override fun getLayoutId(): Int = R.layout.fragment_watch_video_to_earn_ks
 
     override fun initView(view: View) {
         val ivLoading = requireView().findViewById<ImageView>(com.obvofen.zqx.R.id.iv_loading)
@@ -79,7 +78,7 @@ class WatchVideoToEarnHsFragment : BaseFragment() {
     }
 
     private fun setupDrawContent() {
-        if (!HsSdkManager.isInitialized) return
+        if (!HsSdkManager.initialized) return
 
         createDrawWidget()
 
@@ -98,7 +97,7 @@ class WatchVideoToEarnHsFragment : BaseFragment() {
 
     // Attaches the reward timer window once the page is still visible after a short delay
     private fun scheduleRewardControl() {
-        postDelayed(this, 1000) {
+        postDelayed(1000L) {
             // This is re-checked after the 1000 ms delay, so a page hidden in the meantime gets no
             // timer, and quick visibility toggles do not bind a second one.
             if (rewardControl == null && isSupportVisible) {
