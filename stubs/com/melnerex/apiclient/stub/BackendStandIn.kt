@@ -141,6 +141,7 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
         walkCoinRoutes()
         shortVideoRoutes()
         homeRoutes()
+        articleRewardRoutes()
     }
 
     companion object {
