@@ -1,6 +1,8 @@
 package com.obvofen.zqx
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -8,15 +10,19 @@ import com.google.gson.JsonObject
 import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.appshare.fragment.LoginFragment
+import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.activity.LauncherActivity
 import com.obvofen.zqx.activity.MainActivity
+import com.obvofen.zqx.fragment.infrastructure.HomeFragment
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,5 +126,40 @@ class StartTest {
         assertEquals("", AdCampApiClientDataManager.getAppAuthToken())
         assertNull(AdCampApiClientDataManager.getUserBaseInfo())
         assertFalse(AdCampApiClientDataManager.isLogin())
+    }
+
+    @Test
+    fun aGatedTabOpensLoginThenItselfAndLogoutGatesItAgain() {
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        AdEntryConfig.areaEnable = 1
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = main.findViewById<PageNavigationView>(R.id.bottom_tab)
+        fun select(title: String) = (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem }
+            .first { it.title == title }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        fun logins() = main.supportFragmentManager.fragments.filterIsInstance<LoginFragment>()
+        fun open() = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+            .childFragmentManager.fragments.filter { !it.isHidden }.map { it.requireArguments().getString("id") }
+        val taskCenter = AdCampApiClientDataManager.globalInitSetting.MenuSetting.first { it.IdName == "task_center" }.MenuName!!
+
+        select(taskCenter)
+        assertEquals(listOf("huoshan"), open())
+        val login = logins().single()
+        for (id in listOf(com.miroto.appshare.R.id.iv_btn_agree, com.miroto.appshare.R.id.login_qq)) {
+            login.requireView().findViewById<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle()
+        }
+        val signIn = shadowOf(main).nextStartedActivityForResult.intent
+        shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, Intent(signIn)
+            .putExtra("openId", "hw-tab").putExtra("displayName", "Tab").putExtra("idToken", "t"))
+        idleUntil { logins().isEmpty() && open() == listOf("task_center") }
+        assertEquals(listOf("task_center"), open())
+
+        AdCampApiClientDataManager.logOut().blockingFirst()
+        LiveEventBus.get().with("change_radio", String::class.java).post("default")
+        LiveEventBus.get().with("logout", Boolean::class.java).post(true)
+        idleUntil { open() == listOf("huoshan") }
+        assertEquals(listOf("huoshan"), open())
+        select(taskCenter)
+        assertTrue(logins().isNotEmpty())
     }
 }
