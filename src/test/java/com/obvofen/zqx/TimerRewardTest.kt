@@ -1,6 +1,7 @@
 package com.obvofen.zqx
 
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import com.melnerex.apiclient.stub.ArticleRewards
 import com.melnerex.apiclient.stub.User
@@ -8,6 +9,7 @@ import com.miroto.appshare.R
 import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.miroto.mumulibrary.tool.floatwindow.FloatWindowManager
 import com.obvofen.zqx.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,15 +36,18 @@ class TimerRewardTest {
 
     private fun notice() = ActivityStackManager.getTopActivity()!!.findViewById<TextView?>(R.id.tv_notice_content)?.text?.toString()
 
-    /** Signs [openId] in with the settings loaded, as the launcher leaves them, and opens the main screen on its first tab. */
+    /** Signs [openId] in with the settings loaded, as the launcher leaves them, and opens the main screen on its first tab (news is the default). */
     private fun openHuoshan(openId: String): Pair<User, MainActivity> {
         StartTest().freshInstall()
         AdEntryConfig.areaEnable = -1
+        FloatWindowManager.init(ActivityStackManager.getApplication())
         AdCampApiClientDataManager.init()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin(openId, "at").blockingFirst()
         val user = standIn.users.byToken(AdCampApiClientDataManager.getAppAuthToken())!!
-        return user to Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewGroup>(R.id.bottom_tab).getChildAt(0).performClick()
+        return user to main
     }
 
     @Before

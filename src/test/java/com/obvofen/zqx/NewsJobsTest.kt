@@ -7,7 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import com.melnerex.apiclient.apis.adcamp.service.DailyCheckApi
+import com.melnerex.apiclient.apis.adcamp.enums.SameDayTaskActivityType
+import com.melnerex.apiclient.apis.adcamp.service.ActivitiesApi
 import com.melnerex.apiclient.apis.news.models.NewsArticleRowDTO
 import com.melnerex.apiclient.ApiClientsTest
 import com.miroto.appshare.data.ArticleCollectionRowDTO
@@ -105,13 +106,13 @@ class NewsJobsTest {
         waitFor { rows(list).isNotEmpty() }
         assertTrue(rows(list).all { it.Id in 1L..23L })
 
-        detail.requireView().find<View>(R.id.ll_collect).performClick(); idle()
-        assertTrue(ArticleCollectionHelper.isCollected2(1))
+        detail.requireView().find<View>(R.id.ll_collect).performClick()
+        waitFor { ArticleCollectionHelper.isCollected2(1) }
 
         detail.requireView().find<View>(R.id.ll_share).performClick(); idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_to_wx).performClick()
-        Thread.sleep(500); idle()
-        assertEquals(2.0, DailyCheckApi.getDailyCheckService().todayShareInvitationUrl().execute().body()!!.BusParam)
+        waitFor { ActivitiesApi.activitiesService.getJobCenterList().execute().body()!!.BusParam!!.DailyTasks
+            .single { it.UrlType == SameDayTaskActivityType.ShareInvitationLink }.IsCompleted }
 
         val collection = ArticleCollectionFragment.newInstance()
         host.start(collection); idle()
