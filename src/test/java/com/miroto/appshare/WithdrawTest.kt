@@ -27,7 +27,6 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -75,15 +74,6 @@ class WithdrawTest {
     }
 
     private fun me() = BackendStandIn.forApp.users.byToken(AdCampApiClientDataManager.getUserBaseInfo()!!.AuthToken!!)!!
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 
     private fun text(id: Int) = host.findViewById<TextView>(id)?.text?.toString()
 

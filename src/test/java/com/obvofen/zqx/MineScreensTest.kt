@@ -18,6 +18,7 @@ import com.melnerex.apiclient.apis.adcamp.enums.FeelBackTopicType
 import com.melnerex.apiclient.apis.adcamp.enums.UserSexType
 import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2Rsp
 import com.melnerex.apiclient.stub.BackendStandIn
+import com.miroto.appshare.idleUntil
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.mumulibrary.base.BaseFragment
@@ -34,7 +35,6 @@ import com.obvofen.zqx.fragment.second.message.MessageFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,15 +66,6 @@ class MineScreensTest {
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-${++users}", "at").blockingFirst()
         // a debounced click's reset posted in an earlier test went with that test's looper
         ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
     }
 
     private fun host(fragment: BaseFragment): Activity =
