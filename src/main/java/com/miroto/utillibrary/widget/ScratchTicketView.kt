@@ -220,4 +220,10 @@ class ScratchTicketView : View {
         this.isWork = isWork
     }
 
+    fun getScratchBitmap(): Bitmap? = scratchBitmap
+
+    fun setScratchDone(done: Boolean) {
+        this.scratchDone = done
+    }
+
 }
