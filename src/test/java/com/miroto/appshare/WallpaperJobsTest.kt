@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.ComponentName
 import android.os.Bundle
 import android.os.Looper
+import kotlinx.coroutines.runBlocking
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,6 +31,7 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.recyclerview.complex.ListFragment
 import com.miroto.mumulibrary.recyclerview.complex.holder.CommonViewHolder
 import com.miroto.sdk.ad.loader.AdDatabase
+import com.miroto.sdk.ad.loader.AdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -92,6 +94,8 @@ class WallpaperJobsTest {
 
     @After
     fun leaveNoAds() {
+        // a feed-ad load cut off with this test's looper would keep its slot busy for later tests: let it end
+        repeat(5) { runBlocking(AdManager.dispatcher) {}; shadowOf(Looper.getMainLooper()).idle() }
         // the grid's feed ads stay in the app-wide pool: later tests start from an empty one
         AdDatabase.getOrCreate(TTNativeExpressAd::class.java).run { val id = getString(R.string.csj_waterfall_codeid); removeByIds(take(id, countOf(id))) }
     }
