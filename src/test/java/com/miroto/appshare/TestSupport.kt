@@ -1,8 +1,10 @@
 package com.miroto.appshare
 
+import android.content.Context
 import android.os.Looper
 import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
@@ -27,4 +29,18 @@ fun signInNewUser(openId: String) {
     AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
     AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin(openId, "at").blockingFirst()
     AdEntryConfig.areaEnable = 1
+}
+
+/**
+ * A preference property keeps the SharedPreferences it first opened, and Robolectric hands each test
+ * new ones: points the properties of these singletons at this test's.
+ */
+fun freshPreferences(vararg owners: Any) {
+    val cls = SharedPreferenceProperty::class.java
+    val name = cls.getDeclaredField("name").apply { isAccessible = true }
+    val prefs = cls.getDeclaredField("preferences\$delegate").apply { isAccessible = true }
+    for (owner in owners) for (field in owner.javaClass.declaredFields.filter { it.type == cls }) {
+        val property = field.apply { isAccessible = true }.get(owner)
+        prefs.set(property, lazyOf(ActivityStackManager.getApplication().getSharedPreferences(name.get(property) as String, Context.MODE_PRIVATE)))
+    }
 }

@@ -2,13 +2,21 @@ package com.obvofen.zqx
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import com.melnerex.apiclient.stub.User
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
+import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.enums.StaticPageKey
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.appshare.dialog.CommentDialog
+import com.miroto.appshare.dialog.CommentPromptController
 import com.miroto.appshare.dialog.StimulateDialogs
+import com.miroto.appshare.dialog.WelcomePacketDialog
 import com.miroto.appshare.fragment.TbsWebViewFragment
+import com.miroto.appshare.fragment.withdraw.Withdraw2Fragment
+import com.miroto.appshare.freshPreferences
+import com.miroto.appshare.home.WelcomePacketManager
 import com.miroto.appshare.signInNewUser
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.utils.AppUtils
@@ -23,9 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The in-app web page and its tutorial prize, and the stimulate dialogs' limits. */
+/** What the home screen shows at start and on back, the in-app web page and its tutorial prize, and the stimulate dialogs' limits. */
 @RunWith(RobolectricTestRunner::class)
 class HomePromptsTest {
     private val standIn get() = StartTest.standIn
@@ -35,6 +44,7 @@ class HomePromptsTest {
     @Before
     fun freshInstall() {
         standIn
+        freshPreferences(StimulateDialogs, CommentPromptController, CommentDialog, WelcomePacketDialog, WelcomePacketManager, AdEntryConfig)
         prefs.edit().clear().commit()
         AdCampApiClientDataManager.clearByLogout()
     }
@@ -42,6 +52,66 @@ class HomePromptsTest {
     private fun newUser(key: String): User {
         signInNewUser(key)
         return standIn.users.byToken(AdCampApiClientDataManager.getAppAuthToken())!!
+    }
+
+    /** Starts the app to its main screen and waits for the first dialog HomeFragment chains. */
+    private fun home() = StartTest.main(StartTest.launch()).also { idleUntil { ShadowDialog.getLatestDialog() != null } }
+
+    private fun shown(id: Int) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) != null
+
+    @Test
+    fun aNewUserGetsTheWelcomePacketOnceIntoTheBalance() {
+        val me = newUser("welcome")
+        val main = home()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.fl_btn_click_to_receive)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(0.3, me.cash, 1e-9)
+        assertEquals("0.3元已到账！请立即提现吧~", ShadowToast.getTextOfLatestToast())
+        assertTrue(main.supportFragmentManager.fragments.any { it is Withdraw2Fragment })
+
+        home()
+        assertFalse(shown(R.id.fl_btn_click_to_receive))
+        assertTrue(shown(R.id.ib_watch_video_get))
+    }
+
+    @Test
+    fun theCommentPromptAsksAUserWhoEarnedUntilItWasShownMoreThanThreeTimes() {
+        val setting = standIn.data.getAsJsonObject("Settings").getAsJsonObject("EntryControlItemSetting")
+        setting.addProperty("AppMarketCommentEnable", true)
+        try {
+            val me = newUser("comment")
+            prefs.edit().putLong("CLICK_WELCOME_PACKET", 1).commit()
+            home()
+            assertFalse(shown(R.id.iv_go_to_comment)) // nothing earned yet
+
+            me.addGold(10, "签到")
+            prefs.edit().putLong("comment_dialog_show_time", 3).commit()
+            home()
+            assertTrue(shown(R.id.iv_go_to_comment))
+            assertEquals(4L, prefs.getLong("comment_dialog_show_time", 0))
+            home()
+            assertFalse(shown(R.id.iv_go_to_comment))
+        } finally {
+            setting.addProperty("AppMarketCommentEnable", false)
+            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        }
+    }
+
+    @Test
+    fun backOnTheHomeScreenAsksBeforeExit() {
+        newUser("back")
+        prefs.edit().putLong("CLICK_WELCOME_PACKET", 1).commit()
+        val main = home()
+        ShadowDialog.reset()
+        main.onBackPressed()
+        assertTrue(shown(R.id.ib_exit))
+
+        prefs.edit().putLong("optional_stimulate_time", System.currentTimeMillis()).commit()
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test
@@ -72,6 +142,7 @@ class HomePromptsTest {
     @Test
     fun stimulateDialogsWaitFiveMinutesAfterARewardAndStopAfterFiveADay() {
         signInNewUser("stimulate")
+        StartTest.launch() // the launcher sets up the library's stored-value parser the day counter reads
         val activity = Robolectric.buildActivity(BaseFragmentAttachActivity::class.java).apply {
             get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
         }.setup().get()
