@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -40,6 +41,7 @@ class TimerRewardTest {
     private fun openHuoshan(openId: String): Pair<User, MainActivity> {
         StartTest().freshInstall()
         AdEntryConfig.areaEnable = -1
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStackManager.ActivityLifecycleListener)
         FloatWindowManager.init(ActivityStackManager.getApplication())
         AdCampApiClientDataManager.init()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
@@ -76,5 +78,28 @@ class TimerRewardTest {
         pass(6)
         assertEquals(1, user.gold)
         assertEquals("今日视频奖励已达上限，去玩玩其他的吧", notice())
+    }
+
+    @Test
+    fun leavingTheTabStopsTheTimer() {
+        val (user, main) = openHuoshan("leave")
+        pass(3)
+        main.findViewById<ViewGroup>(R.id.bottom_tab).getChildAt(1).performClick()
+        pass(1) // a claim already sent may still land
+        val gold = user.gold
+        assertTrue(gold >= 1)
+        pass(5)
+        assertEquals(gold, user.gold)
+    }
+
+    @Test
+    fun loggedOutTheTimerShowsTheLogInPromptInsteadOfClaiming() {
+        val (user, _) = openHuoshan("logout")
+        pass(2)
+        AdCampApiClientDataManager.logOut().blockingFirst()
+        val gold = user.gold
+        pass(3)
+        assertEquals(gold, user.gold)
+        assertEquals("登录后刷视频有钱拿哦", notice())
     }
 }

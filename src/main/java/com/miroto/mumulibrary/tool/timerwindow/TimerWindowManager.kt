@@ -26,7 +26,7 @@ class TimerWindowManager private constructor() : ITimer.TimerListener ,
     FloatCallbacks{
 
     //保存正在使用中的悬浮窗id
-    private val activeIds by lazy { HashSet<String>() }
+    private val activeIds by lazy { LinkedHashSet<String>() }
 
     private val lifecycles by lazy { WeakHashMap<String, Lifecycle>() }
 
@@ -255,7 +255,7 @@ class TimerWindowManager private constructor() : ITimer.TimerListener ,
     }
 
     /**
-     * HashSet keeps no insertion order, so this is whichever active id iteration yields last.
+     * The id attached last: activeIds keeps insertion order.
      */
     private val lastId get() = activeIds.lastOrNull()
 
