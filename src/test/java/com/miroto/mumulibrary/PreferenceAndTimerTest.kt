@@ -65,7 +65,7 @@ class PreferenceAndTimerTest {
     }
 
     @Test
-    fun timerTicksAndStopsWhenPaused() {
+    fun timerTicksStopsWhenPausedAndGoesOnWhenResumed() {
         val owner = Robolectric.buildActivity(FragmentStackTest.Host::class.java).setup().get()
         val seenSteps = mutableListOf<Float>()
         val timer = Timer(owner.lifecycle, "t").apply {
@@ -86,6 +86,11 @@ class PreferenceAndTimerTest {
         assertTrue(seen >= 3)
         assertEquals(seen, seenSteps.size)
         assertEquals(listOf(1f, 2f, 3f), seenSteps.take(3))
+
+        // resume counts on from where the pause left it
+        timer.resume()
+        while (seenSteps.size == seen && System.currentTimeMillis() < deadline + 5000) { Thread.sleep(20); idle() }
+        assertEquals(seen + 1f, seenSteps[seen])
     }
 
     @Test

@@ -131,7 +131,6 @@ class Timer( val lifecycleOwner : Lifecycle , val id : String ): ITimer , Defaul
 
     override fun pause() {
         running = false
-        job?.let { if (it.isActive) it.cancel() }
         callbacks.forEach {
             it.onPause( speed * 40f , speed , id )
         }
