@@ -21,11 +21,16 @@ import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.idleUntil
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.appshare.home.WelcomePacketManager
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.extentions.ClickDebouncer
 import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.miroto.utillibrary.widget.MarqueeView
 import com.obvofen.fastfunny.R
+import com.obvofen.zqx.activity.MainActivity
+import com.obvofen.zqx.fragment.first.mine.MineFastFunnyFragment
+import com.obvofen.zqx.fragment.infrastructure.HomeFragment
 import com.obvofen.zqx.fragment.second.SettingFragment
 import com.obvofen.zqx.fragment.second.UserInfoModifyFragment
 import com.obvofen.zqx.fragment.second.balancerecord.BalanceRecordFragment
@@ -44,6 +49,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import me.majiajie.pagerbottomtabstrip.PageNavigationView
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import java.io.File
 import java.net.URL
 
@@ -82,6 +89,29 @@ class MineScreensTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theMineTabShowsTheUsersNameInvitationCodeCashAndGold() {
+        val user = standIn.users.byToken(AdCampApiClientDataManager.getAppAuthToken())!!.apply {
+            addCash(1.5, "测试"); addGold(12345, "测试"); postMessage("提现失败，点击查看原因-余额不足")
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val bar = main.findViewById<PageNavigationView>(R.id.bottom_tab)
+        (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem }.first { it.title == "我的" }.performClick()
+        val mine = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager
+            .fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MineFastFunnyFragment>().single().requireView() }
+        idleUntil { mine().text(R.id.tv_coin) == "12345" && mine().text(R.id.tv_user_name) == user.nickName }
+        assertEquals("邀请码：${user.invitationCode} ", mine().text(R.id.tv_invitation_code))
+        assertEquals("1.50", mine().text(R.id.tv_account))
+        val rate = 12345.0 / AdCampApiClientDataManager.globalInitSetting.AppSetting.GoldToRmb
+        assertEquals("约%.2f元".format(rate), mine().text(R.id.tv_change_rate))
+        // the reason after "点击查看原因-" stays out of the marquee
+        assertEquals("提现失败，点击查看原因", (mine().findViewById<MarqueeView>(R.id.marquee_view).getChildAt(0) as TextView).text)
+        // what later test classes share: the Mine tab stops refreshing and the welcome packet stays unarmed
+        controller.pause()
+        WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
+    }
 
     @Test
     fun balanceRecordTabsListTheFlowsThatEarlierRewardsWrote() {
@@ -128,7 +158,7 @@ class MineScreensTest {
         var sent = false
         AdCampApiClientDataManager.addFeelBack(FeelBackTopicType.Other, "消息列表里应当出现回执", listOf()) { sent = true }
         idleUntil { sent }
-        val activity = host(MessageFragment.create())
+        val activity = host(MessageFragment.newInstance())
         idleUntil { activity.findViewById<RecyclerView>(R.id.recycler) != null }
         assertEquals("您的反馈已收到，我们会尽快处理", rows(activity.findViewById(R.id.recycler), 1)[0].text(R.id.tv_msg_content))
     }

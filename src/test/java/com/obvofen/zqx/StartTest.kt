@@ -79,13 +79,13 @@ class StartTest {
 
     @Test
     fun agreeLoadsTheSettingsAndMainShowsTheServersMenu() {
-        assertEquals(listOf("视频赚", "资讯", "读小说"), tabs(main(launch())))
+        assertEquals(listOf("视频赚", "资讯", "我的", "读小说"), tabs(main(launch())))
 
         val novel = standIn.data.getAsJsonObject("Settings").getAsJsonArray("MenuSetting")
             .map { it as JsonObject }.first { it.get("IdName").asString == "novel_to_earn" }
         novel.addProperty("MenuName", "看小说")
         try {
-            assertEquals(listOf("视频赚", "资讯", "看小说"), tabs(main(launch())))
+            assertEquals(listOf("视频赚", "资讯", "我的", "看小说"), tabs(main(launch())))
         } finally {
             novel.addProperty("MenuName", "读小说")
         }

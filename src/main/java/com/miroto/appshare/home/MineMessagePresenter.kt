@@ -19,7 +19,7 @@ class MineMessagePresenter(private val ownerView: IView) {
         ViewModelProvider(ownerView).get(MineModel::class.java)
     }
 
-    fun observeMessages(observer: Observer<Any>) {
+    fun observeMessages(observer: Observer<in Any>) {
         mineModel.quickMsg.observe(ownerView,observer)
         mineModel.importantMsg.observe(ownerView,observer)
     }

@@ -34,7 +34,7 @@ object WelcomePacketManager {
      */
     private var clickWelcomePacket by SharedPreferenceProperty({ "CLICK_WELCOME_PACKET" }, Long::class.javaObjectType, 0L)
 
-    private var loginCallerWelcomeRedPackageOn by SharedPreferenceProperty({ "login_caller_welcome_red_packet_on" }, Boolean::class.javaObjectType, false)
+    var loginCallerWelcomeRedPackageOn by SharedPreferenceProperty({ "login_caller_welcome_red_packet_on" }, Boolean::class.javaObjectType, false)
 
     fun bindOwnerView(ownerView: IView) {
         this.ownerView = ownerView

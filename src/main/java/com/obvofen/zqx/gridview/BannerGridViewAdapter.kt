@@ -15,7 +15,7 @@ import com.obvofen.fastfunny.R
  */
 class BannerGridViewAdapter(
     private val context: Context,
-    private var items: List<GridViewItem>,
+    private var items: List<BannerItem>,
     private val layoutId: Int
 ) :
     BaseAdapter(), AdapterView.OnItemClickListener {
@@ -54,7 +54,7 @@ class BannerGridViewAdapter(
         items[position].callback()
     }
 
-    data class GridViewItem(val src: Int, val callback: () -> Unit)
+    data class BannerItem(val src: Int, val callback: () -> Unit)
     data class ViewHolder(
         var item: ImageView? = null,
     ) {

@@ -16,7 +16,7 @@ import com.obvofen.fastfunny.R
  */
 class CommonGridViewAdapter(
     private val context: Context,
-    private var items: List<GridViewItem>,
+    private var items: List<CommonItem>,
     private val layoutId: Int
 ) :
     BaseAdapter(), AdapterView.OnItemClickListener {
@@ -59,7 +59,7 @@ class CommonGridViewAdapter(
         items[position].callback()
     }
 
-    data class GridViewItem(val name: String, val source: Int, val callback: () -> Unit)
+    data class CommonItem(val name: String, val source: Int, val callback: () -> Unit)
     data class ViewHolder(var icon: ImageView? = null, var name: TextView? = null) {
     }
 }

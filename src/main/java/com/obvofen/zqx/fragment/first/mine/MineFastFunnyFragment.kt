@@ -84,7 +84,7 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
         // With no page configured for the key, the tap does nothing. These entries do not require
         // login.
         if (page != null) {
-            startAnotherTopFragment(TbsWebViewFragment.newInstance(page.pageName, page.dataUrl))
+            startAnotherTopFragment(TbsWebViewFragment.newInstance(page.PageName, page.DataUrl))
         }
     }
 
@@ -93,7 +93,7 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
      * false, so the caller skips its action.
      */
     private fun requireLogin(): Boolean {
-        return if (AdCampApiClientDataManager.isLogin) true else {
+        return if (AdCampApiClientDataManager.isLogin()) true else {
             startAnotherTopFragment(LoginFragment.newInstance())
             showText("请先登录")
             false
@@ -134,16 +134,16 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
         })
 
         // 4. 收藏夹（从服务器菜单设置中判断）
-        if (AdCampApiClientDataManager.globalInitSetting.menuSetting.firstOrNull { it.idName == "news" } != null) {
+        if (AdCampApiClientDataManager.globalInitSetting.MenuSetting.firstOrNull { it.IdName == "news" } != null) {
             items.add(CommonItem("我的收藏", com.obvofen.fastfunny.R.mipmap.icon_my_collection_fast_funny) {
                 if (requireLogin()) startAnotherTopFragment(ArticleCollectionFragment.newInstance())
             })
         }
 
         // 5. 壁纸收藏
-        if (AdCampApiClientDataManager.globalInitSetting.menuSetting.firstOrNull { it.idName == "home" } != null) {
+        if (AdCampApiClientDataManager.globalInitSetting.MenuSetting.firstOrNull { it.IdName == "home" } != null) {
             items.add(CommonItem("壁纸收藏", com.obvofen.fastfunny.R.mipmap.icon_my_collection_fast_funny) {
-                if (requireLogin()) startAnotherTopFragment(WallpaperStoragePagerFragment.newInstance(StorageType.LocalWallpaper))
+                if (requireLogin()) startAnotherTopFragment(WallpaperStoragePagerFragment.create(StorageType.LocalWallpaper))
             })
         }
 
@@ -164,7 +164,7 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
 
         // 9. 联系客服
         items.add(CommonItem("联系客服", com.obvofen.fastfunny.R.mipmap.icon_contact_fast_funny) {
-            ShareHelper.openContactService()
+            ShareHelper.joinQqGroup()
         })
 
         return items
@@ -174,7 +174,7 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
         // 复制邀请码
         requireView().findViewById<LinearLayout>(R.id.ll_invite_code_copy_container).setLoginRequiredClickListener(this) {
             WelcomePacketManager.mainModel.userBaseInfo.value?.let {
-                AppUtils.copyToClipboard(it.invitationCode!!)
+                AppUtils.copyToClipboard(it.InvitationCode!!)
                 showText("您的邀请码已复制到剪切板")
             }
         }
@@ -259,8 +259,8 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
         // User account info is refetched only while this fragment is still registered with
         // WelcomePacketManager. Quick messages are requested every time.
         if (WelcomePacketManager.isObserving(this)) {
-            WelcomePacketManager.setLoginCallerWelcomeRedPackageOn(true)
-            WelcomePacketManager.fetchUserAccountInfo()
+            WelcomePacketManager.loginCallerWelcomeRedPackageOn = true
+            WelcomePacketManager.fetchUserAccountInfo(true)
         }
         presenter.fetchQuickMessages()
     }
@@ -300,12 +300,12 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         if (t is UserBaseInfoRsp) {
             try {
                 view?.findViewById<CircleImageView>(R.id.icon_header)?.let { iconHeader ->
                     Glide.with(this)
-                        .load(t.userHead)
+                        .load(t.UserHead)
                         .apply(
                             RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -317,8 +317,8 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
                         )
                         .into(iconHeader)
                 }
-                view?.findViewById<TextView>(R.id.tv_user_name)?.text = t.nickName
-                view?.findViewById<TextView>(R.id.tv_invitation_code)?.text = "邀请码：${t.invitationCode} "
+                view?.findViewById<TextView>(R.id.tv_user_name)?.text = t.NickName
+                view?.findViewById<TextView>(R.id.tv_invitation_code)?.text = "邀请码：${t.InvitationCode} "
             } catch (e: Exception) {
                 Log.printError(e)
             }
@@ -326,16 +326,16 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
             try {
                 view?.findViewById<NumberRunningTextView>(R.id.tv_account)?.let {
                     // Two decimals, so a balance of 1.5 shows as "1.50".
-                    it.setContent(String.format("%.2f", t.userBalance))
+                    it.setContent(String.format("%.2f", t.UserBalance))
                 }
                 view?.findViewById<NumberRunningTextView>(R.id.tv_coin)?.let {
-                    it.setContent(t.userGoldCoinBalance.toString())
+                    it.setContent(t.UserGoldCoinBalance.toString())
                 }
                 view?.findViewById<TextView>(R.id.tv_change_rate)?.let {
                     // Converts coins to yuan. For example, 12345 coins with goldToRmb 10000 gives
                     // "约1.23元".
-                    val exchangeRate = t.userGoldCoinBalance.toDouble() /
-                            AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb
+                    val exchangeRate = t.UserGoldCoinBalance.toDouble() /
+                            AdCampApiClientDataManager.globalInitSetting.AppSetting.GoldToRmb
                     it.text = "约${String.format("%.2f", exchangeRate)}元"
                 }
             } catch (e: Exception) {
@@ -353,7 +353,7 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
                             requireView().findViewById<BGABadgeFrameLayout>(R.id.fl_bga_msg).hiddenBadge()
                             startBrotherFragment(MessageFragment.newInstance())
                         }
-                        view?.findViewById<MarqueeView>(R.id.marquee_view)?.startMarquee()
+                        view?.findViewById<MarqueeView>(R.id.marquee_view)?.reset()
                         view?.findViewById<MarqueeView>(R.id.marquee_view)?.setOnItemClickListener { _, _ ->
                             requireView().findViewById<BGABadgeFrameLayout>(R.id.fl_bga_msg).hiddenBadge()
                             startBrotherFragment(MessageFragment.newInstance())
@@ -374,16 +374,16 @@ class MineFastFunnyFragment : BaseFragment(), Observer<Any> {
         } else if (t is GetH5AdRsp) {
             run {
                 try {
-                    t.adTitle?.let { title ->
+                    t.AdTitle?.let { title ->
                         showMarqueeMessages(arrayListOf(title))
                         // For an ad, both the notice bar and a marquee item open the ad URL, with
                         // the ad title as the page name.
                         view?.findViewById<LinearLayout>(R.id.ll_msg_notice)?.setLoginRequiredClickListener(this) {
-                            startAnotherTopFragment(TbsWebViewFragment.newInstance(title, t.adUrl))
+                            startAnotherTopFragment(TbsWebViewFragment.newInstance(title, t.AdUrl))
                         }
-                        view?.findViewById<MarqueeView>(R.id.marquee_view)?.startMarquee()
+                        view?.findViewById<MarqueeView>(R.id.marquee_view)?.reset()
                         view?.findViewById<MarqueeView>(R.id.marquee_view)?.setOnItemClickListener { _, _ ->
-                            startAnotherTopFragment(TbsWebViewFragment.newInstance(title, t.adUrl))
+                            startAnotherTopFragment(TbsWebViewFragment.newInstance(title, t.AdUrl))
                         }
                     }
                 } catch (e: Exception) {

@@ -54,19 +54,19 @@ class MineFragment : BaseFragment(), Observer<Any> {
 
     private val menuItemsLazy = lazy {
         arrayListOf(
-            CommonListAdapter.ListItem("我的收藏") {
+            CommonListAdapter.ListViewItem("我的收藏") {
                 startAnotherTopFragment(ArticleCollectionFragment.newInstance())
             },
-            CommonListAdapter.ListItem("常见问题") {
+            CommonListAdapter.ListViewItem("常见问题") {
                 openStaticPage(StaticPageKey.Faq)
             },
-            CommonListAdapter.ListItem("赚钱攻略") {
+            CommonListAdapter.ListViewItem("赚钱攻略") {
                 openStaticPage(StaticPageKey.Tutorial)
             },
-            CommonListAdapter.ListItem("联系客服") {
-                ShareHelper.openContactService()
+            CommonListAdapter.ListViewItem("联系客服") {
+                ShareHelper.joinQqGroup()
             },
-            CommonListAdapter.ListItem("关于我们") {
+            CommonListAdapter.ListViewItem("关于我们") {
                 openStaticPage(StaticPageKey.AboutUs)
             }
         )
@@ -140,7 +140,7 @@ class MineFragment : BaseFragment(), Observer<Any> {
         ll_exchange.setOnClickDebounced {
             // The amount is parsed from the displayed gold text, which onChanged writes as a plain
             // integer.
-            GoldExchanger.exchange(nr_tv_gold_balance.text.toString().toInt(), this)
+            GoldExchanger.exchange(nr_tv_gold_balance.text.toString().toInt(), this@MineFragment)
         }
         ll_withdraw.setOnClickDebounced {
             startAnotherTopFragment(Withdraw2Fragment.newInstance())
@@ -149,8 +149,8 @@ class MineFragment : BaseFragment(), Observer<Any> {
         // Nothing happens until user base info has loaded.
         ll_invite_code.setOnClickDebounced {
             // 点击复制邀请码到剪贴板
-            WelcomePacketManager.getMainModel().userBaseInfo.value?.let {
-                AppUtils.copyToClipboard(it.invitationCode!!)
+            WelcomePacketManager.mainModel.userBaseInfo.value?.let {
+                AppUtils.copyToClipboard(it.InvitationCode!!)
                 ToastUtils.showText("您的邀请码已复制到剪切板")
             }
         }
@@ -170,7 +170,7 @@ class MineFragment : BaseFragment(), Observer<Any> {
             tv_sign_in_get_cash.visibility = View.GONE
         } else {
             tv_sign_in_get_cash.setOnClickDebounced {
-                WatchVideoSignIn.showSignInDialog(this)
+                WatchVideoSignIn.showSignInDialog(this@MineFragment)
             }
         }
         ll_cash_balance_container.setOnClickDebounced {
@@ -179,7 +179,7 @@ class MineFragment : BaseFragment(), Observer<Any> {
         ll_gold_balance_container.setOnClickDebounced {
             // This is the same exchange as the ll_exchange button, read from the same displayed
             // balance.
-            GoldExchanger.exchange(nr_tv_gold_balance.text.toString().toInt(), this)
+            GoldExchanger.exchange(nr_tv_gold_balance.text.toString().toInt(), this@MineFragment)
         }
     }
 
@@ -203,14 +203,14 @@ class MineFragment : BaseFragment(), Observer<Any> {
     // ==================== 消息回调 ====================
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         when (data) {
             is UserBaseInfoRsp -> {
                 try {
                     // 更新用户基本信息（头像、昵称、邀请码）
                     icon_header?.let {
                         Glide.with(this)
-                            .load(data.userHead)
+                            .load(data.UserHead)
                             .apply(
                                 RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontTransform().dontAnimate()
                                     .placeholder(R.mipmap.icon_default_header)
@@ -219,10 +219,10 @@ class MineFragment : BaseFragment(), Observer<Any> {
                             .into(it)
                     }
                     tv_user_name?.let {
-                        it.text = data.nickName
+                        it.text = data.NickName
                     }
                     tv_invitation_code?.let {
-                        it.text = "邀请码:${data.invitationCode} "
+                        it.text = "邀请码:${data.InvitationCode} "
                     }
                 } catch (e: Exception) {
                     Log.error(e)
@@ -235,11 +235,11 @@ class MineFragment : BaseFragment(), Observer<Any> {
                     nr_tv_cash_balance?.let {
                         // "%.2f" rounds to two decimals with the default locale, for example
                         // 12.345 becomes "12.35".
-                        val money = String.format("%.2f", data.userBalance)
+                        val money = String.format("%.2f", data.UserBalance)
                         it.setContent(money)
                     }
                     nr_tv_gold_balance?.let {
-                        val gold = data.userGoldCoinBalance.toString()
+                        val gold = data.UserGoldCoinBalance.toString()
                         it.setContent(gold)
                     }
                     tv_exchange_rate?.let {
@@ -247,7 +247,7 @@ class MineFragment : BaseFragment(), Observer<Any> {
                         // division. For example, 15000 gold with goldToRmb 10000 gives 1.50. A
                         // zero setting yields Infinity or NaN rather than an exception.
                         val exchangeRate =
-                            data.userGoldCoinBalance / AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb.toDouble()
+                            data.UserGoldCoinBalance / AdCampApiClientDataManager.globalInitSetting.AppSetting.GoldToRmb.toDouble()
                         it.setContent(String.format("%.2f", exchangeRate))
                     }
                 } catch (e: Exception) {
@@ -292,11 +292,11 @@ class MineFragment : BaseFragment(), Observer<Any> {
                 try {
                     // Only an ad with a title is shown. Both the notice bar and the marquee items
                     // then open the ad's URL instead of the message page.
-                    data?.adTitle?.let { title ->
+                    data?.AdTitle?.let { title ->
                         showNotice(arrayListOf(title))
                         ll_msg_notice.setOnClickDebounced {
                             startAnotherTopFragment(
-                                TbsWebViewFragment.newInstance(title, data.adUrl)
+                                TbsWebViewFragment.newInstance(title, data.AdUrl)
                             )
                         }
                         marquee_view.reset()
@@ -304,7 +304,7 @@ class MineFragment : BaseFragment(), Observer<Any> {
                             MarqueeView.OnItemClickListener {
                             override fun onItemClick(position: Int, view: TextView) {
                                 startAnotherTopFragment(
-                                    TbsWebViewFragment.newInstance(title, data.adUrl)
+                                    TbsWebViewFragment.newInstance(title, data.AdUrl)
                                 )
                             }
                         })
@@ -350,7 +350,7 @@ class MineFragment : BaseFragment(), Observer<Any> {
         // WelcomePacketManager, as done in initPresenter.
         if (WelcomePacketManager.isObserving(this)) {
             WelcomePacketManager.fetchUserAccountInfo(true)
-            WelcomePacketManager.setLoginCallerWelcomeRedPackageOn()
+            WelcomePacketManager.loginCallerWelcomeRedPackageOn = true
         }
 
         // Quick messages are fetched on every refresh. The result comes back through the List
@@ -410,7 +410,7 @@ class MineFragment : BaseFragment(), Observer<Any> {
         )
     }
 
-    private fun getMenuItems(): ArrayList<CommonListAdapter.ListItem> {
+    private fun getMenuItems(): ArrayList<CommonListAdapter.ListViewItem> {
         return this.menuItemsLazy.value
     }
 
@@ -421,7 +421,7 @@ class MineFragment : BaseFragment(), Observer<Any> {
         val pageInfo = AdCampApiClientDataManager.getStaticPage(pageKey.value)
         // An unknown page key opens nothing.
         pageInfo?.let {
-            startAnotherTopFragment(TbsWebViewFragment.newInstance(it.pageName, it.dataUrl))
+            startAnotherTopFragment(TbsWebViewFragment.newInstance(it.PageName, it.DataUrl))
         }
     }
 

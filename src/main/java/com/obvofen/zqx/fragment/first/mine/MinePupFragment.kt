@@ -121,7 +121,7 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
         val item = AdCampApiClientDataManager.getStaticPage(pageKey.value)
         // An unknown page key does nothing, with no message to the user.
         if (item != null) {
-            startAnotherTopFragment(TbsWebViewFragment.newInstance(item.pageName, item.dataUrl))
+            startAnotherTopFragment(TbsWebViewFragment.newInstance(item.PageName, item.DataUrl))
         }
     }
 
@@ -133,7 +133,7 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
         binding.visibility = View.VISIBLE
         // A null imageUrl leaves the banner visible without loading an image. The click is still
         // bound.
-        data.imageUrl?.let {
+        data.ImageUrl?.let {
             Glide.with(this)
                 .load(it)
                 .apply(
@@ -144,21 +144,21 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
                 .into(binding)
         }
         // A null linkUrl is passed on as an empty string.
-        binding.setOnClickDebounced { MixUtil.instance.openAppByKey(data.linkUrl ?: "") }
+        binding.setOnClickDebounced { MixUtil.openAppByKey(data.LinkUrl ?: "") }
     }
 
     /** 设置通知横幅模式下的跑马灯点击跳转 */
     private fun showNoticeAd(data: GetH5AdRsp) {
         // An ad without a title changes nothing.
-        data.adTitle?.let { title ->
+        data.AdTitle?.let { title ->
             setMarqueeItems(arrayListOf(title))
             requireView().findViewById<LinearLayout>(R.id.ll_msg_notice).setOnClickDebounced {
-                startAnotherTopFragment(TbsWebViewFragment.newInstance(title, data.adUrl))
+                startAnotherTopFragment(TbsWebViewFragment.newInstance(title, data.AdUrl))
             }
             requireView().findViewById<MarqueeView>(R.id.marquee_view).apply {
                 reset()
                 setOnItemClickListener { _, _ ->
-                    startAnotherTopFragment(TbsWebViewFragment.newInstance(title, data.adUrl))
+                    startAnotherTopFragment(TbsWebViewFragment.newInstance(title, data.AdUrl))
                 }
             }
         }
@@ -241,7 +241,7 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
         // 联系客服
         CommonItem(
             "联系客服", com.obvofen.fastfunny.R.mipmap.icon_contact_pup,
-            { ShareHelper.showDefaultShareDialog() }
+            { ShareHelper.joinQqGroup() }
         ),
     )
 
@@ -253,7 +253,7 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
                 // The copy and the toast happen only once userBaseInfo has loaded. Before that, a
                 // tap does nothing.
                 WelcomePacketManager.mainModel.userBaseInfo.value?.let {
-                    AppUtils.copyToClipboard(it.invitationCode!!)
+                    AppUtils.copyToClipboard(it.InvitationCode!!)
                     "您的邀请码已复制到剪切板".toast()
                 }
             }
@@ -321,8 +321,8 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
         // registered with WelcomePacketManager, which initPresenter does. Quick messages are
         // fetched either way.
         if (welcome.isObserving(this)) {
-            welcome.fetchUserAccountInfo(needShowDialog = true)
-            welcome.storeLoginCallerWelcomeRedPackageOn()
+            welcome.fetchUserAccountInfo(true)
+            welcome.loginCallerWelcomeRedPackageOn = true
         }
         // 获取快捷消息
         presenter.fetchQuickMessages()
@@ -350,7 +350,7 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
             is UserBaseInfoRsp               -> {
                 view?.findViewById<CircleImageView>(R.id.icon_header)
                     ?.apply {
-                        Glide.with(this@MinePupFragment).load(data.userHead)
+                        Glide.with(this@MinePupFragment).load(data.UserHead)
                             .apply(
                                 RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                                     .dontTransform().dontAnimate()
@@ -359,15 +359,15 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
                             )
                             .into(this)
                     }
-                view?.findViewById<TextView>(R.id.tv_user_name)?.also { it.text = data.nickName }
+                view?.findViewById<TextView>(R.id.tv_user_name)?.also { it.text = data.NickName }
                 view?.findViewById<TextView>(R.id.tv_invitation_code)
-                    ?.also { it.text = "邀请码：${data.invitationCode} " }
+                    ?.also { it.text = "邀请码：${data.InvitationCode} " }
             }
             // 响应用户余额
             is UserAccountInfoRsp             -> {
                 // 可用金额
                 view?.findViewById<NumberRunningTextView>(R.id.nr_tv_cash_balance)?.let {
-                    val balance = data.userBalance
+                    val balance = data.UserBalance
                     // This formats with two decimals in the default locale, so 3.5 shows as
                     // "3.50".
                     val formatted = balance.let { "%.2f".format(it) }
@@ -375,14 +375,14 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
                 }
                 // 我的 金币对应金币的个数
                 view?.findViewById<NumberRunningTextView>(R.id.nr_tv_gold_balance)?.let {
-                    it.setContent(data.userGoldCoinBalance.toString())
+                    it.setContent(data.UserGoldCoinBalance.toString())
                 }
                 // 我的 金币和 换算的现金的比值
                 view?.findViewById<TextView>(R.id.tv_exchange_rate)?.let {
-                    val goldToRmb = AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb
+                    val goldToRmb = AdCampApiClientDataManager.globalInitSetting.AppSetting.GoldToRmb
                     // The coin count is converted to Double so the division keeps its fraction.
                     // For example, 25000 coins with goldToRmb 10000 shows "≈2.50元".
-                    it.text = "≈" + "%.2f".format(data.userGoldCoinBalance.toDouble() / goldToRmb) + "元"
+                    it.text = "≈" + "%.2f".format(data.UserGoldCoinBalance.toDouble() / goldToRmb) + "元"
                 }
             }
             // 响应快捷消息列表：非空则设置跑马灯；为空则触发获取重要消息
@@ -422,7 +422,7 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
                 try {
                     // Only the Native category becomes the image banner. Every other category,
                     // including unknown ones, goes to the marquee.
-                    when (data.linkCategory) {
+                    when (data.LinkCategory) {
                         PopupWindowType.Native -> showBannerAd(data)
                         else                   -> showNoticeAd(data)
                     }

@@ -43,7 +43,7 @@ class PureMineFragment : BaseFragment(), Observer<Any> {
         // Acts only after registerLoginObserver has run in initView, so a visibility callback
         // before that point does nothing.
         if (WelcomePacketManager.isObserving(this@PureMineFragment)) {
-            WelcomePacketManager.setLoginCallerWelcomeRedPackageOn()
+            WelcomePacketManager.loginCallerWelcomeRedPackageOn = true
         }
     }
 
@@ -77,8 +77,8 @@ class PureMineFragment : BaseFragment(), Observer<Any> {
         AdCampApiClientDataManager.getStaticPage(key = pageKey.value)?.let { pageRsp ->
             startAnotherTopFragment(
                 TbsWebViewFragment.newInstance(
-                    title = pageRsp.pageName,
-                    urlStr = pageRsp.dataUrl
+                    title = pageRsp.PageName,
+                    url = pageRsp.DataUrl
                 )
             )
         }
@@ -116,7 +116,7 @@ class PureMineFragment : BaseFragment(), Observer<Any> {
 
 
         requireView().findViewById<LinearLayout>(R.id.ll_contact).setOnClickDebounced(action = {
-            ShareHelper.contactUs()
+            ShareHelper.joinQqGroup()
         })
 
 
@@ -148,7 +148,7 @@ class PureMineFragment : BaseFragment(), Observer<Any> {
             })
         requireView().findViewById<LinearLayout>(R.id.ll_business_cooperation)
             .setOnClickDebounced(action = {
-                ShareHelper.contactUs()
+                ShareHelper.joinQqGroup()
             })
         requireView().findViewById<LinearLayout>(R.id.ll_about_us).setOnClickDebounced(action = {
             if (getString(R.string.app_name) == "小熊看看") {
@@ -173,10 +173,9 @@ class PureMineFragment : BaseFragment(), Observer<Any> {
         // The logout request is bound to this fragment's lifecycle, so RxLifecycle disposes it
         // when the fragment is torn down.
         requireView().findViewById<LinearLayout>(R.id.ll_log_out).setOnClickDebounced(action = {
-            doOnCallbackIgnoreError(
                 AdCampApiClientDataManager.logOut()
                     .bindToLifecycle(this@PureMineFragment)
-            ) {
+            .doOnCallbackIgnoreError {
                 // Only a successful logout posts "default" on the "change_radio" channel; failed
                 // calls are swallowed by doOnCallbackIgnoreError and leave the screen as it is.
                 if (it) {
@@ -190,11 +189,11 @@ class PureMineFragment : BaseFragment(), Observer<Any> {
         })
 
         requireView().findViewById<LinearLayout>(R.id.ll_invite_code).setOnClickDebounced(action = {
-            val userBaseInfo = WelcomePacketManager.getUserStore().userBaseInfo.value
+            val userBaseInfo = WelcomePacketManager.mainModel.userBaseInfo.value
             userBaseInfo?.let {
                 // Reached only when user info is already loaded; with no info the tap does
                 // nothing.
-                AppUtils.copyToClipboard(it.invitationCode!!)
+                AppUtils.copyToClipboard(it.InvitationCode!!)
                 showText("您的邀请码已复制到剪切板")
             }
 
@@ -202,13 +201,13 @@ class PureMineFragment : BaseFragment(), Observer<Any> {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         if (t is UserBaseInfoRsp) {
             // requireView() throws IllegalStateException when no view exists, so an update that
             // arrives without a view is logged here and dropped instead of crashing.
             try {
                 Glide.with(this)
-                    .load(t.userHead)
+                    .load(t.UserHead)
                     .apply(
                         RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .centerCrop()
@@ -219,9 +218,9 @@ class PureMineFragment : BaseFragment(), Observer<Any> {
                     )
                     .into(requireView().findViewById<CircleImageView>(R.id.icon_header))
                 requireView().findViewById<TextView>(R.id.tv_header_name)
-                    .text = t.nickName
+                    .text = t.NickName
                 requireView().findViewById<TextView>(R.id.tv_invitation_code)
-                    .text = t.invitationCode.toString()
+                    .text = t.InvitationCode.toString()
             } catch (e: Exception) {
                 Log.error(e)
             }

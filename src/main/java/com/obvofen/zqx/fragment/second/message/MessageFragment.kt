@@ -11,7 +11,7 @@ class MessageFragment : BaseFragment(){
 
     companion object Factory{
 
-        fun create():MessageFragment{
+        fun newInstance():MessageFragment{
 
             // An empty Bundle is still attached, so the fragment always has non-null arguments.
             val bundle = Bundle()
