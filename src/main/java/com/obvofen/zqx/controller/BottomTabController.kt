@@ -3,6 +3,16 @@ package com.obvofen.zqx.controller
 import android.os.Bundle
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.tab.BottomTabBean
+import com.obvofen.zqx.fragment.first.mine.MineFastFunnyFragment
+import com.obvofen.zqx.fragment.first.mine.PureMineFragment
+import com.obvofen.zqx.fragment.first.news.NewsFragment
+import com.obvofen.zqx.fragment.first.taskcenter.TaskCenterFastFunnyFragment
+import com.obvofen.zqx.fragment.second.hs.ReadHsNewsToEarnFragment
+import com.obvofen.zqx.fragment.second.hs.ReadNovelToEarnFragment
+import com.obvofen.zqx.fragment.second.hs.WatchVideoToEarnHsFragment
+import com.miroto.appshare.fragment.scratchticket.ScratchTicketFragment
+import com.miroto.appshare.fragment.wallpaper.WallpaperCombinerFragment
+import com.miroto.appshare.fragment.WalkToEarnFragment
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -53,44 +63,39 @@ object BottomTabController {
     }
 
 
-    // Looked up by name, so a tab whose fragment is not in this build stays unregistered.
-    @Suppress("UNCHECKED_CAST")
-    private fun fragmentClass(name: String) =
-        runCatching { Class.forName(name) as Class<BaseFragment> }.getOrNull()
-
-    private fun getWallpaperClass(): Class<BaseFragment>? {
-        return fragmentClass("com.miroto.appshare.fragment.wallpaper.WallpaperCombinerFragment")
+    private fun getWallpaperClass(): Class<BaseFragment> {
+        return WallpaperCombinerFragment::class.java as Class<BaseFragment>
     }
 
-    private fun getNewsClass(): Class<BaseFragment>? {
-        return fragmentClass("com.obvofen.zqx.fragment.first.news.NewsFragment")
+    private fun getNewsClass(): Class<BaseFragment> {
+        return NewsFragment::class.java as Class<BaseFragment>
     }
 
-    private fun getReadHsNewsClass(): Class<BaseFragment>? {
-        return fragmentClass("com.obvofen.zqx.fragment.second.hs.ReadHsNewsToEarnFragment")
+    private fun getReadHsNewsClass(): Class<BaseFragment> {
+        return ReadHsNewsToEarnFragment::class.java as Class<BaseFragment>
     }
 
-    private fun getWatchVideoClass(): Class<BaseFragment>? {
-        return fragmentClass("com.obvofen.zqx.fragment.second.hs.WatchVideoToEarnHsFragment")
+    private fun getWatchVideoClass(): Class<BaseFragment> {
+        return WatchVideoToEarnHsFragment::class.java as Class<BaseFragment>
     }
 
-    private fun getTaskCenterClass(): Class<BaseFragment>? {
-        return fragmentClass("com.obvofen.zqx.fragment.first.taskcenter.TaskCenterFastFunnyFragment")
+    private fun getTaskCenterClass(): Class<BaseFragment> {
+        return TaskCenterFastFunnyFragment::class.java as Class<BaseFragment>
     }
 
-    private fun getMineClass(): Class<BaseFragment>? {
-        return fragmentClass("com.obvofen.zqx.fragment.first.mine.MineFastFunnyFragment")
+    private fun getMineClass(): Class<BaseFragment> {
+        return MineFastFunnyFragment::class.java as Class<BaseFragment>
     }
-    private fun getNovelToEarnClass(): Class<BaseFragment>? {
-        return fragmentClass("com.obvofen.zqx.fragment.second.hs.ReadNovelToEarnFragment")
-    }
-
-    private fun getScratchTicketClass(): Class<BaseFragment>? {
-        return fragmentClass("com.miroto.appshare.fragment.scratchticket.ScratchTicketFragment")
+    private fun getNovelToEarnClass(): Class<BaseFragment> {
+        return ReadNovelToEarnFragment::class.java as Class<BaseFragment>
     }
 
-    private fun getPureMineClass(): Class<BaseFragment>? {
-        return fragmentClass("com.obvofen.zqx.fragment.first.mine.PureMineFragment")
+    private fun getScratchTicketClass(): Class<BaseFragment> {
+        return ScratchTicketFragment::class.java as Class<BaseFragment>
+    }
+
+    private fun getPureMineClass(): Class<BaseFragment> {
+        return PureMineFragment::class.java as Class<BaseFragment>
     }
 
     /**
@@ -100,7 +105,7 @@ object BottomTabController {
     private val fragmentClasses: Map<String, Class<BaseFragment>> =
         mapOf(
             "home" to getWallpaperClass(),
-            "walk_to_earn" to fragmentClass("com.miroto.appshare.fragment.WalkToEarnFragment"),
+            "walk_to_earn" to WalkToEarnFragment::class.java as Class<BaseFragment>,
             "news" to getNewsClass(),
             "huoshan_news" to getReadHsNewsClass(),
             "task_center" to getTaskCenterClass(),
@@ -108,7 +113,7 @@ object BottomTabController {
             "pure_mine" to getPureMineClass(),
             "huoshan" to getWatchVideoClass(),
             "novel_to_earn" to getNovelToEarnClass(),
-            "scratch_ticket" to getScratchTicketClass()).filterValues { it != null } as Map<String, Class<BaseFragment>>
+            "scratch_ticket" to getScratchTicketClass())
 
     // Pops back to the given child fragment when the child back stack holds more than one entry
     private fun popToChildIfDeep(fragment: BaseFragment, fragmentClass: Class<BaseFragment>): Boolean {
