@@ -101,16 +101,20 @@ class MineScreensTest {
         (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem }.first { it.title == "我的" }.performClick()
         val mine = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager
             .fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MineFastFunnyFragment>().single().requireView() }
-        idleUntil { mine().text(R.id.tv_coin) == "12345" && mine().text(R.id.tv_user_name) == user.nickName }
-        assertEquals("邀请码：${user.invitationCode} ", mine().text(R.id.tv_invitation_code))
-        assertEquals("1.50", mine().text(R.id.tv_account))
-        val rate = 12345.0 / AdCampApiClientDataManager.globalInitSetting.AppSetting.GoldToRmb
-        assertEquals("约%.2f元".format(rate), mine().text(R.id.tv_change_rate))
-        // the reason after "点击查看原因-" stays out of the marquee
-        assertEquals("提现失败，点击查看原因", (mine().findViewById<MarqueeView>(R.id.marquee_view).getChildAt(0) as TextView).text)
-        // what later test classes share: the Mine tab stops refreshing and the welcome packet stays unarmed
-        controller.pause()
-        WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
+        val marquee = { mine().findViewById<MarqueeView>(R.id.marquee_view) }
+        try {
+            idleUntil { mine().text(R.id.tv_coin) == "12345" && mine().text(R.id.tv_user_name) == user.nickName && marquee().childCount > 0 }
+            assertEquals("邀请码：${user.invitationCode} ", mine().text(R.id.tv_invitation_code))
+            assertEquals("1.50", mine().text(R.id.tv_account))
+            val rate = 12345.0 / AdCampApiClientDataManager.globalInitSetting.AppSetting.GoldToRmb
+            assertEquals("约%.2f元".format(rate), mine().text(R.id.tv_change_rate))
+            // the reason after "点击查看原因-" stays out of the marquee
+            assertEquals("提现失败，点击查看原因", (marquee().getChildAt(0) as TextView).text)
+        } finally {
+            // what later test classes share: the Mine tab stops refreshing and the welcome packet stays unarmed
+            controller.pause()
+            WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
+        }
     }
 
     @Test
@@ -202,5 +206,26 @@ class MineScreensTest {
         activity.findViewById<View>(R.id.ll_log_out_container).performClick()
         idleUntil { tab == "default" }
         assertTrue(!AdCampApiClientDataManager.isLogin())
+    }
+
+    @Test
+    fun settingsUpdateReportsTheVersionOrOffersANewerOne() {
+        val activity = host(SettingFragment.newInstance())
+        activity.findViewById<View>(R.id.ll_update_container).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("已是最新版本") == true }
+
+        val upGrande = standIn.data.getAsJsonObject("Settings").getAsJsonObject("UpGrande")
+        upGrande.addProperty("NewVersionNo", Int.MAX_VALUE)
+        try {
+            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+            ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)
+            activity.findViewById<View>(R.id.ll_update_container).performClick()
+            idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals(upGrande.get("NewVersionDesc").asString,
+                ShadowDialog.getLatestDialog().findViewById<TextView>(com.miroto.appshare.R.id.content).text.toString())
+        } finally {
+            upGrande.addProperty("NewVersionNo", 1)
+            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        }
     }
 }
