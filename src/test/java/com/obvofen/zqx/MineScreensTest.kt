@@ -1,10 +1,16 @@
 package com.obvofen.zqx
 
+import android.Manifest
 import android.app.Activity
+import android.app.ActivityThread
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -12,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.getCustomView
+import com.google.gson.JsonObject
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.melnerex.apiclient.apis.adcamp.enums.FeelBackTopicType
@@ -30,6 +37,7 @@ import com.miroto.utillibrary.widget.MarqueeView
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.activity.MainActivity
 import com.obvofen.zqx.fragment.first.mine.MineFastFunnyFragment
+import com.obvofen.zqx.fragment.first.mine.PureMineFragment
 import com.obvofen.zqx.fragment.infrastructure.HomeFragment
 import com.obvofen.zqx.fragment.second.SettingFragment
 import com.obvofen.zqx.fragment.second.UserInfoModifyFragment
@@ -47,12 +55,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import java.io.File
 import java.net.URL
+import java.security.MessageDigest
 
 /** The screens the Mine tab opens, hosted as the app hosts a single fragment, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -208,24 +220,84 @@ class MineScreensTest {
         assertTrue(!AdCampApiClientDataManager.isLogin())
     }
 
+    /** Runs [block] while the stand-in's settings announce a newer version, its APK served by the stand-in. */
+    private fun withNewerVersion(block: (upGrande: JsonObject, link: String) -> Unit) {
+        val upGrande = standIn.data.getAsJsonObject("Settings").getAsJsonObject("UpGrande")
+        val old = upGrande.deepCopy()
+        val link = standIn.baseUrl + "/v/fastfunny.apk"
+        upGrande.addProperty("NewVersionNo", Int.MAX_VALUE)
+        upGrande.addProperty("DownloadLink", link)
+        try {
+            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+            ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)
+            block(upGrande, link)
+        } finally {
+            old.entrySet().forEach { (name, value) -> upGrande.add(name, value) }
+            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        }
+    }
+
     @Test
     fun settingsUpdateReportsTheVersionOrOffersANewerOne() {
         val activity = host(SettingFragment.newInstance())
         activity.findViewById<View>(R.id.ll_update_container).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("已是最新版本") == true }
 
-        val upGrande = standIn.data.getAsJsonObject("Settings").getAsJsonObject("UpGrande")
-        upGrande.addProperty("NewVersionNo", Int.MAX_VALUE)
-        try {
-            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-            ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)
+        withNewerVersion { upGrande, _ ->
             activity.findViewById<View>(R.id.ll_update_container).performClick()
             idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             assertEquals(upGrande.get("NewVersionDesc").asString,
                 ShadowDialog.getLatestDialog().findViewById<TextView>(com.miroto.appshare.R.id.content).text.toString())
+        }
+    }
+
+    @Test
+    fun tappingUpdateDownloadsTheApkAndOpensTheInstallerThroughTheFileProvider() = withNewerVersion { _, link ->
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val downloads = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        val apk = File(downloads, MessageDigest.getInstance("MD5").digest(link.toByteArray()).joinToString("") { "%02x".format(it) } + ".apk")
+        val activity = host(SettingFragment.newInstance())
+        activity.findViewById<View>(R.id.ll_update_container).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.miroto.appshare.R.id.enter).performClick()
+        // the app keeps the first Application it was given, and so the instrumentation of that one's test
+        val kept = ReflectionHelpers.getField<ActivityThread>(ActivityStackManager.getApplication().baseContext, "mMainThread")
+        val started = Shadow.extract<ShadowInstrumentation>(kept.instrumentation)
+        idleUntil { ReflectionHelpers.callInstanceMethod<Intent?>(started, "peekNextStartedActivity") != null }
+        val install = ReflectionHelpers.callInstanceMethod<Intent>(started, "getNextStartedActivity")
+        assertEquals(FileProvider.getUriForFile(app, "com.obvofen.fastfunny.fileProvider", apk), install.data)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertArrayEquals(URL(link).readBytes(), apk.readBytes())
+    }
+
+    @Test
+    fun thePureMineTabShowsTheUsersNameAndInvitationCodeCopiesTheCodeAndLogsOut() {
+        val user = standIn.users.byToken(AdCampApiClientDataManager.getAppAuthToken())!!
+        val menu = standIn.data.getAsJsonObject("Settings").getAsJsonArray("MenuSetting").map { it.asJsonObject }
+            .first { it.get("IdName").asString == "mine" }.apply { addProperty("IdName", "pure_mine") }
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        try {
+            val bar = main.findViewById<PageNavigationView>(R.id.bottom_tab)
+            (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem }.first { it.title == "我的" }.performClick()
+            val mine = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager
+                .fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PureMineFragment>().single().requireView() }
+            idleUntil { mine().text(R.id.tv_header_name) == user.nickName }
+            assertEquals(user.invitationCode, mine().text(R.id.tv_invitation_code))
+            mine().findViewById<View>(R.id.ll_invite_code).performClick()
+            assertEquals("您的邀请码已复制到剪切板", ShadowToast.getTextOfLatestToast())
+            val clipboard = ActivityStackManager.getApplication().getSystemService(ClipboardManager::class.java)
+            assertEquals(user.invitationCode, clipboard.primaryClip!!.getItemAt(0).text)
+            ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)
+            mine().findViewById<View>(R.id.ll_log_out).performClick()
+            idleUntil { !AdCampApiClientDataManager.isLogin() }
         } finally {
-            upGrande.addProperty("NewVersionNo", 1)
+            menu.addProperty("IdName", "mine")
             AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+            controller.pause()
+            WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
         }
     }
 }
