@@ -1,6 +1,8 @@
 package com.obvofen.zqx
 
 import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -14,12 +16,16 @@ import com.miroto.appshare.dialog.CommentPromptController
 import com.miroto.appshare.dialog.StimulateDialogs
 import com.miroto.appshare.dialog.WelcomePacketDialog
 import com.miroto.appshare.fragment.TbsWebViewFragment
+import com.miroto.appshare.fragment.first.TbsControlWebViewFragment
 import com.miroto.appshare.fragment.withdraw.Withdraw2Fragment
 import com.miroto.appshare.freshPreferences
 import com.miroto.appshare.home.WelcomePacketManager
+import com.miroto.appshare.reward.JsBridge
 import com.miroto.appshare.signInNewUser
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.utils.AppUtils
+import com.miroto.mumulibrary.utils.MarketUtils
+import com.miroto.sdk.reward.AdManager
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** What the home screen shows at start and on back, the in-app web page and its tutorial prize, and the stimulate dialogs' limits. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,27 +81,52 @@ class HomePromptsTest {
         assertTrue(shown(R.id.ib_watch_video_get))
     }
 
-    @Test
-    fun theCommentPromptAsksAUserWhoEarnedUntilItWasShownMoreThanThreeTimes() {
+    /** Runs [block] with the market-comment prompt enabled in the stand-in's settings. */
+    private fun withCommentEnabled(block: () -> Unit) {
         val setting = standIn.data.getAsJsonObject("Settings").getAsJsonObject("EntryControlItemSetting")
         setting.addProperty("AppMarketCommentEnable", true)
         try {
-            val me = newUser("comment")
-            prefs.edit().putLong("CLICK_WELCOME_PACKET", 1).commit()
-            home()
-            assertFalse(shown(R.id.iv_go_to_comment)) // nothing earned yet
-
-            me.addGold(10, "签到")
-            prefs.edit().putLong("comment_dialog_show_time", 3).commit()
-            home()
-            assertTrue(shown(R.id.iv_go_to_comment))
-            assertEquals(4L, prefs.getLong("comment_dialog_show_time", 0))
-            home()
-            assertFalse(shown(R.id.iv_go_to_comment))
+            block()
         } finally {
             setting.addProperty("AppMarketCommentEnable", false)
             AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         }
+    }
+
+    @Test
+    fun theCommentPromptAsksAUserWhoEarnedUntilItWasShownMoreThanThreeTimes() = withCommentEnabled {
+        val me = newUser("comment")
+        prefs.edit().putLong("CLICK_WELCOME_PACKET", 1).commit()
+        home()
+        assertFalse(shown(R.id.iv_go_to_comment)) // nothing earned yet
+
+        me.addGold(10, "签到")
+        prefs.edit().putLong("comment_dialog_show_time", 3).commit()
+        home()
+        assertTrue(shown(R.id.iv_go_to_comment))
+        assertEquals(4L, prefs.getLong("comment_dialog_show_time", 0))
+        home()
+        assertFalse(shown(R.id.iv_go_to_comment))
+    }
+
+    @Test
+    fun goingToCommentOpensTheMarketAndPaysThePrizeThirtySecondsLater() = withCommentEnabled {
+        val me = newUser("rate")
+        me.addGold(10, "签到")
+        prefs.edit().putLong("CLICK_WELCOME_PACKET", 1).commit()
+        val market = MarketUtils.getIntent(app, app.packageName)
+        shadowOf(app.packageManager).addResolveInfoForIntent(market, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "market"; name = "market.Details" }
+        })
+        val main = home()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_go_to_comment).performClick()
+        assertEquals(market.data, shadowOf(main).nextStartedActivity.data)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
+        Thread.sleep(500) // time for a claim to arrive, had one been sent
+        assertEquals(0.0, me.cash, 0.0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { me.cash > 0 }
+        assertEquals(0.5, me.cash, 1e-9)
     }
 
     @Test
@@ -137,6 +169,28 @@ class HomePromptsTest {
             idleUntil { me.cash > 0 }
         }
         assertEquals(0.1, me.cash, 1e-9)
+    }
+
+    @Test
+    fun thePagesWatchVideoPlaysOneRewardedVideoAtATime() {
+        newUser("jnsdk")
+        val page = TbsControlWebViewFragment()
+        Robolectric.buildActivity(BaseFragmentAttachActivity::class.java).apply {
+            get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
+        }.setup().get().apply { AdManager.init(this) {} }.loadRootFragment(R.id.fl_container, page)
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view))
+        assertEquals("file:///android_asset/controller/index.html", web.lastLoadedUrl)
+        val jnsdk = web.getJavascriptInterface("jnsdk") as JsBridge
+
+        ShadowDialog.reset()
+        jnsdk.watchVideo()
+        jnsdk.watchVideo()
+        assertEquals(1, ShadowDialog.getShownDialogs().size) // one video loads, the second call is ignored
+        idleUntil { !jnsdk.watching.get() } // played to its reward
+        assertFalse(jnsdk.watching.get())
+        jnsdk.watchVideo()
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

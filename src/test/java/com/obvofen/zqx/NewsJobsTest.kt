@@ -5,6 +5,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.TextView
 import com.melnerex.apiclient.apis.adcamp.enums.SameDayTaskActivityType
@@ -22,6 +24,7 @@ import com.obvofen.fastfunny.R
 import com.obvofen.zqx.fragment.first.news.ArticleCollectionFragment
 import com.obvofen.zqx.fragment.first.news.NewsDetailFragment
 import com.obvofen.zqx.fragment.first.news.NewsFragment
+import com.lxj.xpopup.core.ImageViewerPopupView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /** The news tab, an article's detail with its collect and share actions, and the collection screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,5 +125,37 @@ class NewsJobsTest {
         shown.getRecycler().findViewHolderForAdapterPosition(0)!!.itemView.find<View>(R.id.tv_cancel_collection).performClick(); idle()
         assertFalse(ArticleCollectionHelper.isCollected2(1))
         assertTrue(shown.getAdapter().items.none { it.data is ArticleCollectionRowDTO })
+    }
+
+    /** Calls [method] of the object the page reaches as window.[name], as the web view's JS bridge does. */
+    private fun WebView.js(name: String, method: String, arg: String) {
+        val bridge = shadowOf(this).getJavascriptInterface(name)
+        val call = bridge.javaClass.getMethod(method, String::class.java)
+        assertTrue(call.isAnnotationPresent(JavascriptInterface::class.java))
+        call.apply { isAccessible = true }.invoke(bridge, arg)
+    }
+
+    @Test
+    fun clickingAnArticleImageOpensTheViewerAtThatImage() {
+        val fetched = ConcurrentLinkedQueue<String>()
+        standIn.files["/img/"] = { fetched.add(it); standIn.files.getValue("/v/")(it) }
+        try {
+            val detail = NewsDetailFragment.newInstance(1)
+            host.loadRootFragment(FragmentStackTest.CONTAINER, detail)
+            lateinit var web: WebView
+            waitFor { detail.view?.findViewById<WebView>(R.id.web_view)?.also { web = it } != null }
+            shadowOf(web).webViewClient.onPageFinished(web, null)
+            assertTrue(shadowOf(web).lastLoadedUrl.contains("window.imageListener.onImageClick(this.src)"))
+
+            val (first, second) = listOf("a", "b").map { "${standIn.baseUrl}/img/$it.png" }
+            web.js("local_obj", "showSource", "<head><p>图</p><img src=\"$first\"><img src=\"$second\"></head>")
+            web.js("imageListener", "onImageClick", second)
+            val content = host.findViewById<ViewGroup>(android.R.id.content)
+            assertTrue(content.getChildAt(content.childCount - 1) is ImageViewerPopupView)
+            waitFor { fetched.isNotEmpty() }
+            assertEquals(setOf("b.png"), fetched.toSet())
+        } finally {
+            standIn.files.remove("/img/")
+        }
     }
 }
