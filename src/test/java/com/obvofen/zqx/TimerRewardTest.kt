@@ -1,16 +1,26 @@
 package com.obvofen.zqx
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonObject
 import com.melnerex.apiclient.stub.ArticleRewards
 import com.melnerex.apiclient.stub.User
 import com.miroto.appshare.R
 import com.miroto.appshare.controller.AdEntryConfig
+import com.miroto.appshare.controller.WithdrawChecker
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.appshare.freshPreferences
+import com.miroto.appshare.idleUntil
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.tool.floatwindow.FloatWindowManager
+import com.miroto.sdk.reward.AdManager
 import com.obvofen.zqx.activity.MainActivity
+import com.obvofen.zqx.fragment.infrastructure.HomeFragment
+import com.obvofen.zqx.fragment.second.hs.ReadNovelToEarnFragment
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -37,9 +48,16 @@ class TimerRewardTest {
 
     private fun notice() = ActivityStackManager.getTopActivity()!!.findViewById<TextView?>(R.id.tv_notice_content)?.text?.toString()
 
-    /** Signs [openId] in with the settings loaded, as the launcher leaves them, and opens the main screen on its first tab (news is the default). */
-    private fun openHuoshan(openId: String): Pair<User, MainActivity> {
+    /** Lets time pass until [done], for at most [seconds]. */
+    private fun passUntil(seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds) { if (!done()) pass(1) }
+        assertTrue(done())
+    }
+
+    /** Signs [openId] in with the settings loaded, as the launcher leaves them (after [before]), and opens the main screen on the tab [title] (news is the default). */
+    private fun openTab(openId: String, title: String = "视频赚", before: () -> Unit = {}): Pair<User, MainActivity> {
         StartTest().freshInstall()
+        before()
         AdEntryConfig.areaEnable = -1
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStackManager.ActivityLifecycleListener)
         FloatWindowManager.init(ActivityStackManager.getApplication())
@@ -48,7 +66,8 @@ class TimerRewardTest {
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin(openId, "at").blockingFirst()
         val user = standIn.users.byToken(AdCampApiClientDataManager.getAppAuthToken())!!
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewGroup>(R.id.bottom_tab).getChildAt(0).performClick()
+        val bar = main.findViewById<ViewGroup>(R.id.bottom_tab)
+        (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem }.first { it.title == title }.performClick()
         return user to main
     }
 
@@ -65,7 +84,7 @@ class TimerRewardTest {
 
     @Test
     fun watchTimeOnTheVisibleTabClaimsARewardThatRaisesTheGold() {
-        val (user, _) = openHuoshan("timer")
+        val (user, _) = openTab("timer")
         pass(4)
         assertTrue(user.gold >= 1)
         assertEquals("视频奖励1金币已到帐", ShadowToast.getTextOfLatestToast())
@@ -74,7 +93,7 @@ class TimerRewardTest {
     @Test
     fun theDailyLimitStopsRewardsAndShowsItsNotice() {
         ArticleRewards.perDay = 1
-        val (user, _) = openHuoshan("limit")
+        val (user, _) = openTab("limit")
         pass(6)
         assertEquals(1, user.gold)
         assertEquals("今日视频奖励已达上限，去玩玩其他的吧", notice())
@@ -82,7 +101,7 @@ class TimerRewardTest {
 
     @Test
     fun leavingTheTabStopsTheTimer() {
-        val (user, main) = openHuoshan("leave")
+        val (user, main) = openTab("leave")
         pass(3)
         main.findViewById<ViewGroup>(R.id.bottom_tab).getChildAt(1).performClick()
         pass(1) // a claim already sent may still land
@@ -94,12 +113,59 @@ class TimerRewardTest {
 
     @Test
     fun loggedOutTheTimerShowsTheLogInPromptInsteadOfClaiming() {
-        val (user, _) = openHuoshan("logout")
+        val (user, _) = openTab("logout")
         pass(2)
         AdCampApiClientDataManager.logOut().blockingFirst()
         val gold = user.gold
         pass(3)
         assertEquals(gold, user.gold)
         assertEquals("登录后刷视频有钱拿哦", notice())
+    }
+
+    @Test
+    fun readingTimeOnTheNewsTabClaimsANewsReward() {
+        val news = JsonObject().apply { addProperty("IdName", "huoshan_news"); addProperty("MenuName", "看新闻"); addProperty("SortIndex", 5) }
+        val menu = standIn.data.getAsJsonObject("Settings").getAsJsonArray("MenuSetting").apply { add(news) }
+        try {
+            // The news timer runs only for a user the app has seen withdraw (WithdrawChecker's stored time).
+            val (user, _) = openTab("news", "看新闻") {
+                freshPreferences(WithdrawChecker)
+                ActivityStackManager.getApplication().getSharedPreferences("save_canch", 0).edit().putLong("is_withdraw", 1L).commit()
+            }
+            passUntil { ShadowToast.getTextOfLatestToast() == "新闻奖励1金币已到帐" }
+            assertTrue(user.gold >= 1)
+        } finally {
+            menu.remove(news)
+            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        }
+    }
+
+    @Test
+    fun theNovelTabEmbedsTheNovelSdksPage() {
+        val (_, main) = openTab("novel", "读小说")
+        fun tab() = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+            .childFragmentManager.fragments.single { !it.isHidden }.childFragmentManager
+        passUntil { tab().findFragmentById(R.id.container) != null }
+        assertTrue(tab().fragments.any { it is ReadNovelToEarnFragment })
+        assertEquals(Fragment::class.java, tab().findFragmentById(R.id.container)!!.javaClass)
+    }
+
+    @Test
+    fun theShakeRoundOffersTheDoubleDialogAndTheVideoDoublesItsReward() {
+        ArticleRewards.perDay = 4 // no more rounds after the shake round's
+        val (user, main) = openTab("double")
+        AdEntryConfig.areaEnable = 1
+        AdManager.init(RuntimeEnvironment.getApplication()) {}
+        // Every TimerRewardTimesControl-th (3rd) round after the first ones shakes and waits for a tap.
+        val tips = { main.findViewById<View?>(R.id.timer_click_to_get_tips) }
+        passUntil { tips()?.visibility == View.VISIBLE }
+        val gold = user.gold
+        (tips()!!.parent as View).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View?>(R.id.tv_timer_reward_quit) != null }
+        val reward = user.gold - gold
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_timer_reward_quit).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "奖励已到账" }
+        assertTrue(reward > 0)
+        assertEquals(gold + 2 * reward, user.gold)
     }
 }
