@@ -2,7 +2,6 @@
 package com.bun.miitmdid.core;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,12 +11,12 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 import java.util.UUID;
 
 public class MdidSdkHelper {
-    public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
-        SharedPreferences prefs = context.getSharedPreferences("msa_oaid", Context.MODE_PRIVATE);
-        String oaid = prefs.getString("oaid", null);
+    // One device: the same OAID whichever context asks.
+    private static String oaid;
+
+    public static synchronized int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
         if (oaid == null) {
             oaid = UUID.randomUUID().toString();
-            prefs.edit().putString("oaid", oaid).apply();
         }
         final String id = oaid;
         IdSupplier supplier = () -> id;

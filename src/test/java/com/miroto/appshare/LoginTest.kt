@@ -19,6 +19,7 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.obvofen.zqx.debounce.setLoginRequiredClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -151,5 +152,26 @@ class LoginTest {
         until { !loginFragmentShown() }
         assertFalse(AdCampApiClientDataManager.isLogin())
         assertEquals(listOf("home", "home"), radio)
+    }
+
+    @Test
+    fun weChatSignInUsesTheWeChatAppIdOfTheServersSettings() {
+        val appSetting = BackendStandIn.forApp.data.getAsJsonObject("Settings").getAsJsonObject("AppSetting")
+        var agree = true
+        fun weChatUser(appId: String): Long {
+            appSetting.addProperty("WeChatAppId", appId)
+            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+            login().apply { if (agree) click(R.id.tv_the_agree); agree = false }.click(R.id.login_wechat)
+            until { !loginFragmentShown() }
+            return AdCampApiClientDataManager.getUserBaseInfo()!!.Id.also { AdCampApiClientDataManager.clearByLogout() }
+        }
+        try {
+            val first = weChatUser("wx-a")
+            assertNotEquals(first, weChatUser("wx-b"))
+            assertEquals(first, weChatUser("wx-a"))
+        } finally {
+            appSetting.addProperty("WeChatAppId", "WECHAT_APP_ID")
+            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        }
     }
 }

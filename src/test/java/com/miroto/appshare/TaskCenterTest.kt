@@ -1,7 +1,15 @@
 package com.miroto.appshare
 
+import android.Manifest
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Bundle
+import android.provider.CalendarContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,13 +27,16 @@ import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.dialog.InvitationCodeDialog
 import com.miroto.appshare.dialog.WatchVideoSignIn
 import com.miroto.appshare.fragment.TaskDailyWatchVideoRuleFragment
+import com.miroto.appshare.util.MixUtil
 import com.miroto.appshare.util.ShareHelper
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.base.BaseFragmentActivity
+import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.sdk.reward.AdManager
 import com.miroto.utillibrary.widget.MyGridView
 import com.miroto.utillibrary.widget.MyListView
 import com.obvofen.zqx.dailytask.DailyTaskFastFunnyAdapter
+import com.obvofen.zqx.dailytask.FastFunnyTaskAdapter
 import com.obvofen.zqx.fragment.first.taskcenter.TaskCenterFastFunnyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** Watch-video sign-in, "watch again", the invitation code and its share, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +72,21 @@ class TaskCenterTest {
     class Page : BaseFragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context)
+    }
+
+    /** The device's calendar: keeps the rows inserted into each table. */
+    class CalendarProvider : ContentProvider() {
+        val rows = HashMap<String, MutableList<ContentValues>>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val table = rows.getOrPut(uri.pathSegments[0]) { ArrayList() }.apply { add(ContentValues(values)) }
+            return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), table.size.toLong())
+        }
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf("_id")).apply { rows[uri.pathSegments[0]]?.indices?.forEach { addRow(arrayOf(it + 1L)) } }
+        override fun getType(uri: Uri): String? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     }
 
     private lateinit var page: BaseFragment
@@ -188,5 +215,35 @@ class TaskCenterTest {
         dialog()!!.findViewById<View>(R.id.shareto_qqf).performClick()
         toast("获取分享奖励成功")
         assertEquals(300, gold())
+    }
+
+    @Test
+    fun theCalendarReminderTaskAddsADailyEventAndIsPaidOnce() {
+        val calendar = Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
+        freshPreferences(MixUtil)
+        val tab = TaskCenterFastFunnyFragment()
+        page.startAnotherTopFragment(tab)
+        fun cash() = AccountApi.accountService.getUserAccountInfo().execute().body()!!.BusParam!!.UserBalance
+        val prefs = ActivityStackManager.getApplication().getSharedPreferences("save_canch", Context.MODE_PRIVATE)
+        prefs.edit().remove("open_calendar_reminder").commit()
+
+        idleUntil { tab.view?.findViewById<MyListView>(R.id.lv_more_task)?.adapter?.count ?: 0 > 0 }
+        val tasks = tab.requireView().findViewById<MyListView>(R.id.lv_more_task)
+        val row = (0 until tasks.count).first { (tasks.adapter.getItem(it) as FastFunnyTaskAdapter.ListViewItem).name == "开启签到提醒" }
+        tasks.performItemClick(null, row, row.toLong())
+        idleUntil { prefs.getLong("open_calendar_reminder", 0) != 0L }
+        assertEquals(0.3, cash(), 1e-9)
+        val event = calendar.rows["events"]!!.single()
+        assertTrue(event.getAsString(CalendarContract.Events.TITLE).endsWith("您还有签到奖励未领取哦~"))
+        assertEquals("FREQ=DAILY;INTERVAL=1", event.getAsString(CalendarContract.Events.RRULE))
+        val start = Calendar.getInstance().apply { timeInMillis = event.getAsLong(CalendarContract.Events.DTSTART) }
+        assertEquals(listOf(12, 30), listOf(start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE)))
+        assertEquals(1, calendar.rows["reminders"]!!.size)
+
+        // the task's action once more: another event, no second prize asked for
+        MixUtil.requestCalendarPermission()
+        idleUntil { calendar.rows["events"]!!.size == 2 }
+        assertEquals(0.3, cash(), 1e-9)
     }
 }

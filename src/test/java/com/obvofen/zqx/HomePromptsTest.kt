@@ -1,6 +1,7 @@
 package com.obvofen.zqx
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 
 /** What the home screen shows at start and on back, the in-app web page and its tutorial prize, and the stimulate dialogs' limits. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,5 +157,27 @@ class HomePromptsTest {
         assertFalse(shows(4, 0))
         assertTrue(shows(6, 5))
         assertFalse(shows(6, 6))
+    }
+
+    @Test
+    fun anApkLinkOnAWebPageIsSavedAndHandedToTheInstaller() {
+        newUser("apk")
+        val apk = standIn.baseUrl + "/v/game.apk"
+        val page = TbsWebViewFragment.newInstance("游戏", standIn.baseUrl + "/v/game.png")
+        val host = Robolectric.buildActivity(BaseFragmentAttachActivity::class.java).apply {
+            get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
+        }.setup().get().apply { loadRootFragment(R.id.fl_container, page) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).downloadListener
+            .onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0)
+        assertEquals("正在下载，请耐心等待", ShadowToast.getTextOfLatestToast())
+        var install: Intent? = null
+        idleUntil { shadowOf(host).nextStartedActivity?.also { install = it } != null }
+        assertEquals(Intent.ACTION_VIEW, install!!.action)
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals("com.obvofen.fastfunny.fileProvider", install!!.data!!.authority)
+        val saved = File(host.getExternalFilesDir(null), install!!.data!!.path!!.substringAfter("/external_files/"))
+        assertTrue(URL(apk).readBytes().contentEquals(saved.readBytes()))
     }
 }

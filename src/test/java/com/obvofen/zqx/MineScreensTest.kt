@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -26,9 +27,12 @@ import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.extentions.ClickDebouncer
 import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.miroto.sdk.reward.AdManager
 import com.miroto.utillibrary.widget.MarqueeView
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.activity.MainActivity
+import com.obvofen.zqx.activity.RewardActivity
+import com.obvofen.zqx.dailytask.CommonListAdapter
 import com.obvofen.zqx.fragment.first.mine.MineFastFunnyFragment
 import com.obvofen.zqx.fragment.infrastructure.HomeFragment
 import com.obvofen.zqx.fragment.second.SettingFragment
@@ -52,6 +56,7 @@ import org.robolectric.shadows.ShadowToast
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import java.io.File
+import java.time.Duration
 import java.net.URL
 
 /** The screens the Mine tab opens, hosted as the app hosts a single fragment, against the backend stand-in. */
@@ -227,5 +232,25 @@ class MineScreensTest {
             upGrande.addProperty("NewVersionNo", 1)
             AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         }
+    }
+
+    @Test
+    fun theHiddenDebugMenuOpensTheRewardTestWhoseRequestThenShowEndInTheReward() {
+        AdManager.init(RuntimeEnvironment.getApplication()) {}
+        val activity = host(SettingFragment.newInstance())
+        repeat(21) { activity.findViewById<View>(R.id.tv_app_version).performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val list = activity.findViewById<ListView>(R.id.lv_setting)
+        val item = (0 until list.count).first { (list.adapter.getItem(it) as CommonListAdapter.ListViewItem).name == "激励视频拉取页面" }
+        list.performItemClick(null, item, item.toLong())
+        val reward = Robolectric.buildActivity(RewardActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        fun log() = reward.findViewById<TextView>(R.id.log).text.toString()
+
+        reward.findViewById<View>(R.id.btnRequest).performClick()
+        idleUntil { log().contains("请求到了: ") }
+        val provider = log().substringAfter("请求到了: ").substringBefore("\n")
+        reward.findViewById<View>(R.id.btnShow).performClick()
+        idleUntil { log().contains("关闭了") }
+        assertTrue(log(), log().endsWith("激励验证，$provider\n关闭了: $provider\n"))
     }
 }

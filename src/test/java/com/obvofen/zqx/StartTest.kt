@@ -1,18 +1,23 @@
 package com.obvofen.zqx
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.telephony.TelephonyManager
+import android.util.Log
 import android.view.View
 import com.google.gson.JsonObject
 import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.fragment.LoginFragment
+import com.miroto.appshare.freshPreferences
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.miroto.mumulibrary.utils.DeviceIdHelper
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.activity.LauncherActivity
 import com.obvofen.zqx.activity.MainActivity
@@ -28,8 +33,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import java.io.File
 
 /** The start: launcher, privacy dialog, settings and user from the stand-in, main screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,5 +169,46 @@ class StartTest {
         assertEquals(listOf("huoshan"), open())
         select(taskCenter)
         assertTrue(logins().isNotEmpty())
+    }
+
+    @Test
+    fun aCrashIsReportedThenHandedToTheEarlierHandlerWithNoFileOutsideDebug() {
+        class Ended : Error()
+        val earlier = Thread.getDefaultUncaughtExceptionHandler()
+        val handed = ArrayList<Throwable>()
+        // The system's handler ends the process and never returns.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handed += e; throw Ended() }
+        try {
+            launch()
+            val crash = IllegalStateException("boom")
+            try {
+                Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+            } catch (e: Ended) {
+            }
+            assertEquals(listOf<Throwable>(crash), handed)
+            assertTrue(ShadowLog.getLogsForTag("MobclickAgent").any { it.type == Log.ERROR && it.throwable === crash })
+            assertFalse(File(app.getExternalFilesDir(null), "log/uncaught_exception.txt").exists())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(earlier)
+        }
+    }
+
+    @Test
+    fun theDeviceNoIsTheImeisWithPhoneStateElseTheOaid() {
+        freshPreferences(DeviceIdHelper)
+        val prefs = app.getSharedPreferences("save_canch", Context.MODE_PRIVATE)
+        launch()
+        idleUntil { prefs.getString("device_no", "")!!.isNotEmpty() && prefs.getString("my_oaid", "")!!.isNotEmpty() }
+        val oaid = prefs.getString("my_oaid", "")!!
+        assertTrue(oaid.isNotEmpty())
+        assertEquals(oaid, prefs.getString("device_no", ""))
+
+        freshInstall()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).apply { setImei(0, "860000000000011"); setImei(1, "860000000000029") }
+        launch()
+        idleUntil { prefs.getString("my_oaid", "")!!.isNotEmpty() }
+        assertTrue(prefs.getString("my_oaid", "")!!.isNotEmpty())
+        assertEquals("860000000000011|860000000000029", prefs.getString("device_no", ""))
     }
 }
