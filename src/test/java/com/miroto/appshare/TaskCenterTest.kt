@@ -9,6 +9,7 @@ import android.content.Context
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.provider.CalendarContract
 import android.view.LayoutInflater
 import android.view.View
@@ -40,6 +41,7 @@ import com.obvofen.zqx.dailytask.FastFunnyTaskAdapter
 import com.obvofen.zqx.fragment.first.taskcenter.TaskCenterFastFunnyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +102,10 @@ class TaskCenterTest {
         idleUntil { host.supportFragmentManager.fragments.isNotEmpty() }
         page = host.supportFragmentManager.fragments[0] as BaseFragment
     }
+
+    // a loading dialog's image load still running when a test ends would call back into the next one
+    @After
+    fun letImageLoadsEnd() = repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

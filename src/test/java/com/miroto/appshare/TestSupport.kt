@@ -44,3 +44,7 @@ fun freshPreferences(vararg owners: Any) {
         prefs.set(property, lazyOf(ActivityStackManager.getApplication().getSharedPreferences(name.get(property) as String, Context.MODE_PRIVATE)))
     }
 }
+
+/** FileProvider keeps the roots it first read, in an earlier test's folders: make it read this test's. */
+fun freshFileProvider() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()

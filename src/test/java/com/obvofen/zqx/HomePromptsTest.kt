@@ -19,6 +19,7 @@ import com.miroto.appshare.dialog.WelcomePacketDialog
 import com.miroto.appshare.fragment.TbsWebViewFragment
 import com.miroto.appshare.fragment.first.TbsControlWebViewFragment
 import com.miroto.appshare.fragment.withdraw.Withdraw2Fragment
+import com.miroto.appshare.freshFileProvider
 import com.miroto.appshare.freshPreferences
 import com.miroto.appshare.home.WelcomePacketManager
 import com.miroto.appshare.reward.JsBridge
@@ -215,6 +216,7 @@ class HomePromptsTest {
 
     @Test
     fun anApkLinkOnAWebPageIsSavedAndHandedToTheInstaller() {
+        freshFileProvider()
         newUser("apk")
         val apk = standIn.baseUrl + "/v/game.apk"
         val page = TbsWebViewFragment.newInstance("游戏", standIn.baseUrl + "/v/game.png")

@@ -26,6 +26,7 @@ import com.melnerex.apiclient.apis.adcamp.enums.FeelBackTopicType
 import com.melnerex.apiclient.apis.adcamp.enums.UserSexType
 import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2Rsp
 import com.melnerex.apiclient.stub.BackendStandIn
+import com.miroto.appshare.freshFileProvider
 import com.miroto.appshare.idleUntil
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
@@ -258,6 +259,7 @@ class MineScreensTest {
 
     @Test
     fun tappingUpdateDownloadsTheApkAndOpensTheInstallerThroughTheFileProvider() = withNewerVersion { _, link ->
+        freshFileProvider()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val downloads = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
