@@ -5,6 +5,7 @@ import android.os.Looper
 import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
+import com.miroto.mumulibrary.extentions.ClickDebouncer
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
@@ -48,3 +49,7 @@ fun freshPreferences(vararg owners: Any) {
 /** FileProvider keeps the roots it first read, in an earlier test's folders: make it read this test's. */
 fun freshFileProvider() =
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+/** A debounced click's reset, posted in an earlier test, went with that test's looper: allow clicks again. */
+fun allowClicks() =
+    ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)

@@ -26,6 +26,7 @@ import com.melnerex.apiclient.apis.adcamp.enums.FeelBackTopicType
 import com.melnerex.apiclient.apis.adcamp.enums.UserSexType
 import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2Rsp
 import com.melnerex.apiclient.stub.BackendStandIn
+import com.miroto.appshare.allowClicks
 import com.miroto.appshare.freshFileProvider
 import com.miroto.appshare.idleUntil
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
@@ -33,7 +34,6 @@ import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.home.WelcomePacketManager
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
-import com.miroto.mumulibrary.extentions.ClickDebouncer
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.sdk.reward.AdManager
 import com.miroto.utillibrary.widget.MarqueeView
@@ -89,8 +89,7 @@ class MineScreensTest {
         AdCampApiClientDataManager.init()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-${++users}", "at").blockingFirst()
-        // a debounced click's reset posted in an earlier test went with that test's looper
-        ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)
+        allowClicks()
     }
 
     private fun host(fragment: BaseFragment): Activity =
@@ -235,7 +234,7 @@ class MineScreensTest {
         upGrande.addProperty("DownloadLink", link)
         try {
             AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-            ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)
+            allowClicks()
             block(upGrande, link)
         } finally {
             old.entrySet().forEach { (name, value) -> upGrande.add(name, value) }
@@ -297,7 +296,7 @@ class MineScreensTest {
             assertEquals("您的邀请码已复制到剪切板", ShadowToast.getTextOfLatestToast())
             val clipboard = ActivityStackManager.getApplication().getSystemService(ClipboardManager::class.java)
             assertEquals(user.invitationCode, clipboard.primaryClip!!.getItemAt(0).text)
-            ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)
+            allowClicks()
             mine().findViewById<View>(R.id.ll_log_out).performClick()
             idleUntil { !AdCampApiClientDataManager.isLogin() }
         } finally {

@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.View
 import com.google.gson.JsonObject
 import com.melnerex.apiclient.stub.BackendStandIn
+import com.miroto.appshare.allowClicks
 import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.fragment.LoginFragment
@@ -55,6 +56,7 @@ class StartTest {
 
         /** Launches the app, answers the privacy dialog if it shows, and waits for the launcher to finish. */
         fun launch(agree: Boolean = true): LauncherActivity {
+            allowClicks()
             val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
             ShadowDialog.getLatestDialog()?.findViewById<View>(if (agree) R.id.ll_agree else R.id.ll_disagree)?.performClick()
             ShadowDialog.reset()
