@@ -2,12 +2,15 @@ package com.miroto.appshare
 
 import android.content.Context
 import android.os.Looper
+import com.miroto.appshare.activity.BaseFragmentAttachActivity
 import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
 import com.miroto.mumulibrary.extentions.ClickDebouncer
+import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -53,3 +56,12 @@ fun freshFileProvider() =
 /** A debounced click's reset, posted in an earlier test, went with that test's looper: allow clicks again. */
 fun allowClicks() =
     ClickDebouncer::class.java.getDeclaredField("clickAllowed").apply { isAccessible = true }.setBoolean(null, true)
+
+/** Hosts [fragment] as the app hosts a single screen, and runs what it posts. */
+fun hostFragment(fragment: BaseFragment): BaseFragmentAttachActivity =
+    Robolectric.buildActivity(BaseFragmentAttachActivity::class.java).apply {
+        get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
+    }.setup().get().also {
+        it.loadRootFragment(R.id.fl_container, fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+    }

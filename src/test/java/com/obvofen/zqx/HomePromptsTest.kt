@@ -21,6 +21,7 @@ import com.miroto.appshare.fragment.first.TbsControlWebViewFragment
 import com.miroto.appshare.fragment.withdraw.Withdraw2Fragment
 import com.miroto.appshare.freshFileProvider
 import com.miroto.appshare.freshPreferences
+import com.miroto.appshare.hostFragment
 import com.miroto.appshare.home.WelcomePacketManager
 import com.miroto.appshare.reward.JsBridge
 import com.miroto.appshare.signInNewUser
@@ -154,12 +155,7 @@ class HomePromptsTest {
     fun theTutorialPageLoadsAndPaysOnlyAfterAMinuteAndOnce() {
         val me = newUser("tutorial")
         val page = AdCampApiClientDataManager.getStaticPage(StaticPageKey.Tutorial.value)!!
-        fun open() = TbsWebViewFragment.newInstanceWithPageKey(page.PageName, page.DataUrl, StaticPageKey.Tutorial).also {
-            Robolectric.buildActivity(BaseFragmentAttachActivity::class.java).apply {
-                get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
-            }.setup().get().loadRootFragment(R.id.fl_container, it)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        fun open() = TbsWebViewFragment.newInstanceWithPageKey(page.PageName, page.DataUrl, StaticPageKey.Tutorial).also { hostFragment(it) }
 
         val early = open()
         assertEquals(page.DataUrl, shadowOf(early.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
@@ -220,10 +216,7 @@ class HomePromptsTest {
         newUser("apk")
         val apk = standIn.baseUrl + "/v/game.apk"
         val page = TbsWebViewFragment.newInstance("游戏", standIn.baseUrl + "/v/game.png")
-        val host = Robolectric.buildActivity(BaseFragmentAttachActivity::class.java).apply {
-            get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
-        }.setup().get().apply { loadRootFragment(R.id.fl_container, page) }
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostFragment(page)
 
         shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).downloadListener
             .onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0)

@@ -28,6 +28,7 @@ import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2Rsp
 import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.allowClicks
 import com.miroto.appshare.freshFileProvider
+import com.miroto.appshare.hostFragment
 import com.miroto.appshare.idleUntil
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
@@ -65,8 +66,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import me.majiajie.pagerbottomtabstrip.PageNavigationView
-import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import java.io.File
 import java.time.Duration
 import java.net.URL
@@ -92,20 +91,17 @@ class MineScreensTest {
         allowClicks()
     }
 
-    private fun host(fragment: BaseFragment): Activity =
-        Robolectric.buildActivity(BaseFragmentAttachActivity::class.java).apply {
-            get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
-        }.setup().get().also {
-            it.loadRootFragment(R.id.fl_container, fragment)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
     private fun rows(list: RecyclerView, count: Int): List<View> {
         idleUntil { list.adapter?.itemCount ?: 0 >= count && list.findViewHolderForAdapterPosition(count - 1) != null }
         return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The view of the tab fragment [T] on the main screen. */
+    private inline fun <reified T : BaseFragment> tabView(main: MainActivity) = main.supportFragmentManager.fragments
+        .filterIsInstance<HomeFragment>().single().childFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single().requireView()
 
     @Test
     fun theMineTabShowsTheUsersNameInvitationCodeCashAndGold() {
@@ -114,10 +110,8 @@ class MineScreensTest {
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
-        val bar = main.findViewById<PageNavigationView>(R.id.bottom_tab)
-        (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem }.first { it.title == "我的" }.performClick()
-        val mine = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager
-            .fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MineFastFunnyFragment>().single().requireView() }
+        StartTest.select(main, "我的")
+        val mine = { tabView<MineFastFunnyFragment>(main) }
         val marquee = { mine().findViewById<MarqueeView>(R.id.marquee_view) }
         try {
             idleUntil { mine().text(R.id.tv_coin) == "12345" && mine().text(R.id.tv_user_name) == user.nickName && marquee().childCount > 0 }
@@ -138,7 +132,7 @@ class MineScreensTest {
     fun balanceRecordTabsListTheFlowsThatEarlierRewardsWrote() {
         val wins = ArrayList<LuckyWheel2Rsp>()
         repeat(5) { AdCampApiClientDataManager.runLuckyWheel { wins.add(it) }; idleUntil { wins.size > it } }
-        val activity = host(BalanceRecordFragment.newInstance())
+        val activity = hostFragment(BalanceRecordFragment.newInstance())
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         listOf(1 to { w: LuckyWheel2Rsp -> "+%.2f元".format(w.WinItemAmount) }, 0 to { w: LuckyWheel2Rsp -> "+${w.WinItemAmount.toInt()}" }).forEachIndexed { tab, (type, shown) ->
             pager.currentItem = tab
@@ -154,7 +148,7 @@ class MineScreensTest {
     @Test
     fun feedbackWithTextAndAnImageUploadsTheImageAndShowsInMyFeedback() {
         val fragment = FeedbackFragment.newInstance()
-        val activity = host(fragment)
+        val activity = hostFragment(fragment)
         val image = File(activity.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
         val media = LocalMedia().apply { path = image.path; realPath = image.path; mimeType = "image/png" }
         fragment.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
@@ -179,14 +173,14 @@ class MineScreensTest {
         var sent = false
         AdCampApiClientDataManager.addFeelBack(FeelBackTopicType.Other, "消息列表里应当出现回执", listOf()) { sent = true }
         idleUntil { sent }
-        val activity = host(MessageFragment.newInstance())
+        val activity = hostFragment(MessageFragment.newInstance())
         idleUntil { activity.findViewById<RecyclerView>(R.id.recycler) != null }
         assertEquals("您的反馈已收到，我们会尽快处理", rows(activity.findViewById(R.id.recycler), 1)[0].text(R.id.tv_msg_content))
     }
 
     @Test
     fun feedbackIsRefusedWithoutTextOrImageAndWithTooShortText() {
-        val activity = host(FeedbackFragment.newInstance())
+        val activity = hostFragment(FeedbackFragment.newInstance())
         val send = activity.findViewById<View>(R.id.send_suggestion)
         send.performClick()
         assertEquals("请输入文字或提交图片", ShadowToast.getTextOfLatestToast())
@@ -204,7 +198,7 @@ class MineScreensTest {
         AdCampApiClientDataManager.modifyUserInfo("公司职员", "本科", "电影", "2000-10-01", UserSexType.Male).blockingFirst()
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-$users", "at").blockingFirst()
         val fragment = UserInfoModifyFragment.newInstance()
-        val activity = host(fragment)
+        val activity = hostFragment(fragment)
         fragment.onItemClick(R.id.user_hobby, null)
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         dialog.getCustomView().findViewById<View>(R.id.game).performClick()
@@ -219,7 +213,7 @@ class MineScreensTest {
     fun settingsLogoutLogsOutAndSendsHomeToTheDefaultTab() {
         var tab: String? = null
         LiveEventBus.get().with("change_radio", String::class.java).observeForever { tab = it }
-        val activity = host(SettingFragment.newInstance())
+        val activity = hostFragment(SettingFragment.newInstance())
         activity.findViewById<View>(R.id.ll_log_out_container).performClick()
         idleUntil { tab == "default" }
         assertTrue(!AdCampApiClientDataManager.isLogin())
@@ -244,7 +238,7 @@ class MineScreensTest {
 
     @Test
     fun settingsUpdateReportsTheVersionOrOffersANewerOne() {
-        val activity = host(SettingFragment.newInstance())
+        val activity = hostFragment(SettingFragment.newInstance())
         activity.findViewById<View>(R.id.ll_update_container).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("已是最新版本") == true }
 
@@ -263,7 +257,7 @@ class MineScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val downloads = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
         val apk = File(downloads, MessageDigest.getInstance("MD5").digest(link.toByteArray()).joinToString("") { "%02x".format(it) } + ".apk")
-        val activity = host(SettingFragment.newInstance())
+        val activity = hostFragment(SettingFragment.newInstance())
         activity.findViewById<View>(R.id.ll_update_container).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(com.miroto.appshare.R.id.enter).performClick()
@@ -286,10 +280,8 @@ class MineScreensTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         try {
-            val bar = main.findViewById<PageNavigationView>(R.id.bottom_tab)
-            (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem }.first { it.title == "我的" }.performClick()
-            val mine = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager
-                .fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PureMineFragment>().single().requireView() }
+            StartTest.select(main, "我的")
+            val mine = { tabView<PureMineFragment>(main) }
             idleUntil { mine().text(R.id.tv_header_name) == user.nickName }
             assertEquals(user.invitationCode, mine().text(R.id.tv_invitation_code))
             mine().findViewById<View>(R.id.ll_invite_code).performClick()
@@ -310,7 +302,7 @@ class MineScreensTest {
     @Test
     fun theHiddenDebugMenuOpensTheRewardTestWhoseRequestThenShowEndInTheReward() {
         AdManager.init(RuntimeEnvironment.getApplication()) {}
-        val activity = host(SettingFragment.newInstance())
+        val activity = hostFragment(SettingFragment.newInstance())
         repeat(21) { activity.findViewById<View>(R.id.tv_app_version).performClick() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val list = activity.findViewById<ListView>(R.id.lv_setting)

@@ -74,6 +74,10 @@ class StartTest {
 
         fun tabs(main: MainActivity) = main.findViewById<PageNavigationView>(R.id.bottom_tab)
             .let { bar -> (0 until bar.childCount).map { (bar.getChildAt(it) as BaseTabItem).title } }
+
+        /** Taps the main screen's tab titled [title]. */
+        fun select(main: MainActivity, title: String) = main.findViewById<PageNavigationView>(R.id.bottom_tab)
+            .let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem } }.first { it.title == title }.performClick()
     }
 
     /** The app object lives on across tests (ActivityStackManager keeps the first one): a fresh install each time. */
@@ -144,9 +148,7 @@ class StartTest {
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         AdEntryConfig.areaEnable = 1
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val bar = main.findViewById<PageNavigationView>(R.id.bottom_tab)
-        fun select(title: String) = (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem }
-            .first { it.title == title }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        fun select(title: String) = select(main, title).also { shadowOf(Looper.getMainLooper()).idle() }
         fun logins() = main.supportFragmentManager.fragments.filterIsInstance<LoginFragment>()
         fun open() = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
             .childFragmentManager.fragments.filter { !it.isHidden }.map { it.requireArguments().getString("id") }

@@ -20,7 +20,6 @@ import com.miroto.sdk.reward.AdManager
 import com.obvofen.zqx.activity.MainActivity
 import com.obvofen.zqx.fragment.infrastructure.HomeFragment
 import com.obvofen.zqx.fragment.second.hs.ReadNovelToEarnFragment
-import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,8 +65,7 @@ class TimerRewardTest {
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin(openId, "at").blockingFirst()
         val user = standIn.users.byToken(AdCampApiClientDataManager.getAppAuthToken())!!
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val bar = main.findViewById<ViewGroup>(R.id.bottom_tab)
-        (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem }.first { it.title == title }.performClick()
+        StartTest.select(main, title)
         return user to main
     }
 
