@@ -33,7 +33,6 @@ import com.miroto.appshare.idleUntil
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.home.WelcomePacketManager
-import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.sdk.reward.AdManager
@@ -44,7 +43,6 @@ import com.obvofen.zqx.activity.RewardActivity
 import com.obvofen.zqx.dailytask.CommonListAdapter
 import com.obvofen.zqx.fragment.first.mine.MineFastFunnyFragment
 import com.obvofen.zqx.fragment.first.mine.PureMineFragment
-import com.obvofen.zqx.fragment.infrastructure.HomeFragment
 import com.obvofen.zqx.fragment.second.SettingFragment
 import com.obvofen.zqx.fragment.second.UserInfoModifyFragment
 import com.obvofen.zqx.fragment.second.balancerecord.BalanceRecordFragment
@@ -98,11 +96,6 @@ class MineScreensTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** The view of the tab fragment [T] on the main screen. */
-    private inline fun <reified T : BaseFragment> tabView(main: MainActivity) = main.supportFragmentManager.fragments
-        .filterIsInstance<HomeFragment>().single().childFragmentManager.fragments
-        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single().requireView()
-
     @Test
     fun theMineTabShowsTheUsersNameInvitationCodeCashAndGold() {
         val user = standIn.users.byToken(AdCampApiClientDataManager.getAppAuthToken())!!.apply {
@@ -111,7 +104,7 @@ class MineScreensTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         StartTest.select(main, "我的")
-        val mine = { tabView<MineFastFunnyFragment>(main) }
+        val mine = { StartTest.tabView<MineFastFunnyFragment>(main)!! }
         val marquee = { mine().findViewById<MarqueeView>(R.id.marquee_view) }
         try {
             idleUntil { mine().text(R.id.tv_coin) == "12345" && mine().text(R.id.tv_user_name) == user.nickName && marquee().childCount > 0 }
@@ -219,6 +212,27 @@ class MineScreensTest {
         assertTrue(!AdCampApiClientDataManager.isLogin())
     }
 
+    @Test
+    fun logoutInTheSettingsTheMineTabOpenedLeavesItShowingLogInAndNoBalance() {
+        standIn.users.byToken(AdCampApiClientDataManager.getAppAuthToken())!!.addCash(1.5, "测试")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        StartTest.select(main, "我的")
+        val mine = { StartTest.tabView<MineFastFunnyFragment>(main)!! }
+        try {
+            idleUntil { mine().text(R.id.tv_account) == "1.50" }
+            mine().findViewById<View>(R.id.iv_setting).performClick()
+            idleUntil { main.supportFragmentManager.fragments.any { it is SettingFragment && it.view != null } }
+            allowClicks()
+            main.findViewById<View>(R.id.ll_log_out_container).performClick()
+            idleUntil { mine().text(R.id.tv_user_name) == "点击登录" }
+            assertEquals(listOf("", "0", "0.0"), listOf(R.id.tv_invitation_code, R.id.tv_coin, R.id.tv_account).map { mine().text(it) })
+        } finally {
+            controller.pause()
+            WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
+        }
+    }
+
     /** Runs [block] while the stand-in's settings announce a newer version, its APK served by the stand-in. */
     private fun withNewerVersion(block: (upGrande: JsonObject, link: String) -> Unit) {
         val upGrande = standIn.data.getAsJsonObject("Settings").getAsJsonObject("UpGrande")
@@ -281,7 +295,7 @@ class MineScreensTest {
         val main = controller.get()
         try {
             StartTest.select(main, "我的")
-            val mine = { tabView<PureMineFragment>(main) }
+            val mine = { StartTest.tabView<PureMineFragment>(main)!! }
             idleUntil { mine().text(R.id.tv_header_name) == user.nickName }
             assertEquals(user.invitationCode, mine().text(R.id.tv_invitation_code))
             mine().findViewById<View>(R.id.ll_invite_code).performClick()

@@ -16,12 +16,15 @@ import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.fragment.LoginFragment
 import com.miroto.appshare.freshPreferences
+import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.utils.DeviceIdHelper
+import com.miroto.utillibrary.widget.MyListView
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.activity.LauncherActivity
 import com.obvofen.zqx.activity.MainActivity
+import com.obvofen.zqx.fragment.first.taskcenter.TaskCenterFastFunnyFragment
 import com.obvofen.zqx.fragment.infrastructure.HomeFragment
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
@@ -78,6 +81,11 @@ class StartTest {
         /** Taps the main screen's tab titled [title]. */
         fun select(main: MainActivity, title: String) = main.findViewById<PageNavigationView>(R.id.bottom_tab)
             .let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) as BaseTabItem } }.first { it.title == title }.performClick()
+
+        /** The view of the tab fragment [T] on the main screen, once it has one. */
+        inline fun <reified T : BaseFragment> tabView(main: MainActivity) = main.supportFragmentManager.fragments
+            .filterIsInstance<HomeFragment>().single().childFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().singleOrNull()?.view
     }
 
     /** The app object lives on across tests (ActivityStackManager keeps the first one): a fresh install each time. */
@@ -165,6 +173,10 @@ class StartTest {
             .putExtra("openId", "hw-tab").putExtra("displayName", "Tab").putExtra("idToken", "t"))
         idleUntil { logins().isEmpty() && open() == listOf("task_center") }
         assertEquals(listOf("task_center"), open())
+        // the task center, empty behind the gate, loads the missions once signed in
+        fun missions() = tabView<TaskCenterFastFunnyFragment>(main)?.findViewById<MyListView>(R.id.lv_more_task)?.adapter?.count ?: 0
+        idleUntil { missions() > 0 }
+        assertTrue(missions() > 0)
 
         AdCampApiClientDataManager.logOut().blockingFirst()
         LiveEventBus.get().with("change_radio", String::class.java).post("default")

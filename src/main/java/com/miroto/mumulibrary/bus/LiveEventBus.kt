@@ -35,9 +35,9 @@ class LiveEventBus private constructor() {
 
     @Synchronized
     fun <T> getChannel(key: String, type: Class<T>): EventChannel<T> {
-        val tmp = LiveEvent(key, type)
-        // Channels match on both key and type, so one key used with two types yields two separate
-        // channels.
+        // Channels match on both key and type, a primitive type as its boxed class (boolean and
+        // Boolean meet), so one key used with two other types yields two separate channels.
+        val tmp = LiveEvent(key, (type as Class<Any>).kotlin.javaObjectType as Class<T>)
         return channels.find { it == tmp } as? EventChannel<T> ?: tmp.also { channels.add(it) }
     }
 
