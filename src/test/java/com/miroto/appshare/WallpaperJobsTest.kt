@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.melnerex.apiclient.apis.collies.models.req.ShortVideoDataReq
 import com.melnerex.apiclient.apis.collies.models.rsp.ShortVideoRowBean
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -32,6 +33,7 @@ import com.miroto.mumulibrary.recyclerview.complex.ListFragment
 import com.miroto.mumulibrary.recyclerview.complex.holder.CommonViewHolder
 import com.miroto.sdk.ad.loader.AdDatabase
 import com.miroto.sdk.ad.loader.AdManager
+import com.miroto.utillibrary.widget.TopToolBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -167,6 +169,25 @@ class WallpaperJobsTest {
 
         val storage = show(WallpaperStoragePagerFragment.create(StorageType.MyCollections))
         waitFor("collection listed") { storage.fragments[StorageType.MyCollections]?.rowIds()?.contains(id) == true }
+    }
+
+    @Test
+    fun theRightButtonClearsTheCollectionAndTheHistoryShown() {
+        val row = firstRow(show(WallpaperShortVideoFragment()))
+        val id = row.bean().Id
+        val videos = MuMuAppDataBase.getInstance()!!.shortVideoDao
+        videos.updateIsCollection(false, id)
+        row.click(R.id.ll_collect)
+        waitFor("first video shown") { videos.select(id)?.isShow == true }
+
+        val storage = show(WallpaperStoragePagerFragment.create(StorageType.MyCollections))
+        for (type in listOf(StorageType.MyCollections, StorageType.LocalWallpaper)) {
+            storage.requireView().findViewById<ViewPager>(R.id.wallpaper_storage_view_pager).currentItem = type.value
+            waitFor("$type listed") { storage.fragments[type]?.rowIds()?.contains(id) == true }
+            storage.requireView().findViewById<TopToolBar>(R.id.top_tool_bar).mRightIv.performClick()
+            waitFor("$type cleared") { storage.fragments[type]!!.rowIds().isEmpty() }
+        }
+        assertEquals(listOf(0, 0), listOf(videos.selectAll(true).size, videos.selectAllCollection(true).size))
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.miroto.appshare.controller.AdEntryConfig
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.fragment.LoginFragment
 import com.miroto.appshare.freshPreferences
+import com.miroto.appshare.home.WelcomePacketManager
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -24,6 +25,7 @@ import com.miroto.utillibrary.widget.MyListView
 import com.obvofen.fastfunny.R
 import com.obvofen.zqx.activity.LauncherActivity
 import com.obvofen.zqx.activity.MainActivity
+import com.obvofen.zqx.fragment.first.mine.MineFastFunnyFragment
 import com.obvofen.zqx.fragment.first.taskcenter.TaskCenterFastFunnyFragment
 import com.obvofen.zqx.fragment.infrastructure.HomeFragment
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
@@ -185,6 +187,23 @@ class StartTest {
         assertEquals(listOf("huoshan"), open())
         select(taskCenter)
         assertTrue(logins().isNotEmpty())
+    }
+
+    @Test
+    fun switchingTabsAndOpeningAScreenRecordThePagesResumeAndPause() {
+        val main = main(launch())
+        fun pages() = ShadowLog.getLogsForTag("MobclickAgent").map { it.msg.substringBefore(' ') }.filter { it == "resume" || it == "pause" }
+        var seen = pages().size
+        fun recorded() = pages().drop(seen).also { seen += it.size }
+        select(main, "我的")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the new tab's root and page show, the old tab's hide
+        assertEquals(listOf("resume", "resume", "pause", "pause"), recorded())
+        tabView<MineFastFunnyFragment>(main)!!.findViewById<View>(R.id.iv_setting).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the main screen's pages (home, the tab's root, the tab) hide under the settings
+        assertEquals(listOf("pause", "pause", "pause", "resume"), recorded())
+        WelcomePacketManager.loginCallerWelcomeRedPackageOn = false // the Mine tab armed it, as MineScreensTest leaves it
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.miroto.mumulibrary.observer.MobContextObserver
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -11,6 +12,8 @@ import me.yokeyword.fragmentation.SupportFragment
  * A fragment of the stack that inflates [getLayoutId] and sets it up in [initView].
  */
 abstract class BaseFragment : SupportFragment(), IView {
+
+    private val pageObserver = MobContextObserver()
 
     open fun getLayoutId(): Int = 0
 
@@ -26,6 +29,17 @@ abstract class BaseFragment : SupportFragment(), IView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
+    }
+
+    /** The fragment is a page while it is shown: showing and hiding it go to the analytics as its resume and pause. */
+    override fun onSupportVisible() {
+        super.onSupportVisible()
+        pageObserver.onResume(this)
+    }
+
+    override fun onSupportInvisible() {
+        super.onSupportInvisible()
+        pageObserver.onPause(this)
     }
 
     /**

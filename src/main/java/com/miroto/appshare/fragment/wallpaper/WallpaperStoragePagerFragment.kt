@@ -8,6 +8,7 @@ import com.miroto.appshare.MuMuAppDataBase
 import com.miroto.appshare.R
 import com.miroto.appshare.controller.ShortVideoCache2
 import com.miroto.appshare.controller.TabPagerBinder
+import com.miroto.appshare.data.constant.EventCodes
 import com.miroto.appshare.data.enums.StorageType
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
@@ -75,6 +76,7 @@ class WallpaperStoragePagerFragment : BaseFragment(), OnTabSelectListener,
             }
 
             override fun onRightClick(view: View?) {
+                LiveEventBus.get().with(EventCodes.DELETE_ALL_STORAGE, Boolean::class.javaObjectType).post(true)
             }
 
             override fun onBackClick(view: View?) {
