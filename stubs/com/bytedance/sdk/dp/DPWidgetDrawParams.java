@@ -4,6 +4,8 @@ package com.bytedance.sdk.dp;
 import android.view.View;
 
 public final class DPWidgetDrawParams {
+    IDPDrawListener listener;
+
     private DPWidgetDrawParams() {}
 
     public static DPWidgetDrawParams obtain() {
@@ -14,5 +16,8 @@ public final class DPWidgetDrawParams {
 
     public DPWidgetDrawParams hideClose(boolean hide, View.OnClickListener listener) { return this; }
 
-    public DPWidgetDrawParams listener(IDPDrawListener listener) { return this; }
+    public DPWidgetDrawParams listener(IDPDrawListener listener) {
+        this.listener = listener;
+        return this;
+    }
 }

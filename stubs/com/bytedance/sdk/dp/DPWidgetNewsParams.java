@@ -2,11 +2,16 @@
 package com.bytedance.sdk.dp;
 
 public final class DPWidgetNewsParams {
+    IDPNewsListener listener;
+
     private DPWidgetNewsParams() {}
 
     public static DPWidgetNewsParams obtain() {
         return new DPWidgetNewsParams();
     }
 
-    public DPWidgetNewsParams listener(IDPNewsListener listener) { return this; }
+    public DPWidgetNewsParams listener(IDPNewsListener listener) {
+        this.listener = listener;
+        return this;
+    }
 }

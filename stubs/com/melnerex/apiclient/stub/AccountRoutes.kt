@@ -21,8 +21,8 @@ class User(val id: Long, var nickName: String, var head: String) {
     var gold = 0
     var cash = 0.0
     var parentId = 0L
-    // Digits only: the app refuses to bind any other code.
-    val invitationCode get() = (100000 + id).toString()
+    // Digits only: the app refuses to bind any other code. The app shows a master's id as its code.
+    val invitationCode get() = id.toString()
     var profile: UserInformationReq? = null
     // Each balance change leaves a flow row; messages are what the server sent the user. Newest first.
     val cashFlow = ArrayList<UserFlowAmountListRsp>()
@@ -91,6 +91,7 @@ internal fun BackendStandIn.accountRoutes() {
             val upGrande = getAsJsonObject("UpGrande")
             val versionCode = req.envelope.get("appVersionCode")?.asInt ?: 0
             upGrande.addProperty("IsUpGrande", versionCode < upGrande.get("NewVersionNo").asInt)
+            add("AppStaticPage", staticPages())
         }
     }
     route("/account/login_by_wechat", Family.Adcamp) {

@@ -54,8 +54,8 @@ class BackendStandIn(dataFile: File = File("stubs/com/melnerex/apiclient/stub/ba
     private val bare = HashSet<String>()
     private val raw = HashMap<String, (HttpExchange) -> Unit>()
     private var server: HttpServer? = null
-    /** Plain GET answers by folder ("/v/"): the file's name -> its bytes. */
-    val files = HashMap<String, (String) -> ByteArray>()
+    /** Plain GET answers by folder ("/v/"): the file's name -> its bytes, null for none. */
+    val files = HashMap<String, (String) -> ByteArray?>()
     var baseUrl = ""
         private set
 

@@ -8,9 +8,11 @@ import com.melnerex.apiclient.apis.adcamp.models.GetBrowseStrategyPrizeRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetCommentPrizeRsp
 import com.melnerex.apiclient.apis.adcamp.models.ReceiveNoviceUserRedEnvelopeRsp
 
-private const val COMMENT_CASH = 0.5
+internal const val COMMENT_CASH = 0.5
 private const val WELCOME_CASH = 0.3
-private const val TUTORIAL_CASH = 0.1
+internal const val TUTORIAL_CASH = 0.1
+internal const val COMMENT_REASON = "应用市场好评奖励"
+internal const val TUTORIAL_REASON = "浏览攻略奖励"
 
 internal fun BackendStandIn.homeRoutes() {
     // Each prize is paid once per user: the ids of the users who have it.
@@ -27,7 +29,7 @@ internal fun BackendStandIn.homeRoutes() {
     route("/activity/app_market_comment_prize", Family.Adcamp) { req ->
         val u = user(req)
         once(commented, u.id)
-        u.addCash(COMMENT_CASH, "应用市场好评奖励")
+        u.addCash(COMMENT_CASH, COMMENT_REASON)
         GetCommentPrizeRsp(u.id, COMMENT_CASH)
     }
     route("/account/newbie_surprise", Family.Adcamp) { req ->
@@ -39,7 +41,7 @@ internal fun BackendStandIn.homeRoutes() {
     route("/activity/read_strategy_prize", Family.Adcamp) { req ->
         val u = user(req)
         once(tutored, u.id)
-        u.addCash(TUTORIAL_CASH, "浏览攻略奖励")
+        u.addCash(TUTORIAL_CASH, TUTORIAL_REASON)
         GetBrowseStrategyPrizeRsp(u.id, TUTORIAL_CASH)
     }
 }

@@ -16,6 +16,14 @@ private class Feedback {
     val replies get() = rows.count { it.TopicState == "Replied" }
 }
 
+internal const val PROFILE_GOLD = 200
+internal const val PROFILE_REASON = "完善资料奖励"
+
+/** The settings' static pages, each at its address on this server. */
+internal fun BackendStandIn.staticPages() = data.getAsJsonObject("Settings").getAsJsonArray("AppStaticPage").deepCopy().onEach {
+    it.asJsonObject.addProperty("DataUrl", baseUrl + it.asJsonObject.get("DataUrl").asString)
+}
+
 internal fun BackendStandIn.mineRoutes() {
     val feedback = HashMap<Long, Feedback>()
     val uploads = ArrayList<ByteArray>()
@@ -35,9 +43,17 @@ internal fun BackendStandIn.mineRoutes() {
             ?: throw Refused(BaseRspCode.NotFound.value, "没有广告")
         gson.fromJson(ad, GetH5AdRsp::class.java)
     }
-    route("/app/static_page", Family.Adcamp) { data.getAsJsonObject("Settings").get("AppStaticPage") }
+    route("/app/static_page", Family.Adcamp) { staticPages() }
+    // A static page: its name as title and heading, found by its key.
+    files["/pages/"] = { key ->
+        staticPages().map { it.asJsonObject }.firstOrNull { it.get("PageKey").asString == key }?.get("PageName")?.asString
+            ?.let { "<html><head><title>$it</title></head><body><h1>$it</h1></body></html>".toByteArray(Charsets.UTF_8) }
+    }
     route("/account/edit_profile", Family.Adcamp) { req ->
-        user(req).profile = gson.fromJson(req.busParam, UserInformationReq::class.java)
+        val u = user(req)
+        // The first profile completes the profile task.
+        if (u.profile == null) u.addGold(PROFILE_GOLD, PROFILE_REASON)
+        u.profile = gson.fromJson(req.busParam, UserInformationReq::class.java)
         null
     }
     route("/account/flow", Family.Adcamp) { req -> Page.of(user(req).cashFlow, req.int("PageNum", 1), req.int("PageSize", 20)) }

@@ -21,13 +21,13 @@ class Prize(val name: String, val type: Int, val amount: Double, val weight: Int
 /** A kind of scratch ticket: plays a day, its win chance in percent and the prizes it pays. */
 class TicketKind(val id: Int, val title: String, val times: Int, val video: Boolean, val winPercent: Int, val prizes: List<Prize>)
 
-private val ticketKinds = listOf(
+internal val ticketKinds = listOf(
     TicketKind(1, "金币刮刮卡", 3, false, 60, listOf(Prize("50金币", 0, 50.0, 3), Prize("200金币", 0, 200.0, 1))),
     TicketKind(2, "现金刮刮卡", 2, true, 40, listOf(Prize("0.3元", 1, 0.3, 3), Prize("1元", 1, 1.0, 1))),
     TicketKind(3, "提现券刮刮卡", 1, true, 30, listOf(Prize("提现券", 2, 1.0, 1)))
 )
 
-private val wheelPrizes = listOf(
+internal val wheelPrizes = listOf(
     Prize("10金币", 0, 10.0, 30), Prize("50金币", 0, 50.0, 20), Prize("0.3元", 1, 0.3, 10),
     Prize("100金币", 0, 100.0, 10), Prize("提现券", 2, 1.0, 5), Prize("1元", 1, 1.0, 2)
 )

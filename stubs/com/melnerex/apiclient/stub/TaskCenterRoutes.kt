@@ -59,6 +59,13 @@ private class TaskPlayer {
     fun videos(today: LocalDate) = if (videoDay == today) videosToday else 0
 }
 
+/** Whether a prize endpoint paid [u] for [reason] (today only, when [day] is given): the balance flows it wrote. */
+private fun earned(u: User, reason: String, day: LocalDate? = null) = (u.cashFlow.map { it.Reason to it.AddTime } + u.goldFlow.map { it.Reason to it.AddTime })
+    .any { (r, time) -> r == reason && (day == null || time?.startsWith(day.toString()) == true) }
+
+/** The top cash prize among [prizes]. */
+private fun topCash(prizes: List<Prize>) = prizes.filter { it.type == 1 }.maxOf { it.amount }
+
 private fun credit(u: User, unit: NoviceUserPriceUnit, amount: Double) {
     if (unit == NoviceUserPriceUnit.Gold) u.gold += amount.toInt() else u.cash += amount
 }
@@ -74,7 +81,9 @@ internal fun BackendStandIn.taskCenterRoutes() {
             GetDailyTaskDTO("看${VIDEOS_A_DAY}个视频", SameDayTaskActivityType.LookVideoTimeNumber, NoviceUserPriceUnit.Gold,
                 videoScore(0).toDouble(), p.videos(today()) >= VIDEOS_A_DAY),
             GetDailyTaskDTO("分享邀请链接", SameDayTaskActivityType.ShareInvitationLink, NoviceUserPriceUnit.Gold,
-                SHARE_TASK_GOLD, p.shareDay == today())
+                SHARE_TASK_GOLD, p.shareDay == today()),
+            GetDailyTaskDTO("阅读新闻", SameDayTaskActivityType.SameDayReadNewsTime, NoviceUserPriceUnit.Gold,
+                (ArticleRewards.singleTimes * ArticleRewards.goldPerSecond).toDouble(), earned(u, "阅读新闻奖励", today()))
         )
         val newGuy = listOfNotNull(
             NewGuyTaskDTO("填写邀请码", null, SameDayTaskActivityType.BandingInvicationCode, "绑定师傅邀请码",
@@ -82,7 +91,17 @@ internal fun BackendStandIn.taskCenterRoutes() {
             NewGuyTaskDTO("开启签到提醒", null, SameDayTaskActivityType.JxwTask, "每天提醒签到",
                 NoviceUserPriceUnit.Rmb, CALENDAR_CASH).takeIf { !p.calendarPrize },
             NewGuyTaskDTO("首次邀请好友", null, SameDayTaskActivityType.FirstInvication, "分享邀请链接给好友",
-                NoviceUserPriceUnit.Gold, FIRST_INVITE_GOLD).takeIf { !p.invited }
+                NoviceUserPriceUnit.Gold, FIRST_INVITE_GOLD).takeIf { !p.invited },
+            NewGuyTaskDTO("浏览赚钱攻略", null, SameDayTaskActivityType.BrowseStrategy, "认真读完赚钱攻略",
+                NoviceUserPriceUnit.Rmb, TUTORIAL_CASH).takeIf { !earned(u, TUTORIAL_REASON) },
+            NewGuyTaskDTO("完善个人资料", null, SameDayTaskActivityType.ImprovingPersonal, "填写职业、学历和爱好",
+                NoviceUserPriceUnit.Gold, PROFILE_GOLD.toDouble()).takeIf { u.profile == null },
+            NewGuyTaskDTO("应用市场好评", null, SameDayTaskActivityType.SearchTask, "去应用市场给个好评",
+                NoviceUserPriceUnit.Rmb, COMMENT_CASH).takeIf { !earned(u, COMMENT_REASON) },
+            NewGuyTaskDTO("刮刮卡", null, SameDayTaskActivityType.CpcSameDayFristPRize, "今天刮中第一个奖",
+                NoviceUserPriceUnit.Rmb, topCash(ticketKinds.flatMap { it.prizes })).takeIf { !earned(u, "刮刮卡", today()) },
+            NewGuyTaskDTO("幸运抽奖", null, SameDayTaskActivityType.HowMuchMoney, "今天抽中第一个奖",
+                NoviceUserPriceUnit.Rmb, topCash(wheelPrizes)).takeIf { !earned(u, "幸运抽奖", today()) }
         )
         GetJobCenterList(GetNewGuyTaskDTO(newGuy.isEmpty(), newGuy), daily)
     }

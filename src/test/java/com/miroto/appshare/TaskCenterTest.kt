@@ -24,10 +24,12 @@ import com.melnerex.apiclient.apis.adcamp.models.ReportScoreRsp
 import com.melnerex.apiclient.apis.adcamp.service.AccountApi
 import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.adapter.WatchVideoAdapter
+import com.miroto.appshare.data.enums.StaticPageKey
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.dialog.InvitationCodeDialog
 import com.miroto.appshare.dialog.WatchVideoSignIn
 import com.miroto.appshare.fragment.TaskDailyWatchVideoRuleFragment
+import com.miroto.appshare.fragment.TbsWebViewFragment
 import com.miroto.appshare.util.MixUtil
 import com.miroto.appshare.util.ShareHelper
 import com.miroto.mumulibrary.base.BaseFragment
@@ -39,6 +41,7 @@ import com.miroto.utillibrary.widget.MyListView
 import com.obvofen.zqx.dailytask.DailyTaskFastFunnyAdapter
 import com.obvofen.zqx.dailytask.FastFunnyTaskAdapter
 import com.obvofen.zqx.fragment.first.taskcenter.TaskCenterFastFunnyFragment
+import com.obvofen.zqx.fragment.second.UserInfoModifyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -134,7 +137,7 @@ class TaskCenterTest {
     fun taskCenterTabListsTheMissionsAndSigningInUpdatesIt() {
         val tab = TaskCenterFastFunnyFragment()
         page.startAnotherTopFragment(tab)
-        idleUntil { tab.view?.findViewById<MyListView>(R.id.lv_daily_task)?.adapter?.count == 2 }
+        idleUntil { tab.view?.findViewById<MyListView>(R.id.lv_daily_task)?.adapter?.count == 3 }
         val daily = tab.requireView().findViewById<MyListView>(R.id.lv_daily_task).adapter
         assertEquals("分享邀请链接", (daily.getItem(1) as DailyTaskFastFunnyAdapter.ListViewItem).name)
         val button = tab.requireView().findViewById<TextView>(R.id.tv_watch_video_txt)
@@ -144,6 +147,23 @@ class TaskCenterTest {
         dialog()!!.findViewById<View>(R.id.tv_ok).performClick()
         idleUntil { button.text == "再看一次" }
         assertEquals(110, gold())
+    }
+
+    @Test
+    fun theTutorialAndProfileTasksOpenTheTutorialToBePaidAndTheProfileEditor() {
+        val tab = TaskCenterFastFunnyFragment()
+        page.startAnotherTopFragment(tab)
+        idleUntil { tab.view?.findViewById<MyListView>(R.id.lv_more_task)?.adapter?.count ?: 0 > 0 }
+        val tasks = tab.requireView().findViewById<MyListView>(R.id.lv_more_task)
+        fun tap(name: String) = (0 until tasks.count).first { (tasks.adapter.getItem(it) as FastFunnyTaskAdapter.ListViewItem).name == name }
+            .let { tasks.performItemClick(null, it, it.toLong()) }
+        fun opened() = page.parentFragmentManager.fragments.lastOrNull()
+
+        tap("浏览赚钱攻略")
+        idleUntil { opened() is TbsWebViewFragment }
+        assertEquals(StaticPageKey.Tutorial, opened()!!.requireArguments().getSerializable("static_page_key"))
+        tap("完善个人资料")
+        idleUntil { opened() is UserInfoModifyFragment }
     }
 
     @Test

@@ -89,6 +89,18 @@ class TimerRewardTest {
     }
 
     @Test
+    fun movingToTheNextVideoKeepsTheServersRoundGoingUntilItPays() {
+        ArticleRewards.singleTimes = 30 // the stand-in's own round, past five 6-s idle marks
+        val (_, main) = openTab("swipe")
+        val video = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager.fragments
+            .single { !it.isHidden }.childFragmentManager.findFragmentById(R.id.container)?.view }
+        val paid = { ShadowToast.showedToast("视频奖励30金币已到帐") }
+        // each move to the next video carries the timer on past the 6-s idle mark it stopped at
+        repeat(50) { if (!paid()) { video()?.performClick(); pass(1) } }
+        assertTrue(paid())
+    }
+
+    @Test
     fun theDailyLimitStopsRewardsAndShowsItsNotice() {
         ArticleRewards.perDay = 1
         val (user, _) = openTab("limit")
