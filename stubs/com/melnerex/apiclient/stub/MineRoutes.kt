@@ -17,7 +17,6 @@ private class Feedback {
 }
 
 internal const val PROFILE_GOLD = 200
-internal const val PROFILE_REASON = "完善资料奖励"
 
 /** The settings' static pages, each at its address on this server. */
 internal fun BackendStandIn.staticPages() = data.getAsJsonObject("Settings").getAsJsonArray("AppStaticPage").deepCopy().onEach {
@@ -52,7 +51,7 @@ internal fun BackendStandIn.mineRoutes() {
     route("/account/edit_profile", Family.Adcamp) { req ->
         val u = user(req)
         // The first profile completes the profile task.
-        if (u.profile == null) u.addGold(PROFILE_GOLD, PROFILE_REASON)
+        if (u.profile == null) u.addGold(PROFILE_GOLD, "完善资料奖励")
         u.profile = gson.fromJson(req.busParam, UserInformationReq::class.java)
         null
     }
