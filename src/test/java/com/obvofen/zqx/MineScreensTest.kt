@@ -223,6 +223,8 @@ class MineScreensTest {
             idleUntil { mine().text(R.id.tv_account) == "1.50" }
             mine().findViewById<View>(R.id.iv_setting).performClick()
             idleUntil { main.supportFragmentManager.fragments.any { it is SettingFragment && it.view != null } }
+            // the tab's balance requests still on their way land before the logout, not after it
+            repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
             allowClicks()
             main.findViewById<View>(R.id.ll_log_out_container).performClick()
             idleUntil { mine().text(R.id.tv_user_name) == "点击登录" }
