@@ -38,7 +38,7 @@ internal fun BackendStandIn.mineRoutes() {
     route("/msg/quick", Family.Adcamp) { req -> user(req).messages.take(req.int("Count", 3)) }
     route("/ad/h5", Family.Adcamp) { req ->
         val space = AdveringSpaceName.valueOf(req.string("SpaceName"))
-        val ad = data.getAsJsonObject("H5Ads")?.getAsJsonObject(space.name)
+        val ad = h5Ads(space.name).firstOrNull()
             ?: throw Refused(BaseRspCode.NotFound.value, "没有广告")
         gson.fromJson(ad, GetH5AdRsp::class.java)
     }

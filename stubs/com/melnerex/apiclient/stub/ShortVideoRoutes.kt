@@ -1,4 +1,4 @@
-// Stand-in for the collies short-video endpoints and adcamp's /ad/h5_2 banners; serves its catalogue's video, cover and banner files itself.
+// Stand-in for the collies short-video endpoints and adcamp's /ad/h5_2 banners; serves its catalogue's video, cover, banner and page files itself.
 package com.melnerex.apiclient.stub
 
 import com.google.gson.JsonObject
@@ -6,6 +6,10 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
+
+/** The H5 ads of [space], in their order in the data, with their urls on this server. */
+internal fun BackendStandIn.h5Ads(space: String) = data.getAsJsonArray("H5Ads").map { it.asJsonObject }.filter { it.get("SpaceName").asString == space }
+    .map { ad -> ad.deepCopy().apply { listOf("ImageUrl", "AdUrl", "LinkUrl").forEach { if (has(it)) addProperty(it, baseUrl + get(it).asString) } } }
 
 internal fun BackendStandIn.shortVideoRoutes() {
     val videos = data.getAsJsonArray("Videos").map { it.asJsonObject }
@@ -36,13 +40,11 @@ internal fun BackendStandIn.shortVideoRoutes() {
         val id = req.busParam.get("Id")?.asLong
         videos.any { it.get("Id").asLong == id }.also { if (it) informed.add(id!!) }
     }
-    route("/ad/h5_2", Family.Adcamp) { req ->
-        data.getAsJsonArray("H5Ads").map { it.asJsonObject }.filter { it.get("SpaceName").asString == req.string("SpaceName") }
-            .map { ad -> ad.deepCopy().apply { listOf("ImageUrl", "AdUrl", "LinkUrl").forEach { if (has(it)) addProperty(it, baseUrl + get(it).asString) } } }
-    }
-    // Files: a video is a small mp4-typed body, a picture a one-colour PNG, both made from the name.
+    route("/ad/h5_2", Family.Adcamp) { req -> h5Ads(req.string("SpaceName")) }
+    // Files: a page is a heading, a video a small mp4-typed body, a picture a one-colour PNG, each made from the name.
     files["/v/"] = { name ->
-        if (name.endsWith(".png")) ByteArrayOutputStream().also { out ->
+        if (name.endsWith(".html")) "<html><head><title>$name</title></head><body><h1>$name</h1></body></html>".toByteArray(Charsets.UTF_8)
+        else if (name.endsWith(".png")) ByteArrayOutputStream().also { out ->
             val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB)
             for (x in 0 until 16) for (y in 0 until 16) image.setRGB(x, y, name.hashCode() and 0xFFFFFF)
             ImageIO.write(image, "png", out)

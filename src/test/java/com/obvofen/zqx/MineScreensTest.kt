@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -32,6 +33,7 @@ import com.miroto.appshare.hostFragment
 import com.miroto.appshare.idleUntil
 import com.miroto.appshare.activity.BaseFragmentAttachActivity
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.appshare.fragment.TbsWebViewFragment
 import com.miroto.appshare.home.WelcomePacketManager
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -116,6 +118,27 @@ class MineScreensTest {
             assertEquals("提现失败，点击查看原因", (marquee().getChildAt(0) as TextView).text)
         } finally {
             // what later test classes share: the Mine tab stops refreshing and the welcome packet stays unarmed
+            controller.pause()
+            WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
+        }
+    }
+
+    @Test
+    fun withNoMessagesTheMineTabShowsTheImportantAdAndItsNoticeBarOpensTheAdsPage() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        StartTest.select(main, "我的")
+        val mine = { StartTest.tabView<MineFastFunnyFragment>(main)!! }
+        val marquee = { mine().findViewById<MarqueeView>(R.id.marquee_view) }
+        try {
+            idleUntil { marquee().childCount > 0 }
+            assertEquals("新人提现攻略", (marquee().getChildAt(0) as TextView).text)
+            mine().findViewById<View>(R.id.ll_msg_notice).performClick()
+            idleUntil { main.supportFragmentManager.fragments.lastOrNull() is TbsWebViewFragment }
+            val page = main.supportFragmentManager.fragments.last()
+            assertEquals("新人提现攻略", page.requireArguments().getString("title"))
+            assertEquals(standIn.baseUrl + "/v/notice.html", shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        } finally {
             controller.pause()
             WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
         }
