@@ -98,17 +98,25 @@ class MineScreensTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Opens MainActivity's Mine tab for [check]; then, as later test classes share them, the tab stops refreshing and the welcome packet stays unarmed. */
+    private fun onMineTab(check: (main: MainActivity, mine: () -> View) -> Unit) {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        StartTest.select(controller.get(), "我的")
+        try {
+            check(controller.get()) { StartTest.tabView<MineFastFunnyFragment>(controller.get())!! }
+        } finally {
+            controller.pause()
+            WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
+        }
+    }
+
     @Test
     fun theMineTabShowsTheUsersNameInvitationCodeCashAndGold() {
         val user = standIn.users.byToken(AdCampApiClientDataManager.getAppAuthToken())!!.apply {
             addCash(1.5, "测试"); addGold(12345, "测试"); postMessage("提现失败，点击查看原因-余额不足")
         }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
-        StartTest.select(main, "我的")
-        val mine = { StartTest.tabView<MineFastFunnyFragment>(main)!! }
-        val marquee = { mine().findViewById<MarqueeView>(R.id.marquee_view) }
-        try {
+        onMineTab { _, mine ->
+            val marquee = { mine().findViewById<MarqueeView>(R.id.marquee_view) }
             idleUntil { mine().text(R.id.tv_coin) == "12345" && mine().text(R.id.tv_user_name) == user.nickName && marquee().childCount > 0 }
             assertEquals("邀请码：${user.invitationCode} ", mine().text(R.id.tv_invitation_code))
             assertEquals("1.50", mine().text(R.id.tv_account))
@@ -116,21 +124,13 @@ class MineScreensTest {
             assertEquals("约%.2f元".format(rate), mine().text(R.id.tv_change_rate))
             // the reason after "点击查看原因-" stays out of the marquee
             assertEquals("提现失败，点击查看原因", (marquee().getChildAt(0) as TextView).text)
-        } finally {
-            // what later test classes share: the Mine tab stops refreshing and the welcome packet stays unarmed
-            controller.pause()
-            WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
         }
     }
 
     @Test
     fun withNoMessagesTheMineTabShowsTheImportantAdAndItsNoticeBarOpensTheAdsPage() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
-        StartTest.select(main, "我的")
-        val mine = { StartTest.tabView<MineFastFunnyFragment>(main)!! }
-        val marquee = { mine().findViewById<MarqueeView>(R.id.marquee_view) }
-        try {
+        onMineTab { main, mine ->
+            val marquee = { mine().findViewById<MarqueeView>(R.id.marquee_view) }
             idleUntil { marquee().childCount > 0 }
             assertEquals("新人提现攻略", (marquee().getChildAt(0) as TextView).text)
             mine().findViewById<View>(R.id.ll_msg_notice).performClick()
@@ -138,9 +138,6 @@ class MineScreensTest {
             val page = main.supportFragmentManager.fragments.last()
             assertEquals("新人提现攻略", page.requireArguments().getString("title"))
             assertEquals(standIn.baseUrl + "/v/notice.html", shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
-        } finally {
-            controller.pause()
-            WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
         }
     }
 
@@ -238,11 +235,7 @@ class MineScreensTest {
     @Test
     fun logoutInTheSettingsTheMineTabOpenedLeavesItShowingLogInAndNoBalance() {
         standIn.users.byToken(AdCampApiClientDataManager.getAppAuthToken())!!.addCash(1.5, "测试")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
-        StartTest.select(main, "我的")
-        val mine = { StartTest.tabView<MineFastFunnyFragment>(main)!! }
-        try {
+        onMineTab { main, mine ->
             idleUntil { mine().text(R.id.tv_account) == "1.50" }
             mine().findViewById<View>(R.id.iv_setting).performClick()
             idleUntil { main.supportFragmentManager.fragments.any { it is SettingFragment && it.view != null } }
@@ -252,9 +245,6 @@ class MineScreensTest {
             main.findViewById<View>(R.id.ll_log_out_container).performClick()
             idleUntil { mine().text(R.id.tv_user_name) == "点击登录" }
             assertEquals(listOf("", "0", "0.0"), listOf(R.id.tv_invitation_code, R.id.tv_coin, R.id.tv_account).map { mine().text(it) })
-        } finally {
-            controller.pause()
-            WelcomePacketManager.loginCallerWelcomeRedPackageOn = false
         }
     }
 
