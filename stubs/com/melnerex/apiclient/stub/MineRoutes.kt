@@ -23,6 +23,9 @@ internal fun BackendStandIn.staticPages() = data.getAsJsonObject("Settings").get
     it.asJsonObject.addProperty("DataUrl", baseUrl + it.asJsonObject.get("DataUrl").asString)
 }
 
+/** A plain page with [title] as its title and heading. */
+internal fun htmlPage(title: String) = "<html><head><title>$title</title></head><body><h1>$title</h1></body></html>".toByteArray(Charsets.UTF_8)
+
 internal fun BackendStandIn.mineRoutes() {
     val feedback = HashMap<Long, Feedback>()
     val uploads = ArrayList<ByteArray>()
@@ -46,7 +49,7 @@ internal fun BackendStandIn.mineRoutes() {
     // A static page: its name as title and heading, found by its key.
     files["/pages/"] = { key ->
         staticPages().map { it.asJsonObject }.firstOrNull { it.get("PageKey").asString == key }?.get("PageName")?.asString
-            ?.let { "<html><head><title>$it</title></head><body><h1>$it</h1></body></html>".toByteArray(Charsets.UTF_8) }
+            ?.let { htmlPage(it) }
     }
     route("/account/edit_profile", Family.Adcamp) { req ->
         val u = user(req)

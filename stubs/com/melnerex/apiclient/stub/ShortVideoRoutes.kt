@@ -43,7 +43,7 @@ internal fun BackendStandIn.shortVideoRoutes() {
     route("/ad/h5_2", Family.Adcamp) { req -> h5Ads(req.string("SpaceName")) }
     // Files: a page is a heading, a video a small mp4-typed body, a picture a one-colour PNG, each made from the name.
     files["/v/"] = { name ->
-        if (name.endsWith(".html")) "<html><head><title>$name</title></head><body><h1>$name</h1></body></html>".toByteArray(Charsets.UTF_8)
+        if (name.endsWith(".html")) htmlPage(name)
         else if (name.endsWith(".png")) ByteArrayOutputStream().also { out ->
             val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB)
             for (x in 0 until 16) for (y in 0 until 16) image.setRGB(x, y, name.hashCode() and 0xFFFFFF)
