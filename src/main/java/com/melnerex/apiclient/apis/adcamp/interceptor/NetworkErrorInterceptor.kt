@@ -49,6 +49,7 @@ internal class NetworkErrorInterceptor (
         var response = chain.proceed(chain.request())
         if (!response.isSuccessful) {
             val builder = response.newBuilder().code(200)
+            response.body?.close()
             when (response.code) {
                 404 ->{
                     val baseRspJson = buildErrorJson(BaseRspCode.NotFound,"404服务器未找到")
