@@ -82,7 +82,7 @@ class ApiClient private constructor() {
 	companion object {
 		@Volatile private var instance: ApiClient? = null
 
-		private var cacheDir = Environment.getDataDirectory().absolutePath + "/collies_encrypt_retrofit_client_caches"
+		private var cacheDir = System.getProperty("java.io.tmpdir", Environment.getDataDirectory().absolutePath) + "/collies_encrypt_retrofit_client_caches"
 
 		private var cache = Cache(File(cacheDir), 20L * 1024 * 1024)
 

@@ -1,6 +1,5 @@
 package com.melnerex.apiclient.apis.news.client
 
-import android.os.Environment
 import com.melnerex.apiclient.apis.news.ApiConfig
 import com.melnerex.apiclient.apis.news.factory.ConverterFactory
 import com.melnerex.apiclient.apis.news.interceptor.HeaderInterceptor
