@@ -104,7 +104,7 @@ class ApiClient private constructor() {
         }
 
         /** 缓存路径  */
-        private var cacheDirPath = Environment.getDataDirectory().absolutePath + "/news_encrypt_retrofit_client_caches"
+        private var cacheDirPath = System.getProperty("java.io.tmpdir") + "/news_encrypt_retrofit_client_caches"
 
         /** 缓存大小 20m */
         private var cache = Cache(File(cacheDirPath), (20 * 1024 * 1024).toLong())
