@@ -27,6 +27,7 @@ class HeaderInterceptor(private val apiConfig: ApiConfig) : Interceptor {
         }
         val response = chain.proceed(chain.request())
         if (response.isSuccessful) return response
+        response.body?.close()
         return response.newBuilder().code(200).body(errorBody(BaseRspCode.NotFound, "${response.code}其他错误码")).build()
     }
 }
