@@ -43,7 +43,7 @@ fun launchOnMain(
 
 fun runSafely(runnable: Runnable) {
 
-    if (!isNotMainThread()) {
+    if (isNotMainThread()) {
         launchOnMain { runnable.run() }
     } else {
         runnable.run()
