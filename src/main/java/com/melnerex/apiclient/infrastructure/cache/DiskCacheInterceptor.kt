@@ -119,7 +119,7 @@ class DiskCacheInterceptor : Interceptor {
                 }
                 copyWithBody(originalResponse, content)
             } else {
-                chain.proceed(request)
+                originalResponse
             }
         } catch (e: Exception) {
             e.printStackTrace()
