@@ -71,6 +71,9 @@ class WatchVideoAdapter(private val context: Context, private var items: List<Wa
         // turns on.
         holder.coin?.visibility = View.GONE
         holder.redPacket?.visibility = View.GONE
+        holder.done?.visibility = View.GONE
+        holder.checkDetail?.visibility = View.GONE
+        holder.name?.visibility = View.VISIBLE
         when (item.type) {
             0 -> {
                 holder.coin?.apply {
