@@ -89,10 +89,14 @@ object AdRewardController {
             }
             // With no top activity this returns without ever invoking the callback.
             val activity = ActivityStackManager.getTopActivity() ?: return
+            incrementPollingFlag()
             AdManager.showReward(
                 activity = activity,
                 ratioMapReward = weights,
-                callback = callback
+                callback = { isReward, isLoadAdSucceed ->
+                    if (isReward) recordRewardGranted()
+                    callback.invoke(isReward, isLoadAdSucceed)
+                }
             )
         } else {
             chooseAdPlatform(rewardName, rewardAmount, isSetSkipBtn, callback)
