@@ -156,13 +156,15 @@ object ShortVideoCache2 {
         }
 
         Log.d("已拉取下载：${list.size}个")
-        CoroutineUtils.runOnMainThreadBlock {
+        CoroutineUtils.launchOnDispatcher {
             addPending(list.size)
             list.forEach { video ->
                 cacheVideo(video)
             }
             // Runs after every video in the list is attempted, whether or not each one succeeded.
-            successCallback()
+            CoroutineUtils.runOnMainThreadBlock {
+                successCallback()
+            }
         }
     }
 }
