@@ -46,6 +46,7 @@ class WithdrawListPresenter(override val fragment: IListFragment) : ListControl 
     }
 
     private fun onWithdrawError(e: Throwable) {
+        page--
         fragment.onRefreshFailure()
         Log.error(e)
     }
