@@ -33,7 +33,7 @@ import io.reactivex.Observable
     @Query("SELECT * FROM `video_collection` WHERE `url` = :url")
     fun selectByUrl(url: String): VideoCollection?
 
-    @Query("SELECT * FROM `video_collection` ORDER BY `createdAt` DESC LIMIT :size offset :page-1 * :size")
+    @Query("SELECT * FROM `video_collection` ORDER BY `createdAt` DESC LIMIT :size offset (:page-1) * :size")
     fun selectPaged(page: Int, size: Int): List<VideoCollection>
 
     @Query("SELECT COUNT(1) FROM `video_collection`")
