@@ -198,7 +198,7 @@ public final class VideoCollectionDao_Impl implements VideoCollectionDao {
 
   @Override
   public List<VideoCollection> selectPaged(final int page, final int size) {
-    final String _sql = "SELECT * FROM `video_collection` ORDER BY `createdAt` DESC LIMIT ? offset ?-1 * ?";
+    final String _sql = "SELECT * FROM `video_collection` ORDER BY `createdAt` DESC LIMIT ? offset (? - 1) * ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindLong(1, size);
     _statement.bindLong(2, page);
