@@ -13,7 +13,7 @@ interface VideoDownloadDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg data: VideoDownload)
 
-    @Query("SELECT * FROM `video_download` ORDER BY `createdAt` DESC LIMIT :size offset :page-1 * :size")
+    @Query("SELECT * FROM `video_download` ORDER BY `createdAt` DESC LIMIT :size offset (:page-1) * :size")
     fun selectPaged(page: Int, size: Int): List<VideoDownload>
 
     @Query("SELECT COUNT(1) FROM `video_download`")

@@ -164,7 +164,7 @@ public final class VideoDownloadDao_Impl implements VideoDownloadDao {
   public List<VideoDownload> selectPaged(final int page, final int pageSize) {
     // Rows come newest first by createdAt. Under SQLite's DESC ordering, rows with a NULL
     // createdAt sort last.
-    final String _sql = "SELECT * FROM `video_download` ORDER BY `createdAt` DESC LIMIT ? offset ?-1 * ?";
+    final String _sql = "SELECT * FROM `video_download` ORDER BY `createdAt` DESC LIMIT ? offset (? - 1) * ?";
     // There are three placeholders: LIMIT takes pageSize, then the offset expression takes page
     // and pageSize in that order.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
