@@ -397,9 +397,9 @@ object AdCampApiClientDataManager {
      * 签到
      */
     fun dailySignIn(success: (SignInRsp) -> Unit, alreadySignIn: () -> Unit) {
-        // The two flags are read as soon as DailyCheckApi.dailySignIn returns, so success or
-        // alreadySignIn is only called if onResponse has already run by then. Any failure, not
-        // just an "already signed in" reply, sets isAlreadySignIn.
+        // The two flags are read inside onResponse once they are set, and success or
+        // alreadySignIn is then called on the main thread. Any unsuccessful reply, not
+        // just "already signed in", sets isAlreadySignIn; a network failure calls neither.
         CoroutineUtils.runOnMainThreadBlock {
             var signInRsp: SignInRsp? = null
             var isAlreadySignIn = false
@@ -411,13 +411,15 @@ object AdCampApiClientDataManager {
                     } else {
                         isAlreadySignIn = true
                     }
+                    CoroutineUtils.runOnMainThreadBlock {
+                        if (isAlreadySignIn) {
+                            alreadySignIn()
+                        } else if (signInRsp != null) {
+                            success(signInRsp!!)
+                        }
+                    }
                 }
             })
-            if (isAlreadySignIn) {
-                alreadySignIn()
-            } else if (signInRsp != null) {
-                success(signInRsp!!)
-            }
 
         }
     }
