@@ -158,6 +158,11 @@ class TbsWebViewFragment : BaseFragment(), PageLoadListener, ScrollChangedListen
     }
 
 
+    override fun onDestroyView() {
+        view?.findViewById<TbsWebView>(R.id.web_view)?.destroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         view?.findViewById<TbsWebView>(R.id.web_view)?.destroy()
         super.onDestroy()
