@@ -448,6 +448,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
                     }
                 }
             }
+            statusTimer?.cancel()
             statusTimer = Timer()
             // The first poll runs immediately, and the rest follow every 500 ms on the Timer's own
             // background thread.
@@ -932,6 +933,8 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
 
     override fun onDestroy() {
         super.onDestroy()
+        statusTimer?.cancel()
+        statusTimer = null
         if (serviceBound) {
             requireActivity().unbindService(serviceConnection)
         }
