@@ -143,7 +143,7 @@ class LuckyWheelFragment : BaseFragment() {
             ) { num ->
                 lotteryNum = num
                 runBlockOnMainThread {
-                    view?.findViewById<TextView>(R.id.tv_lottery_num)!!.text =
+                    view?.findViewById<TextView>(R.id.tv_lottery_num)?.text =
                         "剩余抽奖次数：$lotteryNum"
                 }
                 // Clearing the result makes any later animation-end callback a no-op until the
@@ -180,7 +180,7 @@ class LuckyWheelFragment : BaseFragment() {
                 LuckyWheelDialogs.showWatchVideoDialog(requireActivity()) {
                     lotteryNum = it
                     runBlockOnMainThread {
-                        view?.findViewById<TextView>(R.id.tv_lottery_num)!!.text =
+                        view?.findViewById<TextView>(R.id.tv_lottery_num)?.text =
                             "剩余抽奖次数：$lotteryNum"
                     }
                 }
@@ -198,8 +198,8 @@ class LuckyWheelFragment : BaseFragment() {
             // Refreshed from every draw, so the next zero-count check uses the latest server flag.
             canWatchVideo = it.CanWatchVideo
             // 展开结果
-            view?.findViewById<LuckPanLayout>(R.id.luckpan_layout)!!
-                .rotate(rewardItemNames!!.indexOf(it.WinItemName), 100)
+            view?.findViewById<LuckPanLayout>(R.id.luckpan_layout)
+                ?.rotate(rewardItemNames!!.indexOf(it.WinItemName), 100)
 
         }
     }
@@ -211,10 +211,10 @@ class LuckyWheelFragment : BaseFragment() {
         val subject = SingleSubject.create<Boolean>()
         AdCampApiClientDataManager.getLuckyWheelPrizeHorseraceLamps {
             runBlockOnMainThread {
-                view?.findViewById<com.marquee.dingrui.marqueeviewlib.MarqueeView>(R.id.lucky_wheel_marquee)!!
-                    .setTextSpeed(1f)
-                view?.findViewById<com.marquee.dingrui.marqueeviewlib.MarqueeView>(R.id.lucky_wheel_marquee)!!
-                    .setContent(it.PrizeMarquee)
+                view?.findViewById<com.marquee.dingrui.marqueeviewlib.MarqueeView>(R.id.lucky_wheel_marquee)
+                    ?.setTextSpeed(1f)
+                view?.findViewById<com.marquee.dingrui.marqueeviewlib.MarqueeView>(R.id.lucky_wheel_marquee)
+                    ?.setContent(it.PrizeMarquee)
             }
             // A SingleSubject emits once, so the zip in initView waits until both this and the
             // user-info load have succeeded.
@@ -236,15 +236,15 @@ class LuckyWheelFragment : BaseFragment() {
             canWatchVideo = info.CanWatchVideo
             // Network callbacks may arrive off the main thread, so view updates are posted there.
             runBlockOnMainThread {
-                view?.findViewById<TextView>(R.id.tv_lottery_num)!!.text =
+                view?.findViewById<TextView>(R.id.tv_lottery_num)?.text =
                     "剩余抽奖次数：$lotteryNum"
 
                 // 设置luckyWheel的奖励项
                 rewardItemNames = info.RewardItemNames
                 // Names and icons are passed as parallel lists, so their order must match the
                 // order of the server's rewardItemTypes.
-                view?.findViewById<RotatePan>(R.id.rotatePan)!!
-                    .setItems(rewardItemNames, info.RewardItemTypes.map { iconMap[it.toInt()] })
+                view?.findViewById<RotatePan>(R.id.rotatePan)
+                    ?.setItems(rewardItemNames, info.RewardItemTypes.map { iconMap[it.toInt()] })
 
             }
             subject.onSuccess(true)
