@@ -64,7 +64,8 @@ class ScratchTicketDetailFragment : BaseFragment() {
                 // Each successful load resets the stored update time to 0.
                 updateStoredTime(0)
                 // 启用主刮板交互
-                requireView().findViewById<ScratchTicketView>(R.id.scratch_view).setScratchTicketViewIsWork(true)
+                val root = view ?: return@getScratchTicketResult
+                root.findViewById<ScratchTicketView>(R.id.scratch_view).setScratchTicketViewIsWork(true)
 
                 // 在主线程初始化UI（showWinningIcon / showWinningCount 等）
                 runBlockOnMainThread {
@@ -116,7 +117,7 @@ class ScratchTicketDetailFragment : BaseFragment() {
                                     if (reward.RewardType == 0) {
                                         runBlockOnMainThread {
 
-                                            requireView().findViewById<TextView>(R.id.tv_scratch_ticket_again).text =
+                                            view?.findViewById<TextView>(R.id.tv_scratch_ticket_again)?.text =
                                                 "${reward.RewardAmount.toLong()}金币"
                                             showText("恭喜获得${reward.RewardAmount.toLong()}金币")
                                         }
@@ -288,14 +289,16 @@ class ScratchTicketDetailFragment : BaseFragment() {
         val winningCodeFinal = if(!isAward || winningCode == null) "losing_lottery" else winningCode
 
         AdCampApiClientDataManager.openScratchTicket(ticketId.toInt(), 0, winningCodeFinal) { openRsp ->
+            val ctx = context ?: return@openScratchTicket
             if (openRsp.isSuccess && openRsp.busParam != null) {
                 openRsp.busParam!!.also { reward ->
                     if (reward.IsReward) {
                         when(reward.RewardType) {
-                            // toInt() drops any fraction, so an amount of 2.5 is shown as "2".
-                            0 -> ScratchTicketDialogs.showGoldCoinRewardDialog(requireContext(), reward.RewardAmount.toInt().toString())
-                            1 -> ScratchTicketDialogs.showRewardDialog(requireContext(), reward.RewardAmount.toInt().toString())
-                            2 -> ScratchTicketDialogs.showWithdrawTicketDialog(requireContext(), reward.RewardAmount.toInt().toString())
+                            // For gold and vouchers toInt() drops any fraction, so 2.5 is shown as
+                            // "2"; cash keeps its fraction.
+                            0 -> ScratchTicketDialogs.showGoldCoinRewardDialog(ctx, reward.RewardAmount.toInt().toString())
+                            1 -> ScratchTicketDialogs.showRewardDialog(ctx, reward.RewardAmount.toString())
+                            2 -> ScratchTicketDialogs.showWithdrawTicketDialog(ctx, reward.RewardAmount.toInt().toString())
                         }
                     } else {
                         showText("很抱歉，您未中奖")
