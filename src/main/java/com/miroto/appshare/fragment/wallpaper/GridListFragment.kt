@@ -25,8 +25,8 @@ import com.miroto.mumulibrary.recyclerview.complex.item.ComplexItem
 import com.miroto.mumulibrary.recyclerview.complex.item.ItemWrapper
 
 /**
- * The no-arg constructor leaves data null. After recreation, data comes back through the view
- * model in onCreate.
+ * The no-arg constructor leaves data null. After recreation, data comes back from the arguments
+ * in createControl, or through the view model in onCreate.
  */
 open class GridListFragment() : ListFragment() {
     private lateinit var recyclerView: RecyclerView
@@ -46,13 +46,23 @@ open class GridListFragment() : ListFragment() {
 
     constructor(data: GridListTypeData) : this() {
         this.data = data;
+        arguments = Bundle().apply {
+            putSerializable("detailType", data.detailType)
+            putInt("detailTypeId", data.detailTypeId)
+            putSerializable("storageType", data.storageType)
+        }
     }
 
     override fun shouldAddFlag(): Boolean = false
 
     override fun createControl(): ListControl? {
-        // data must already be set by the constructor or restored in onCreate, or the !! here
-        // throws.
+        // onAttach asks for the control before onCreate, so after recreation data is rebuilt here
+        // from the arguments.
+        if (data == null) {
+            (arguments?.getSerializable("detailType") as? WallpaperType)?.also {
+                data = GridListTypeData(it, requireArguments().getInt("detailTypeId"), requireArguments().getSerializable("storageType") as? StorageType)
+            }
+        }
         return WallpaperDetailController(data!!.detailType, data!!.detailTypeId, this, data?.storageType)
     }
 
