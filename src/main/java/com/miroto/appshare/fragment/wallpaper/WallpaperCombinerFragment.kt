@@ -26,24 +26,38 @@ class WallpaperCombinerFragment : BaseFragment() {
     }
     private val fragments = ArrayList<Fragment>()
 
+    // Unlike the two lazy pages, this one is built with each instance of this fragment.
+    private val dynamicClassifyFragment = ClassifyFragment(WallpaperType.Dynamic)
+
+    // The short video and grid pages this instance shows, taken once on first use.
+    private val ownPages: List<Fragment> by lazy { claimPages() }
+
 
     /**
-     * The page fragments live in the companion, so every instance of this fragment reuses the same
-     * three page objects.
+     * The companion points at the short video and grid pages of the latest instance of this
+     * fragment; each instance gets its own page objects.
      */
     companion object {
-        private val shortVideoFragmentLazy = lazy { WallpaperShortVideoFragment() }
-        private val gridListFragmentLazy = lazy {
-            GridListFragment(
+        private var shortVideoFragmentRef: WallpaperShortVideoFragment? = null
+        private var gridListFragmentRef: GridListFragment? = null
+        private var pagesClaimed = false
+
+        val gridListFragment: GridListFragment
+            get() = gridListFragmentRef ?: GridListFragment(
                 GridListFragment.GridListTypeData(WallpaperType.Dynamic, -1, null)
-            )
+            ).also { gridListFragmentRef = it }
+        val shortVideoFragment: WallpaperShortVideoFragment
+            get() = shortVideoFragmentRef ?: WallpaperShortVideoFragment()
+                .also { shortVideoFragmentRef = it }
+
+        private fun claimPages(): List<Fragment> {
+            if (pagesClaimed) {
+                shortVideoFragmentRef = null
+                gridListFragmentRef = null
+            }
+            pagesClaimed = true
+            return listOf(shortVideoFragment, gridListFragment)
         }
-
-        // Unlike the two lazy pages, this one is built as soon as the companion is initialised.
-        private val dynamicClassifyFragment = ClassifyFragment(WallpaperType.Dynamic)
-
-        val gridListFragment get() = gridListFragmentLazy.value
-        val shortVideoFragment get() = shortVideoFragmentLazy.value
     }
 
 
@@ -81,8 +95,8 @@ class WallpaperCombinerFragment : BaseFragment() {
 
         // The order here must match titles, since getPageTitle and the tab index use the same
         // position.
-        fragments.add(shortVideoFragment)
-        fragments.add(gridListFragment)
+        fragments.add(ownPages[0])
+        fragments.add(ownPages[1])
         fragments.add(dynamicClassifyFragment)
 
         class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
