@@ -47,12 +47,13 @@ class WechatAccountCallback(
 
     private fun onSubmitError(e: Throwable) {
         Log.error(e)
-        // Toasts depend on the exact message text. Any other error is only logged and the user
-        // sees nothing.
+        // Toasts depend on the exact message text. Any other error shows a general failure
+        // toast.
         when (e.message) {
             "绑定失败" -> ToastUtils.showToast("绑定失败，请稍后重试")
             "提交一般提现申请失败" -> ToastUtils.showToast("提交提现申请失败，请稍后重试")
             "提交活动提现申请失败" -> ToastUtils.showToast("提交提现申请失败，请稍后重试")
+            else -> ToastUtils.showToast("提交提现申请失败，请稍后重试")
         }
     }
 }
