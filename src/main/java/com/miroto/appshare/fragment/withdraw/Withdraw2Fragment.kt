@@ -519,14 +519,17 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                 }
                 if (withdrawChooseItems.size > 0) {
                     withdrawChooseItems[0].isChecked = true
-                    val location = IntArray(2)
-                    requireView().findViewById<TextView>(R.id.tv_title).getLocationOnScreen(location)
-                    // This runs inside the zip callback, ahead of the switch to main. That is why
-                    // updateSelection posts refreshApplyButton through runBlockOnMainThread.
-                    updateSelection(
-                        dpToPx(52.5f),
-                        location[1] + dpToPx(74f), withdrawChooseItems[0], needPopup
-                    )
+                    val firstItem = withdrawChooseItems[0]
+                    // This is reached inside the zip callback, ahead of the switch to main, so
+                    // the view reads and the selection run through runBlockOnMainThread.
+                    runBlockOnMainThread {
+                        val location = IntArray(2)
+                        requireView().findViewById<TextView>(R.id.tv_title).getLocationOnScreen(location)
+                        updateSelection(
+                            dpToPx(52.5f),
+                            location[1] + dpToPx(74f), firstItem, needPopup
+                        )
+                    }
                 }
 
                 withdrawChooseItems
