@@ -45,6 +45,7 @@ import com.melnerex.apiclient.apis.adcamp.models.ActivityWithdrawalRuleRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserAccountInfoRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserWithdrawSettingRsp
 import kotlinx.android.synthetic.main.fragment_withdraw.*
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnItemClickListener ,
@@ -85,9 +86,10 @@ class WithdrawFragment : BaseFragment(), View.OnClickListener , AdapterView.OnIt
         if (!isSupportVisible) return
         if (t is UserAccountInfoRsp) {
             try {
-                tv_withdraw_num.setContent(String.format("%.2f",t.UserBalance))
+                tv_withdraw_num.setContent(String.format(Locale.US, "%.2f",t.UserBalance))
                 tv_gold_coin_num.setContent(t.UserGoldCoinBalance.toString())
                 tv_exchange_rate.setContent(String.format("%.2f", t.UserGoldCoinBalance.toDouble() / AdCampApiClientDataManager.globalInitSetting.AppSetting.GoldToRmb.toDouble()))
+                refreshApplyButton()
             } catch (e: Exception) {
                 e.logError()
             }
