@@ -105,7 +105,7 @@ class WithdrawStateFragment : BaseFragment() {
 
         this.tv_notice_header.setText("您的提现申请已提交")
 
-        this.tv_to_account_notice.setText("预计1个工作日内到账")
+        this.tv_to_account_notice.setText("")
 
         this.tv_header.setBackgroundResource(R.mipmap.bg_withdraw_state_header_fail)
 
