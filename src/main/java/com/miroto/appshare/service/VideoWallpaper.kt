@@ -63,6 +63,7 @@ class VideoWallpaper : WallpaperService() {
                 val oldFile = File(oldPath)
                 if (oldFile.exists()) { //文件存在时
                     val inStream = FileInputStream(oldPath) //读入原文件
+                    File(newPath).parentFile?.mkdirs()
                     val fs = FileOutputStream(newPath)
                     var byteread: Int
                     val buffer = ByteArray(2048)

@@ -153,7 +153,12 @@ class ShortVideoItem : ComplexItem {
         // same view.
         clickActions.forEach { (id, action) ->
             val view = holder.findViewCached<View>(id) ?: return@forEach
-            view.setOnClickListener { action() }
+            view.setOnClickListener {
+                this@ShortVideoItem.holder = holder
+                progressBar = holder.findViewCached<ProgressBarView>(R.id.round_progressbar)
+                videoRow = item
+                action()
+            }
         }
     }
 
@@ -234,6 +239,7 @@ class ShortVideoItem : ComplexItem {
                         }
 
                         override fun onError(e: Exception) {
+                            progressBar!!.visibility = View.INVISIBLE
                             ToastUtils.showText("下载失败")
                             Log.logError(e)
                         }
@@ -251,6 +257,7 @@ class ShortVideoItem : ComplexItem {
 
     private fun reportContent() {
         videoRow?.run {
+            val informHolder = this@ShortVideoItem.holder
             ShortVideoDataManager.aPIService.informAdultLimit(InformAdultLimitReq(id))
                 .observeIO()
                 .doOnError {
@@ -262,7 +269,7 @@ class ShortVideoItem : ComplexItem {
                     // After a successful report the inform entry is hidden on the current holder.
                     if (it) {
                         ToastUtils.showText("举报成功！")
-                        this@ShortVideoItem.holder?.findViewCached<View>(R.id.ll_inform)?.visibility =
+                        informHolder?.findViewCached<View>(R.id.ll_inform)?.visibility =
                             View.GONE
                     } else {
                         ToastUtils.showText("举报失败！")
