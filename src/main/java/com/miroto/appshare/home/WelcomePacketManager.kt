@@ -1,5 +1,7 @@
 package com.miroto.appshare.home
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
@@ -38,6 +40,12 @@ object WelcomePacketManager {
 
     fun bindOwnerView(ownerView: IView) {
         this.ownerView = ownerView
+        ownerView.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && this.ownerView === ownerView) {
+                this.ownerView = null
+                observers.clear()
+            }
+        })
     }
 
     fun receiveNoviceRedEnvelope(fragment: BaseFragment) {
