@@ -296,6 +296,7 @@ class ActivityWithdrawAdapter(private val fragment: BaseFragment, private var ru
         // task.
         hasIntervalVideoTask = data.find { it.FinshTaskType == FinshTaskType.IntervalIncentiveVideo } != null
         ruleList = data
+        countDownMap.clear()
     }
 
     /**
@@ -312,11 +313,10 @@ class ActivityWithdrawAdapter(private val fragment: BaseFragment, private var ru
             }
             FinshTaskType.IntervalIncentiveVideo -> {
                 val cachedTimerData = WithdrawTimerManager.cachedTimerData
-                if (finshedTaskCount > 0 && cachedTimerData != null) {
+                if (finshedTaskCount > 0 && cachedTimerData != null && cachedTimerData.maps[ruleList[position].Id] != null) {
                     val timeNow = System.currentTimeMillis()
-                    // Durations are in whole seconds. This throws if the cached map has no entry
-                    // for this rule id, so an entry is expected once at least one watch has been
-                    // counted.
+                    // Durations are in whole seconds. This branch runs only when the cached map
+                    // has an entry for this rule id.
                     val duration = (timeNow - cachedTimerData.maps[ruleList[position].Id]!!) / 1000
                     val intervalIncentiveVideoTime = AdCampApiClientDataManager.globalInitSetting.IntervalIncentiveVideoTime
                     // The interval setting is compared as seconds. Until it has passed, the click
@@ -327,8 +327,8 @@ class ActivityWithdrawAdapter(private val fragment: BaseFragment, private var ru
                         WithdrawTimerManager.recordVideoWatch(ruleList[position].Id)
                     }
                 } else {
-                    // The first watch, or a day with no cached timer data, is recorded without any
-                    // interval check.
+                    // The first watch, or a day with no cached timer data for this rule, is
+                    // recorded without any interval check.
                     WithdrawTimerManager.recordVideoWatch(ruleList[position].Id)
                 }
             }
