@@ -88,6 +88,9 @@ class WithdrawConditionAdapter(
             countDownCenter.register(holder)
         }
         holder.taskCounterLayout.visibility = View.VISIBLE
+        holder.titleView.visibility = View.VISIBLE
+        holder.appIconView.visibility = View.GONE
+        holder.appTitleView.visibility = View.GONE
         holder.finishedCountView.text = "$finshedTaskCount"// 总共完成了多少任务
         holder.totalCountView.text = "/$finshTaskCount)"// 任务总共多少个
         val onClickListener = View.OnClickListener {
@@ -405,6 +408,8 @@ class WithdrawConditionAdapter(
         // 只有未完成的任务可点击
         if (finshedTaskCount < finshTaskCount) {
             holder.itemView.setOnClickListener(onClickListener)
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
