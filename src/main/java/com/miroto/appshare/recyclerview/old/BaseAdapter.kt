@@ -19,10 +19,11 @@ open class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // itemClickListener is read at click time, but position is fixed when the row is bound.
+        // itemClickListener and the adapter position are both read at click time.
         holder.itemView.setOnClickListener {
-            if (itemClickListener != null) {
-                itemClickListener!!.onItemClick(holder.itemView, position)
+            val clickedPosition = holder.adapterPosition
+            if (itemClickListener != null && clickedPosition != RecyclerView.NO_POSITION) {
+                itemClickListener!!.onItemClick(holder.itemView, clickedPosition)
             }
         }
     }
