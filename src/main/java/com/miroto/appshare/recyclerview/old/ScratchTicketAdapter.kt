@@ -28,8 +28,11 @@ class ScratchTicketAdapter() : FootAdapter() {
         txtRemainTimes.text = items!![position].RemainingTimes.toString()
         // Glide.with(itemView) ties the load to the view's lifecycle; the bitmap becomes the
         // container background, not an ImageView source.
-        Glide.with(holder.itemView).asBitmap().load(items!![position].ImgSrc)
+        val vh = holder as? ViewHolder
+        vh?.imageTarget?.let { Glide.with(holder.itemView).clear(it) }
+        val target = Glide.with(holder.itemView).asBitmap().load(items!![position].ImgSrc)
             .into(ImageTarget(holder))
+        vh?.imageTarget = target
 
     }
 
@@ -60,5 +63,7 @@ class ScratchTicketAdapter() : FootAdapter() {
     /**
      * Caches no views; bindItemViewHolder looks them up on every bind.
      */
-    class ViewHolder(item: View) : RecyclerView.ViewHolder(item)
+    class ViewHolder(item: View) : RecyclerView.ViewHolder(item) {
+        var imageTarget: ImageTarget? = null
+    }
 }
