@@ -324,7 +324,7 @@ class VideoWallpaper : WallpaperService() {
             // The engine plays only the default path, so a copy must have reached it before the
             // wallpaper is set.
             if (!File(getDefaultVideoPath()).exists()) {
-                throw NullPointerException("video file miss")
+                return
             }
 
             player = MediaPlayer()
@@ -352,9 +352,9 @@ class VideoWallpaper : WallpaperService() {
 
         override fun onVisibilityChanged(visible: Boolean) {
             if (visible) {
-                player!!.start()
+                player?.start()
             } else {
-                player!!.pause()
+                player?.pause()
             }
         }
 
@@ -362,8 +362,8 @@ class VideoWallpaper : WallpaperService() {
             override fun onReceive(context: Context, intent: Intent) {
                 // 257 mutes the wallpaper video, 258 restores full volume
                 when (intent.getIntExtra("action", -1)) {
-                    257 -> player!!.setVolume(0f, 0f)
-                    258 -> player!!.setVolume(1f, 1f)
+                    257 -> player?.setVolume(0f, 0f)
+                    258 -> player?.setVolume(1f, 1f)
                 }
             }
         }
