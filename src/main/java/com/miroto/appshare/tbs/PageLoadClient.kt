@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
+import android.os.Build
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -75,7 +76,9 @@ class PageLoadClient(private val listener: PageLoadListener?, private val helper
         failingUrl: String?
     ) {
         super.onReceivedError(view, errorCode, description, failingUrl)
-        listener?.onLoadFinished(false)
-        LiveEventBus.get().with("tbs_load_error", Int::class.javaObjectType).post(errorCode)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            listener?.onLoadFinished(false)
+            LiveEventBus.get().with("tbs_load_error", Int::class.javaObjectType).post(errorCode)
+        }
     }
 }
