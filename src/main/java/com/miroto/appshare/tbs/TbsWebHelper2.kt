@@ -78,8 +78,8 @@ internal object TbsWebHelper2 {
                             url: String,
                             extra: Extra?,
                         ): Boolean {
-                            uri.path?.let {
-                                installApk(ActivityStackManager.getTopActivity()!!, File(it))
+                            if (throwable == null) uri.path?.let { path ->
+                                installApk(ActivityStackManager.getTopActivity() ?: ActivityStackManager.getApplicationContext(), File(path))
                             }
                             return super.onResult(throwable, uri, url, extra)
                         }
