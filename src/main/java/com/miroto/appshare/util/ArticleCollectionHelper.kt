@@ -59,9 +59,9 @@ object ArticleCollectionHelper {
                     // Empty text fields map to null, and an empty read count maps to 0.
                     ArticleCollectionRowDTO(
                         it.code.toLong(),
-                        // strip the surrounding brackets of the stored list and split its entries
+                        // parse the stored JSON list back into its entries
                         it.title,if(!TextUtils.isEmpty(it.icon)&&it.icon!!.length>=2)
-                            it.icon!!.substring(1,it.icon!!.length-1).split(",") else arrayListOf(),
+                            Gson().fromJson(it.icon, Array<String>::class.java)?.toList() ?: arrayListOf() else arrayListOf(),
                         if(!TextUtils.isEmpty(it.coverImg))it.coverImg else null,null,
                         if(!TextUtils.isEmpty(it.publishTimeStr))it.publishTimeStr else null,
                         if(!TextUtils.isEmpty(it.authorName))it.authorName else null,
