@@ -345,30 +345,34 @@ object ShareHelper {
             )
         )
 
-        // Unknown types only copy the text. wx and pyq open WeChat, qq opens QQ, and all three
-        // schedule the report. qq_zone shares through ShareSDK with empty strings and no bitmap,
-        // so shareToPlatform takes its webpage branch.
+        // Unknown types only copy the text. wx and pyq open WeChat, qq opens QQ, and each
+        // schedules the report only when that app is installed. qq_zone shares through ShareSDK
+        // with empty strings and no bitmap, so shareToPlatform takes its webpage branch.
         when (type) {
             "wx" -> {
                 isWechatChannel = true
                 openWeChatApp()
-                reportShareAfterDelay()
+                if (AppUtils.isPackageInstalled(ActivityStackManager.getApplicationContext(), "com.tencent.mm"))
+                    reportShareAfterDelay()
             }
 
             "qq" -> {
                 isWechatChannel = false //qq渠道分享
                 openQqApp()
-                reportShareAfterDelay()
+                if (AppUtils.isPackageInstalled(ActivityStackManager.getApplicationContext(), "com.tencent.mobileqq"))
+                    reportShareAfterDelay()
             }
 
             "pyq" -> {
                 isWechatChannel = true
                 openWeChatApp()
-                reportShareAfterDelay()
+                if (AppUtils.isPackageInstalled(ActivityStackManager.getApplicationContext(), "com.tencent.mm"))
+                    reportShareAfterDelay()
             }
 
             "qq_zone" -> {
                 isWechatChannel = false
+                shareInProgress = true
                 shareQzoneWithBitmap("", "", "", "", "", null, shareListener)
             }
         }
