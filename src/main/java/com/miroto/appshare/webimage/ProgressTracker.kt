@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.XPopupImageLoader
+import com.miroto.mumulibrary.extentions.runBlockOnMainThread
 
 import java.io.File
 import java.util.regex.Pattern
@@ -69,7 +70,7 @@ class ProgressTracker {
 
     private fun parseImgTags(html: String): List<String> {
         val urls = ArrayList<String>()
-        val pattern = Pattern.compile("<img.*src=(.*?)[^>]*?>")
+        val pattern = Pattern.compile("<img[^>]*?src=(.*?)[^>]*?>")
         val matcher = pattern.matcher(html)
         while (matcher.find()) {
             val img = matcher.group()
@@ -99,7 +100,7 @@ class ProgressTracker {
         fun onImageClick(url: String) {
             val cb = imageClickCallback
             if (cb == null) {
-                showImageViewer(appContext, url, imageUrls)
+                runBlockOnMainThread { showImageViewer(appContext, url, imageUrls) }
             } else {
                 // Passes the live list, not a copy, so a later parse changes what the callback
                 // holds.
