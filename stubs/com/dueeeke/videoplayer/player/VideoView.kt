@@ -19,6 +19,8 @@ open class VideoView<P : AbstractPlayer>(context: Context) : FrameLayout(context
         const val STATE_PREPARED = 2
         const val STATE_PLAYING = 3
         const val STATE_PAUSED = 4
+        const val STATE_BUFFERING = 6
+        const val STATE_BUFFERED = 7
     }
 
     private val listeners = ArrayList<OnStateChangeListener>()

@@ -15,7 +15,8 @@ class TikTokView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
     override fun getView(): View = this
 
     override fun onPlayStateChanged(playState: Int) {
-        val playing = playState == VideoView.STATE_PLAYING || playState == VideoView.STATE_PAUSED
+        val playing = playState == VideoView.STATE_PLAYING || playState == VideoView.STATE_PAUSED ||
+                playState == VideoView.STATE_BUFFERING || playState == VideoView.STATE_BUFFERED
         findViewById<View>(R.id.iv_thumb)?.visibility = if (playing) View.GONE else View.VISIBLE
     }
 }
