@@ -47,9 +47,8 @@ class LiveEventBus private constructor() {
 
         @MainThread
         private fun postInternal(value: T) {
-            // postValue coalesces: if several values are posted before the main thread runs,
-            // observers see only the last.
-            liveData.postValue(value)
+            // Runs on the main thread, so each value is set and delivered in turn.
+            liveData.value = value
         }
 
         @MainThread
