@@ -257,17 +257,20 @@ class FileDownloader private constructor() {
                     .readTimeout(5, TimeUnit.SECONDS)//设置读取超时时间
                     .callTimeout(5, TimeUnit.SECONDS)
                     .build().newCall(request).execute()
-            if (response.isSuccessful) {
-                val buf = ByteArray(2048)
-                var len: Int
-                val `is` = response.body!!.byteStream()
-                val fos = FileOutputStream(file)
-                response.body!!.contentLength()
-                while (`is`.read(buf).also { len = it } != -1) {
-                    fos.write(buf, 0, len)
+            response.use {
+                if (response.isSuccessful) {
+                    val buf = ByteArray(2048)
+                    var len: Int
+                    val `is` = response.body!!.byteStream()
+                    FileOutputStream(file).use { fos ->
+                        response.body!!.contentLength()
+                        while (`is`.read(buf).also { len = it } != -1) {
+                            fos.write(buf, 0, len)
+                        }
+                        fos.flush()
+                    }
+                    return true
                 }
-                fos.flush()
-                return true
             }
         } catch (e: Exception) {
             Log.e(e)
