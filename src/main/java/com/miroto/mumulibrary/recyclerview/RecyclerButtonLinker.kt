@@ -111,6 +111,8 @@ class RecyclerButtonLinker constructor(private val activity: FragmentActivity) :
     fun <T : IListFragment> attachFragment(fragment: T, filter: Predicate<T> = Predicate { true }, page: Int = 4) {
         if (!enabled)
             return
+        if (!filter.test(fragment))
+            return
         this.fragment = fragment
         screensBeforeButton = page
         // -1 marks the offset as unknown, so the next visibility update reads it from the
