@@ -296,8 +296,9 @@ abstract class ListFragment : BaseFragment(), Serializable,IListFragment {
             adapter.addUnique(data)
             adapter.notifyDataSetChanged()
         } else {
+            val start = adapter.itemCount
             adapter.append(data)
-            adapter.notifyItemRangeChanged(adapter.itemCount, data.size)
+            adapter.notifyItemRangeInserted(start, data.size)
         }
         onLoadMoreCompleted(isSuccess = true, hasMore = hasMore)
     }
