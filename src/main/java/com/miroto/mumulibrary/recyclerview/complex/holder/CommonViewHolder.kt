@@ -46,7 +46,7 @@ open class CommonViewHolder(itemView: View, parent: ViewGroup?) :
             // Runs the detach callbacks and releases references and caches once the parent detaches
             parent.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View?) {
-
+                    v?.let { parentRef = WeakReference(it) }
                 }
 
                 override fun onViewDetachedFromWindow(v: View?) {
