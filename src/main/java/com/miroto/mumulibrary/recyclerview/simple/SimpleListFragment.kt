@@ -42,7 +42,8 @@ abstract class SimpleListFragment : BaseFragment() {
                         // With 20 items this fires once position 18 or later is visible. It fires
                         // on every scroll event while this holds, so loadMore must allow repeated
                         // calls.
-                        if (lastVisibleItem >= adapter!!.itemCount - 2) {
+                        val listAdapter = recyclerView.adapter ?: return
+                        if (lastVisibleItem >= listAdapter.itemCount - 2) {
                             setLoading(false)
                             loadMore()
                         }
