@@ -74,7 +74,7 @@ class TimerWindowManager private constructor() : ITimer.TimerListener ,
                 val entry = findEntry(id)
                 entry?.let { heightCache.put(id, it.elapsed) }
             }
-            getListener(id)?.onFloatShow(id)
+            getListener(id)?.onFloatEnd(id)
             entries.remove(id)
             lifecycles.remove(id)
             listenerLists.remove(id)
@@ -121,7 +121,7 @@ class TimerWindowManager private constructor() : ITimer.TimerListener ,
                         }
 
                         override fun onShow() {
-                            getListener(id)?.onFloatClick(id)
+                            getListener(id)?.onFloatShow(id)
                         }
 
                         override fun onHide() {
