@@ -22,6 +22,7 @@ class LoadDialogView {
 
     fun dismiss() {
         dialog?.cancel()
+        dialog = null
     }
 
     /**
@@ -52,11 +53,11 @@ class LoadDialogView {
                 resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable) {
                         showText("加载超时，请稍后重试！")
-                        dialog!!.cancel()
+                        dialog?.cancel()
                     }
                 })
                 // Shown only once the GIF is ready, so nothing appears while it loads.
-                dialog!!.show()
+                dialog?.show()
                 return false
             }
         })
