@@ -2,6 +2,7 @@ package com.miroto.sdk.feed
 
 import android.annotation.SuppressLint
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.openadsdk.FilterWord
@@ -221,6 +222,7 @@ class ExpressAdItemDelegate : ComplexItem {
                     // 将模板广告 View 添加到页面上
                     holder.findViewCached<FrameLayout>(R.id.fl_news_common_container)
                         ?.removeAllViews()
+                    (data.expressAdView.parent as? ViewGroup)?.removeView(data.expressAdView)
                     // The container was cleared just above, so a reused holder ends up showing
                     // only this ad's view.
                     holder.findViewCached<FrameLayout>(R.id.fl_news_common_container)
