@@ -3,6 +3,7 @@ package com.miroto.sdk.feed2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
@@ -137,7 +138,9 @@ class ExpressAdItem : ComplexItem {
             // The container is cleared first so a recycled holder shows only this ad's view.
             holder.findViewCached<FrameLayout>(R.id.fl_container)?.removeAllViews()
             // any is the ad passed in bind, so the cast holds for listeners created there.
-            holder.findViewCached<FrameLayout>(R.id.fl_container)?.addView((any as TTNativeExpressAd).expressAdView)
+            val adView = (any as TTNativeExpressAd).expressAdView
+            (adView.parent as? ViewGroup)?.removeView(adView)
+            holder.findViewCached<FrameLayout>(R.id.fl_container)?.addView(adView)
         }
     }
 
@@ -146,8 +149,9 @@ class ExpressAdItem : ComplexItem {
             if (adapter is CommonAdapter) {
                 val item = source[position]
                 if (item is ItemWrapper && item.data is TTNativeExpressAd) {
+                    val index = adapter.indexOfItem(item)
                     adapter.remove(item)
-                    adapter.notifyItemRemoved(position)
+                    adapter.notifyItemRemoved(index)
                     // After the removal, positions captured by the other ads' listeners are out of
                     // date. They are recaptured 800 ms later.
                     expressAd.postDelayed(800) {
