@@ -66,10 +66,10 @@ class FeedAdItem : ComplexItem {
     private fun bindThreeImages(holder: CommonViewHolder, threePicsTTFeedAd: TTFeedAd) {
         holder.findViewCached<TextView>(R.id.art_title)?.text = threePicsTTFeedAd.description
         holder.findViewCached<TextView>(R.id.art_title)?.textSize = titleTextSize
-        // Needs at least three entries in imageList, otherwise the list access throws.
-        Glide.with(holder.context).load((threePicsTTFeedAd.imageList[0] as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_1)!!)
-        Glide.with(holder.context).load((threePicsTTFeedAd.imageList[1] as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_2)!!)
-        Glide.with(holder.context).load((threePicsTTFeedAd.imageList[2] as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_3)!!)
+        // Loads only the entries that imageList actually has, up to three.
+        threePicsTTFeedAd.imageList.getOrNull(0)?.let { Glide.with(holder.context).load((it as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_1)!!) }
+        threePicsTTFeedAd.imageList.getOrNull(1)?.let { Glide.with(holder.context).load((it as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_2)!!) }
+        threePicsTTFeedAd.imageList.getOrNull(2)?.let { Glide.with(holder.context).load((it as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_3)!!) }
     }
 
     private class DeleteClickListener constructor(private val `object`: Any, private val adapter: RecyclerView.Adapter<*>, private val source: List<ComplexItem>, private val position: Int) : View.OnClickListener {
@@ -78,9 +78,10 @@ class FeedAdItem : ComplexItem {
             // adapter is not a CommonAdapter.
             AdManager.delete(`object`)
             if (adapter is CommonAdapter) {
-                // Uses the position captured when the row was bound.
+                // Uses the row's current index in the adapter.
+                val index = adapter.indexOfItem(source[position])
                 adapter.remove(source[position])
-                adapter.notifyItemRemoved(position)
+                adapter.notifyItemRemoved(index)
             }
         }
     }
