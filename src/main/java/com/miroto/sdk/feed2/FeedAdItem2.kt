@@ -34,8 +34,8 @@ class FeedAdItem2 : ComplexItem {
         if (container == null) return
         ad.registerViewForInteraction(container, imageView, AdClickListener())
         // Only the first image of the ad is shown.
-        val first = ad.imageList[0]
-        val urlString = first.imageUrl
+        val first = ad.imageList?.firstOrNull()
+        val urlString = first?.imageUrl
         Glide.with(imageView).load(urlString).into(imageView)
         tvTitle?.text = ad.description
     }
