@@ -55,7 +55,7 @@ object RewardVideoManager {
         codeId: String?,
         callback: (RewardResult) -> Unit
     ) {
-        // The dialog is cancelled only on a LoadingCompleted or Error event.
+        // The dialog is cancelled on a LoadingCompleted or Error event, or when the stream fails.
         val dialog = LoadingDialog.createLoadingDialog()
         dialog.show()
         // The timeout restarts on every event, so a play lasting longer than 300 seconds between
@@ -70,7 +70,9 @@ object RewardVideoManager {
 
             override fun onError(e: Throwable) {
                 Log.error(e)
+                dialog.cancel()
                 showPlayFailedToast()
+                callback(RewardResult(RewardEvent.Error, message = e.message ?: ""))
                 disposable?.dispose()
             }
 
