@@ -160,7 +160,7 @@ object RewardVideoManager2 {
 
     fun showRewardVideo(codeId:String, isDownloadConfirm:Boolean, onNext:(RewardResult)->Unit){
         // The loading dialog is shown before loading starts. It is cancelled when the video is
-        // cached or an Error event arrives.
+        // cached, an Error event arrives or the stream fails.
         val dialog = LoadingDialog.createLoadingDialog()
         dialog.show()
         // RxJava's timeout restarts after every event. The stream fails only when 300 s pass with
@@ -210,6 +210,7 @@ object RewardVideoManager2 {
          */
         override fun onError(e: Throwable) {
             Log.print(e)
+            dialog.cancel()
             showFailToast()
             disposable?.dispose()
         }
