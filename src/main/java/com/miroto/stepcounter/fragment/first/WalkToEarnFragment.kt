@@ -99,7 +99,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback {
      */
     override fun handleMessage(msg: Message): Boolean {
         //只有当选中列表"今日"时，才接收消息，实时刷新步数
-        if (msg.what == 1 && selectedDate == DateUtils.getToday()) {
+        if (msg.what == 1 && view != null && selectedDate == DateUtils.getToday()) {
             updateStepViews(msg.data.getInt("steps"), msg.data.getInt("step_time"))
             updatePerMinute(
                 msg.data.getInt("steps_per_minute"),
@@ -325,9 +325,9 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback {
      * 刷新步数数据
      */
     private fun refreshStepViews() {
-        // This requires initRecordHelper to have run first, because recordHelper is set only once
-        // step support has been confirmed.
-        val record = recordHelper!!.queryByDate(selectedDate)
+        // recordHelper is set only once step support has been confirmed; until then zero steps
+        // are shown.
+        val record = recordHelper?.queryByDate(selectedDate)
         if (record != null) {
             // parseInt throws if the stored text is not a whole number. If either field is null,
             // the views keep their previous values instead of being reset to zero.
