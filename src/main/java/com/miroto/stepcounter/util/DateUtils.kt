@@ -80,7 +80,7 @@ class DateUtils {
         }
 
         val todayDayOfMonth: Int
-            get() = calendar[Calendar.DAY_OF_MONTH]
+            get() = Calendar.getInstance()[Calendar.DAY_OF_MONTH]
 
         private val todayTime: String
             get() {
@@ -95,7 +95,7 @@ class DateUtils {
         /** Today's time, "昨天" for yesterday, otherwise the weekday name. */
         fun getRelativeDayLabel(dateStr: String): String {
             // Compared as formatted strings, so dateStr must use the same Chinese pattern.
-            val today = dateFormat.format(calendar.time)
+            val today = dateFormat.format(Calendar.getInstance().time)
             if (today == dateStr) {
                 return todayTime
             }
