@@ -34,6 +34,23 @@ class LinCustomDialogFragment : DialogFragment() {
         if (fragmentManager != null && !isAdded) show(fragmentManager, LinCustomDialogFragment::class.java.name)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title")
+            message = savedInstanceState.getString("message")
+            type = savedInstanceState.getInt("type", type)
+            if (listener == null) listener = parentFragment as? DialogListener ?: activity as? DialogListener
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("message", message)
+        outState.putInt("type", type)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val input = if (type == 1) EditText(requireContext()) else null
         return AlertDialog.Builder(requireContext())
