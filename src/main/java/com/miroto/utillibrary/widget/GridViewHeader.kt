@@ -12,7 +12,7 @@ class GridViewHeader : LinearLayout {
     private lateinit var navigationLL: LinearLayout
     private lateinit var marqueeView: MarqueeView
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : this(context, null)
 
     fun setMarqueeOnEndOfALoopListener(onEndOfALoopListener: MarqueeView.OnEndOfALoopListener) {
         marqueeView.setOnEndOfALoopListener(onEndOfALoopListener)
