@@ -161,7 +161,7 @@ class ScratchTicketView : View {
         val r = RectF(0f, 0f, tempWidth.toFloat(), tempHeight.toFloat())
         canvas!!.drawRoundRect(r, 30f, 30f, erasePaint!!)
         //设置背景图片
-        canvas!!.drawBitmap(preBackground!!, null, Rect(0, 0, tempWidth, tempHeight), null)
+        preBackground?.let { canvas!!.drawBitmap(it, null, Rect(0, 0, tempWidth, tempHeight), null) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
