@@ -319,6 +319,7 @@ class LauncherActivity :BaseFragmentActivity(),Observer<Any> {
 
                 // Touching outside the dialog must not dismiss it without an answer.
                 dialog.setCanceledOnTouchOutside(false)
+                dialog.setOnCancelListener { callback.invoke(false) }
                 dialog.setView(view)
                 view.findViewById<LinearLayout?>(R.id.ll_agree)?.setOnClickDebounced {
                     clickPrivacy = System.currentTimeMillis()
