@@ -22,7 +22,7 @@ class BalanceRecordViewPagerAdapter(fm: FragmentManager) : androidx.fragment.app
    */
   fun addRecordTypes(data: List<BalanceRecordType>) {
     recordTypes.addAll(data)
-    recordTypes.forEach {
+    data.forEach {
       fragments.add(BalanceRecordListFragment.newInstance(it.id))
     }
     notifyDataSetChanged()
