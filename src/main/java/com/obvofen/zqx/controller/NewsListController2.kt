@@ -36,7 +36,7 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
 
     /**
      * The page the next load-more asks for; it is increased after each such request. A refresh
-     * asks for page 1 and does not reset it.
+     * asks for page 1 and resets it to 2.
      */
     private var nextPage = 2
 
@@ -69,6 +69,7 @@ class NewsListController2(var page: Int, private val type: NewsCategoryType, ove
 
     override fun refresh() {
         // Refresh always asks for page 1.
+        nextPage = 2
         loadNews(false)
     }
 
