@@ -17,8 +17,8 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.widget.MyDialog
 
 /**
- * Holds one dialog for the whole process; it is built on the first show() and reused on every
- * later call.
+ * Holds one dialog for the whole process; it is built on the first show() and reused on later
+ * calls while the top activity stays the same.
  */
 object FontSizeDialog {
     
@@ -36,9 +36,10 @@ object FontSizeDialog {
 
 
     fun show() {
-        // The flag is set before building, so createDialog() runs at most once even if show() is
-        // called again.
-        if (!dialogShown) {
+        // The flag is set before building; createDialog() runs again only when the top activity
+        // is no longer the one the dialog was built for.
+        val topActivity = ActivityStackManager.getTopActivity()
+        if (!dialogShown || (topActivity != null && dialog?.ownerActivity !== topActivity)) {
             dialogShown = true
             createDialog()
         }
@@ -46,9 +47,10 @@ object FontSizeDialog {
     }
     
     private fun createDialog() {
-        // Throws if no activity is on the stack; the dialog stays tied to this first activity.
+        // Throws if no activity is on the stack; the dialog stays tied to this activity.
         val activity = ActivityStackManager.getTopActivity()!!
         dialog = MyDialog(activity, FastFunnyR.style.transparent_dialog)
+        dialog?.setOwnerActivity(activity)
         
         val layoutInflater = LayoutInflater.from(activity)
         val dialogView = layoutInflater.inflate(FastFunnyR.layout.dialog_font_size, null)
