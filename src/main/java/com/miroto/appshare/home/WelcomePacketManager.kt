@@ -126,6 +126,13 @@ object WelcomePacketManager {
         mainModel.userBaseInfo.observe(view,observer)
     }
 
+    fun removeObserver(observer: Observer<in Any>){
+        observers.remove(observer)
+        this.ownerView ?: return
+        mainModel.userAccountInfo.removeObserver(observer)
+        mainModel.userBaseInfo.removeObserver(observer)
+    }
+
     fun fetchUserAccountInfo(isCacheFirst:Boolean){
         val view = this.ownerView?:return
         AdCampApiClientDataManager.getUserAccountInfo(view,isCacheFirst){

@@ -449,6 +449,7 @@ class MinePupFragment : BaseFragment(), Observer<Any?> {
 
 
     override fun onDestroyView() {
+        WelcomePacketManager.removeObserver(this)
         super.onDestroyView()
     }
 
