@@ -206,6 +206,7 @@ class NewsDetailFragment : BaseFragment() {
         // rewardControl stays null until this runs, so closing sooner dismisses nothing. Each
         // visible event creates a new control.
         postDelayed(1000) {
+            rewardControl?.let { listFragment.getRecycler().removeOnScrollListener(it) }
             rewardControl = NewsRewardControl(this, cat, articleId.toString())
             TimerWindowManager.bind(
                 lifecycle,
