@@ -250,15 +250,21 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
     }
 
     /**
-     * Priority: task_center when logged in, then news, then huoshan, else the first tab. tabItems
-     * must not be empty here, because this runs during construction.
+     * Priority: task_center when logged in, then news, then huoshan, else the first tab. This runs
+     * during construction. An empty tabItems gives an empty id.
      */
     private fun getDefaultTabId() = when {
         AdCampApiClientDataManager.isLogin()
                 && getTabIndexMap().containsKey("task_center") -> "task_center"
         getTabIndexMap().containsKey("news") -> "news"
         getTabIndexMap().containsKey("huoshan") -> "huoshan"
-        else -> tabItems[defaultTabIndex].idName
+        else -> tabItems.getOrNull(defaultTabIndex)?.idName ?: ""
+    }
+
+    // Maps a bar position to the matching position in bottomTabInfos. Falls back to 0.
+    private fun getFragmentIndex(tabIndex: Int): Int {
+        val idName = tabItems.getOrNull(tabIndex)?.idName
+        return bottomTabInfos.indexOfFirst { it.IdName == idName }.coerceAtLeast(0)
     }
 
     /**
@@ -347,7 +353,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
             try {
                 loadMultipleRootFragment(
                     R.id.f_container,
-                    loggedInDefaultIndex,
+                    getFragmentIndex(loggedInDefaultIndex),
                     *fragments
                 )
             } catch (e: Exception) {
@@ -358,7 +364,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
             try {
                 loadMultipleRootFragment(
                     R.id.f_container,
-                    defaultTabIndex,
+                    getFragmentIndex(defaultTabIndex),
                     *fragments
                 )
             } catch (e: Exception) {
@@ -434,12 +440,12 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener {
             startAnotherTopFragment(
                 LoginFragment.newInstanceWithPages(
                     selectedIdName,
-                    bottomTabInfos[old].IdName
+                    tabItems[old].idName
                 )
             )
 
             // Reverts the bar to the previous tab only when that tab is usable without login.
-            if (!requiresLogin(bottomTabInfos[old].IdName)) {
+            if (!requiresLogin(tabItems[old].idName)) {
                 navigationController.setSelect(old)
             }
         } else {
