@@ -148,7 +148,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
             .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
             .setRequestedOrientation(-1)
             .isWithVideoImage(true)
-            .maxSelectNum(3 - selectedMedia.size)
+            .maxSelectNum(3)
             .minSelectNum(1)
             .imageSpanCount(4)
             .isReturnEmpty(false)
@@ -313,9 +313,10 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
     @SuppressLint("NotifyDataSetChanged")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 must match the request code passed at the end of launchPictureSelector. New picks
-        // are appended to selectedMedia, not swapped in.
+        // 188 must match the request code passed at the end of launchPictureSelector. The result
+        // already holds the earlier picks, so it replaces the contents of selectedMedia.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+            selectedMedia.clear()
             selectedMedia.addAll(PictureSelector.obtainMultipleResult(data))
             imageAdapter!!.setList(selectedMedia)
             imageAdapter!!.notifyDataSetChanged()
