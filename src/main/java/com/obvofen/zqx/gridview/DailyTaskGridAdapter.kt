@@ -90,6 +90,7 @@ class DailyTaskGridAdapter(
                     holder.name2?.text = item.name.substring(4, item.name.length)
                 } else {
                     holder.name1?.visibility = View.VISIBLE
+                    holder.name2?.visibility = View.GONE
                     holder.name1?.text = item.name
                 }
             }
@@ -105,6 +106,7 @@ class DailyTaskGridAdapter(
                     holder.name2?.text = item.name.substring(4, item.name.length)
                 } else {
                     holder.name1?.visibility = View.VISIBLE
+                    holder.name2?.visibility = View.GONE
                     holder.name1?.text = item.name
                 }
             }
@@ -118,6 +120,7 @@ class DailyTaskGridAdapter(
                     holder.name2?.text = item.name.substring(4, item.name.length)
                 } else {
                     holder.name1?.visibility = View.VISIBLE
+                    holder.name2?.visibility = View.GONE
                     holder.name1?.text = item.name
                 }
             }
