@@ -157,9 +157,13 @@ class ArticleCollectionItem : ComplexItem {
             .dontTransform()
             .placeholder(R.color.white)
 
-        // One cover fills img_1 and two fill img_1 and img_2. Any other count fills the first
-        // three views, and covers past the third are not shown.
+        // No cover hides img_1, one cover fills img_1 and two fill img_1 and img_2. Any other
+        // count fills the first three views, and covers past the third are not shown.
         when (info.CoverImgs.size) {
+            0 -> {
+                val imgHolder1: ImageView? = holder.findViewCached(R.id.img_1)
+                imgHolder1?.visibility = View.GONE
+            }
             1 -> {
                 val imgHolder1: ImageView? = holder.findViewCached(R.id.img_1)
                 imgHolder1?.visibility = View.VISIBLE
