@@ -44,6 +44,7 @@ class MessageItem : ComplexItem {
                 if (tvContent != null) {
                     val raw = info.MessageContent
                     var shown: String? = null
+                    tvContent.setOnClickListener(null)
                     // "text-id" content opens the withdraw state page for that id
                     if (raw != null && raw.indexOf("点击查看原因-") != -1) {
                         val parts = raw.split("-")
