@@ -190,19 +190,10 @@ class NewsItemDelegate : ComplexItem{
         holder: CommonViewHolder,
         record: NewsArticleRowDTO
     ) {
-        // The title and its colour are applied after the coroutine resumes, not before bind
-        // returns.
-        launchDefault {
-            val art_title = withContext(Dispatchers.IO) {
-                holder.findViewCached<View>(R.id.art_title) as TextView?
-            }
-            art_title?.apply {
-                text = record.Title
-                val textColor = withContext(Dispatchers.IO) {
-                    getColor(R.color.text_black)
-                }
-                setTextColor(textColor)
-            }
+        // The title and its colour are applied on the main thread before bind returns.
+        (holder.findViewCached<View>(R.id.art_title) as TextView?)?.apply {
+            text = record.Title
+            setTextColor(getColor(R.color.text_black))
         }
 
     }
