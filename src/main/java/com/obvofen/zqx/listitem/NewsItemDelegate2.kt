@@ -150,8 +150,9 @@ class NewsItemDelegate2 : ComplexItem {
         holder: CommonViewHolder,
     ) {
 
-        // With no covers, nothing is loaded and img_1's visibility is left as it was.
+        // With no covers, nothing is loaded and img_1 is hidden.
         if (item.CoverImgs.isEmpty()) {
+            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.visibility = View.GONE
             return
         } else if (item.CoverImgs.size == 1) { // 只有一张图片
             (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.let {
@@ -220,10 +221,12 @@ class NewsItemDelegate2 : ComplexItem {
         // The view lookup and the rewarded check run under the Dispatchers.IO context, but the title text
         // and color are applied back on the main dispatcher. The title is shown first, and its
         // color follows once the check returns.
+        holder.itemView.setTag(R.id.art_title, item.Id)
         launchWithMainDispatcher {
             withContext(Dispatchers.IO) {
                 holder.findViewCached<View>(R.id.art_title) as TextView?
             }?.let {
+                if (holder.itemView.getTag(R.id.art_title) != item.Id) return@let
                 it.text = item.Title
                 withContext(Dispatchers.IO) {
                     // A rewarded article id shows its title in gray, and any other id shows it in
@@ -234,7 +237,9 @@ class NewsItemDelegate2 : ComplexItem {
                         getColor(R.color.text_black)
                     }
                 }.let { color ->
-                    it.setTextColor(color)
+                    if (holder.itemView.getTag(R.id.art_title) == item.Id) {
+                        it.setTextColor(color)
+                    }
                 }
             }
         }
