@@ -34,6 +34,7 @@ class ErrorInterceptor(private val apiConfig: ApiConfig) : Interceptor {
 					"${response.code}其他错误码"
 				)
 			}
+			response.body?.close()
             response = response.newBuilder()
                 .code(200)
                 .body(ResponseBody.create(contentType.toMediaTypeOrNull(), errorBodyStr)).build()
