@@ -2,7 +2,6 @@ package com.melnerex.apiclient.apis.adcamp.encrypt
 
 import android.os.Handler
 import android.os.Looper
-import android.os.Environment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.converter.ResponseConverters
 import com.melnerex.apiclient.apis.adcamp.interceptor.NetworkErrorInterceptor
@@ -43,7 +42,7 @@ class RetrofitClient private constructor() {
 
         //磁盘缓存路径
         private var cacheDirPath: String =
-            Environment.getDataDirectory().absolutePath + "/adcamp_encrypt_retrofit_client_caches"
+            System.getProperty("java.io.tmpdir") + "/adcamp_encrypt_retrofit_client_caches"
 
         //缓存20M
         private var httpCache: Cache = Cache(File(cacheDirPath), 20971520)
