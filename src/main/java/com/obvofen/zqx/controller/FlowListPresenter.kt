@@ -65,6 +65,7 @@ class FlowListPresenter(private val category:String?, override val fragment: ILi
                     fragment.onRefreshFailure()
                 }
             }, {
+                page--
                 fragment.onRefreshFailure()
                 it.log()
             })
