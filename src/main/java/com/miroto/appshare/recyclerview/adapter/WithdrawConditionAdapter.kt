@@ -106,8 +106,8 @@ class WithdrawConditionAdapter(
                         downloadBean.downloadListenerAdapter = object : DownloadListenerAdapter() {
                             override fun onResult(throwable: Throwable?, path: Uri, url: String, extra: Extra?): Boolean {
                                 val apkPath = path.path
-                                if (apkPath != null) {
-                                    installApk(ActivityStackManager.getTopActivity()!!, File(apkPath))
+                                if (throwable == null && apkPath != null) {
+                                    installApk(ActivityStackManager.getTopActivity() ?: ActivityStackManager.getApplicationContext(), File(apkPath))
                                 }
                                 return super.onResult(throwable, path, url, extra)
                             }
