@@ -65,13 +65,14 @@ class ExpressAdItemDelegate : ComplexItem {
 
                 filterDialog.setFilterDialogListener(object : FilterDialog.FilterDialogListener {
                     override fun onFilterSelected(word: FilterWord) {
-                        // `position` is the index captured when this dialog was set up. The
-                        // rebuild below keeps each ad's captured index in step with removals.
+                        // `position` is the index captured when this dialog was set up; the row
+                        // is notified at its current index in the adapter.
                         if (adapter is CommonAdapter) {
                             val adapterItem = source[position]
                             if (adapterItem is ItemWrapper && adapterItem.data is TTNativeExpressAd) {
+                                val index = adapter.indexOfItem(adapterItem)
                                 adapter.remove(adapterItem)
-                                adapter.notifyItemRemoved(position)
+                                adapter.notifyItemRemoved(index)
 
                                 // Runs 800 ms after notifyItemRemoved. It rebuilds every remaining
                                 // ad's dialog with that ad's current index.
