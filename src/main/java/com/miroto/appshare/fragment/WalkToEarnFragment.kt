@@ -465,7 +465,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback, DatePickerDialog.On
             1 -> {
                 // Live counts apply only while today is selected. For any other date they would
                 // overwrite the stored record shown by loadStepRecord every 500 ms.
-                if (statisticDate == DateUtils.getToday()) {
+                if (view != null && statisticDate == DateUtils.getToday()) {
                     val steps = msg.data.getInt("steps")
                     val stepTime = msg.data.getInt("step_time")
 
