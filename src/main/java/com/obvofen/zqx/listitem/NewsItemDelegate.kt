@@ -97,7 +97,10 @@ class NewsItemDelegate : ComplexItem{
 
         // These branches match the layout choice in getLayoutRes; covers past the third are never
         // shown.
-        if (record.CoverImgs.isEmpty()) return
+        if (record.CoverImgs.isEmpty()) {
+            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.visibility = View.GONE
+            return
+        }
 
         //图片
         if (record.CoverImgs.size == 1) {
