@@ -60,10 +60,10 @@ class TbsControlWebViewFragment : BaseFragment(), PageLoadListener,
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Destroys the web view before the base fragment tears down.
         view?.findViewById<TbsWebView>(R.id.web_view)?.destroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 }
