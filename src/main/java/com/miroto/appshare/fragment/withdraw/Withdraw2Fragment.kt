@@ -58,6 +58,7 @@ import com.melnerex.apiclient.apis.adcamp.enums.WithdrawalAuditType
 import com.melnerex.apiclient.apis.adcamp.models.ActivityWithdrawalRuleRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserAccountInfoRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserWithdrawSettingRsp
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Observer<Any>,
@@ -356,11 +357,12 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
 
         if (t is UserAccountInfoRsp) {
             try {
-                view?.findViewById<NumberRunningTextView>(R.id.tv_withdraw_num)?.setContent(String.format("%.2f", t.UserBalance))
+                view?.findViewById<NumberRunningTextView>(R.id.tv_withdraw_num)?.setContent(String.format(Locale.US, "%.2f", t.UserBalance))
                 view?.findViewById<NumberRunningTextView>(R.id.tv_gold_coin_num)?.setContent(t.UserGoldCoinBalance.toString())
                 // The gold balance is converted at goldToRmb coins per unit. For example, 25000
                 // coins at a rate of 10000 shows "2.50".
                 view?.findViewById<NumberRunningTextView>(R.id.tv_exchange_rate)?.setContent(String.format("%.2f", t.UserGoldCoinBalance.toDouble() / AdCampApiClientDataManager.globalInitSetting.AppSetting.GoldToRmb))
+                refreshApplyButton()
             } catch (e: Exception) {
                 Log.e(e)
             }
