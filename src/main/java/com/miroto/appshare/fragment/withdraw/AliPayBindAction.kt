@@ -31,11 +31,12 @@ class AliPayBindAction(private val owner: Withdraw2Fragment, private val withdra
                 fragment.onWithdrawSubmitted(it)
             }, {
                 Log.e(it)
-                // Messages are matched exactly. Any other error is only logged.
+                // Messages are matched exactly. Any other error shows a general failure toast.
                 when (it.message) {
                     "绑定失败" -> ToastUtils.showToast("绑定失败，请稍后重试")
                     "提交一般提现申请失败" -> ToastUtils.showToast("提交提现申请失败，请稍后重试")
                     "提交活动提现申请失败" -> ToastUtils.showToast("提交提现申请失败，请稍后重试")
+                    else -> ToastUtils.showToast("提交提现申请失败，请稍后重试")
                 }
             })
     }
