@@ -426,6 +426,11 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         WelcomePacketManager.addObserver(this)
     }
 
+    override fun onDestroyView() {
+        WelcomePacketManager.removeObserver(this)
+        super.onDestroyView()
+    }
+
     private fun refreshPayIcons() {
         if (requireView().findViewById<ImageView>(R.id.iv_withdraw_wechat).visibility == View.VISIBLE) {
             if (requireView().findViewById<ImageView>(R.id.iv_withdraw_wechat).isSelected) {
