@@ -49,7 +49,7 @@ class NewsPartsTest {
         assertTrue(ArticleCollectionHelper.isCollected2(1))
         val row = ArticleCollectionHelper.collections.single()
         assertEquals(1L to "春日出游指南", row.Id to row.Title)
-        assertEquals(article.CoverImgs, row.CoverImgs.map { it.replace("\"", "") })
+        assertEquals(article.CoverImgs, row.CoverImgs)
         ArticleCollectionHelper.remove(1); idle()
         assertFalse(ArticleCollectionHelper.isCollected2(1))
     }

@@ -37,9 +37,12 @@ class LiveEventBusTest {
     fun deliversToAnObserverAndNotAfterItsLifecycleEnds() {
         val (owner, got) = observed("bus_test", Lifecycle.State.RESUMED)
         post("bus_test", "a")
+        // values posted together each arrive, in order
+        LiveEventBus.getInstance().getChannel("bus_test", String::class.java).run { post("b"); post("c") }
+        idle()
         owner.registry.currentState = Lifecycle.State.DESTROYED
-        post("bus_test", "b")
-        assertEquals(listOf("a"), got)
+        post("bus_test", "d")
+        assertEquals(listOf("a", "b", "c"), got)
     }
 
     @Test

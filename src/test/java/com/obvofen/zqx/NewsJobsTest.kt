@@ -13,6 +13,10 @@ import com.melnerex.apiclient.apis.adcamp.enums.SameDayTaskActivityType
 import com.melnerex.apiclient.apis.adcamp.service.ActivitiesApi
 import com.melnerex.apiclient.apis.news.models.NewsArticleRowDTO
 import com.melnerex.apiclient.ApiClientsTest
+import com.melnerex.apiclient.stub.BackendStandIn
+import com.melnerex.apiclient.stub.Family
+import com.melnerex.apiclient.stub.Request
+import com.miroto.appshare.allowClicks
 import com.miroto.appshare.data.ArticleCollectionRowDTO
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.data.manager.NewsApiDataManager
@@ -39,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The news tab, an article's detail with its collect and share actions, and the collection screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +100,38 @@ class NewsJobsTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, 10f, y, 0))
         waitFor { rows(list).size == 22 }
         assertEquals(listOf(22L, 23L), rows(list).drop(20).map { it.Id })
+
+        // a refresh asks for page 1 again, and the next pull goes on at page 2
+        @Suppress("UNCHECKED_CAST")
+        val handlers = BackendStandIn::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(standIn) as HashMap<String, Pair<Family, (Request) -> Any?>>
+        val list0 = handlers.getValue("/article/list")
+        val asked = CopyOnWriteArrayList<Int>()
+        handlers["/article/list"] = list0.first to { req -> asked += req.int("PageNum"); list0.second(req) }
+        try {
+            refresh.autoRefresh()
+            waitFor { asked.size == 1 && rows(list).size == 42 }
+            SmartRefreshLayout::class.java.getDeclaredMethod("autoLoadMore").apply { isAccessible = true }.invoke(refresh)
+            waitFor { asked.size == 2 }
+            assertEquals(listOf(1, 2), asked)
+        } finally {
+            handlers["/article/list"] = list0
+        }
+    }
+
+    @Test
+    fun aCollectedArticleWithoutCoversIsListedAndCanBeRemoved() {
+        val article = NewsApiDataManager.getNewsDetail(2).blockingFirst()
+        assertTrue(article.CoverImgs.isEmpty())
+        ArticleCollectionHelper.collect(article); idle()
+        val collection = ArticleCollectionFragment.newInstance()
+        host.loadRootFragment(FragmentStackTest.CONTAINER, collection); idle()
+        val shown = collection.childFragmentManager.fragments[0] as ListFragment
+        waitFor { shown.getRecycler().findViewHolderForAdapterPosition(0) != null }
+        val row = shown.getRecycler().findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(article.Title, row.find<TextView>(R.id.art_title).text.toString())
+        allowClicks()
+        row.find<View>(R.id.tv_cancel_collection).performClick(); idle()
+        assertFalse(ArticleCollectionHelper.isCollected2(2))
     }
 
     @Test

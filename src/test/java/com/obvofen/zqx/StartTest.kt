@@ -116,11 +116,18 @@ class StartTest {
     }
 
     @Test
-    fun disagreeClosesWithNothingInitialised() {
+    fun disagreeOrBackClosesWithNothingInitialised() {
         val launcher = launch(agree = false)
 
         assertNull(shadowOf(launcher).nextStartedActivity)
         assertEquals(setOf<String>(), app.getSharedPreferences("save_canch", Context.MODE_PRIVATE).all.keys)
+
+        // back on the privacy dialog declines it too, instead of leaving a blank launcher
+        val backed = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().cancel()
+        idleUntil { backed.isFinishing }
+        assertTrue(backed.isFinishing)
+        assertNull(shadowOf(backed).nextStartedActivity)
     }
 
     @Test
