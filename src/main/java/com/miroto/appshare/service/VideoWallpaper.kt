@@ -17,7 +17,7 @@ import com.miroto.mumulibrary.extentions.log
 import com.miroto.mumulibrary.extentions.md5
 import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.mumulibrary.manager.ActivityStackManager
-import video.cache.proxy.AdDatabase
+import com.danikula.videocache.HttpProxyCacheServer
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observer
@@ -35,11 +35,11 @@ class VideoWallpaper : WallpaperService() {
          */
         private val defaultPath =
             FileDownloader.getInstance().getFilesPath(ActivityStackManager.getApplication()) + "/wallpaper/default.mp4"
-        private var proxy: AdDatabase? = null
+        private var proxy: HttpProxyCacheServer? = null
 
-        private fun createProxy(context: Context): AdDatabase {
+        private fun createProxy(context: Context): HttpProxyCacheServer {
 
-            val builder = AdDatabase.Builder(context)
+            val builder = HttpProxyCacheServer.Builder(context)
             // Same md5-plus-.mp4 naming as getWallpaperFilePath, and the same cache directory is
             // set below.
             builder.fileNameGenerator { fileName: String -> toCacheFileName(fileName) }
@@ -213,7 +213,7 @@ class VideoWallpaper : WallpaperService() {
             }
         }
 
-        fun getProxyServer(context: Context): AdDatabase {
+        fun getProxyServer(context: Context): HttpProxyCacheServer {
             // Built on first call and reused afterwards.
             if (proxy == null) {
                 proxy = createProxy(context)

@@ -1,11 +1,11 @@
-// Stand-in for the video cache proxy (a renamed HttpProxyCacheServer): a cached url plays from its file, any other plays from the network.
-package video.cache.proxy
+// Stand-in for AndroidVideoCache's HttpProxyCacheServer, the video cache proxy: a cached url plays from its file, any other plays from the network.
+package com.danikula.videocache
 
 import android.content.Context
 import android.net.Uri
 import java.io.File
 
-class AdDatabase private constructor(private val cacheRoot: File, private val generator: FileNameGenerator) {
+class HttpProxyCacheServer private constructor(private val cacheRoot: File, private val generator: FileNameGenerator) {
     fun interface FileNameGenerator {
         fun generate(url: String): String
     }
@@ -18,7 +18,7 @@ class AdDatabase private constructor(private val cacheRoot: File, private val ge
 
         fun cacheDirectory(file: File?): Builder = apply { if (file != null) cacheRoot = file }
 
-        fun build() = AdDatabase(cacheRoot, generator)
+        fun build() = HttpProxyCacheServer(cacheRoot, generator)
     }
 
     private fun cacheFile(url: String) = File(cacheRoot, generator.generate(url))
