@@ -56,7 +56,7 @@ class NewsJobsTest {
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        // The start issue's manifest carries the channel meta-data the clients read.
+        // The manifest carries the channel meta-data the clients read.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData = Bundle()
         trackActivities()
         AdCampApiClientDataManager.init()
