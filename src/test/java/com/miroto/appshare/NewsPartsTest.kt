@@ -46,12 +46,12 @@ class NewsPartsTest {
         val article = try { NewsApiDataManager.getNewsDetail(1).blockingFirst() } finally { NewsConfig.instance.createBaseReq = clientRequest }
         ArticleCollectionHelper.clear()
         ArticleCollectionHelper.collect(article); idle()
-        assertTrue(ArticleCollectionHelper.isCollected2(1))
+        assertTrue(ArticleCollectionHelper.isCollected(1))
         val row = ArticleCollectionHelper.collections.single()
         assertEquals(1L to "春日出游指南", row.Id to row.Title)
         assertEquals(article.CoverImgs, row.CoverImgs)
         ArticleCollectionHelper.remove(1); idle()
-        assertFalse(ArticleCollectionHelper.isCollected2(1))
+        assertFalse(ArticleCollectionHelper.isCollected(1))
     }
 
     @Test

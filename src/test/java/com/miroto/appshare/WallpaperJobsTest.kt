@@ -154,7 +154,7 @@ class WallpaperJobsTest {
         row.click(R.id.ll_inform)
         waitFor("reported") { ShadowToast.getTextOfLatestToast() == "举报成功！" }
         assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.ll_inform).visibility)
-        val again = ShortVideoDataManager.aPIService.getShortVideoData(ShortVideoDataReq(1, 10, 1, 1, 1, 1.0, 0)).blockingFirst()
+        val again = ShortVideoDataManager.apiService.getShortVideoData(ShortVideoDataReq(1, 10, 1, 1, 1, 1.0, 0)).blockingFirst()
         assertTrue(again.first { it.Id == row.bean().Id }.IsAdultLimit)
     }
 

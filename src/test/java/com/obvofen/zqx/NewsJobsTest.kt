@@ -131,7 +131,7 @@ class NewsJobsTest {
         assertEquals(article.Title, row.find<TextView>(R.id.art_title).text.toString())
         allowClicks()
         row.find<View>(R.id.tv_cancel_collection).performClick(); idle()
-        assertFalse(ArticleCollectionHelper.isCollected2(2))
+        assertFalse(ArticleCollectionHelper.isCollected(2))
     }
 
     @Test
@@ -148,7 +148,7 @@ class NewsJobsTest {
         assertTrue(rows(list).all { it.Id in 1L..23L })
 
         detail.requireView().find<View>(R.id.ll_collect).performClick()
-        waitFor { ArticleCollectionHelper.isCollected2(1) }
+        waitFor { ArticleCollectionHelper.isCollected(1) }
 
         detail.requireView().find<View>(R.id.ll_share).performClick(); idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_to_wx).performClick()
@@ -160,7 +160,7 @@ class NewsJobsTest {
         val shown = collection.childFragmentManager.fragments[0] as ListFragment
         waitFor { shown.getAdapter().items.any { (it.data as? ArticleCollectionRowDTO)?.Id == 1L } }
         shown.getRecycler().findViewHolderForAdapterPosition(0)!!.itemView.find<View>(R.id.tv_cancel_collection).performClick(); idle()
-        assertFalse(ArticleCollectionHelper.isCollected2(1))
+        assertFalse(ArticleCollectionHelper.isCollected(1))
         assertTrue(shown.getAdapter().items.none { it.data is ArticleCollectionRowDTO })
     }
 

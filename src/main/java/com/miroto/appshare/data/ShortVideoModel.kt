@@ -151,20 +151,20 @@ class ShortVideoModel {
 
     fun getNewestDataByCategoryType(page: Int, size: Int, typeId: Int, refreshTime: Int): Observable<ArrayList<ShortVideoRowBean>> {
         return getCachedRows(page,size,refreshTime,typeId){ page , refreshTime ->
-            ShortVideoDataManager.aPIService.getNewestDataByCategoryType(ShortVideoDataByCategoryTypeIdReq(page, size, HEIGHT, WIDTH, BITRATE, CAPACITY,refreshTime, typeId))
+            ShortVideoDataManager.apiService.getNewestDataByCategoryType(ShortVideoDataByCategoryTypeIdReq(page, size, HEIGHT, WIDTH, BITRATE, CAPACITY,refreshTime, typeId))
         }
     }
 
     fun getOptimization(page: Int, size: Int, refreshTime: Int): Observable<ArrayList<ShortVideoRowBean>> {
         // -1 keeps the page-1 cache entries for this feed apart from category type ids.
         return getCachedRows(page,size,refreshTime,-1){ page , refreshTime ->
-            ShortVideoDataManager.aPIService.getOptimizationData(ShortVideoDataReq(page, size, HEIGHT, WIDTH, BITRATE, CAPACITY, refreshTime))
+            ShortVideoDataManager.apiService.getOptimizationData(ShortVideoDataReq(page, size, HEIGHT, WIDTH, BITRATE, CAPACITY, refreshTime))
         }
     }
 
     fun getShortVideo(refreshTime: Int, size: Int): ShortVideoRsp {
         // Always requests page 1 and bypasses both caches, so isCached is false.
-        val observable = ShortVideoDataManager.aPIService.getShortVideoData(ShortVideoDataReq(1, size, HEIGHT, WIDTH, BITRATE, CAPACITY, refreshTime))
+        val observable = ShortVideoDataManager.apiService.getShortVideoData(ShortVideoDataReq(1, size, HEIGHT, WIDTH, BITRATE, CAPACITY, refreshTime))
         return ShortVideoRsp(observable, false)
     }
 }

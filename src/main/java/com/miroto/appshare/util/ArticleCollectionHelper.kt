@@ -45,7 +45,7 @@ object ArticleCollectionHelper {
     /**
      * Returns false when the database is not built, which looks the same as "not collected".
      */
-    fun isCollected2(aid:Long):Boolean{
+    fun isCollected(aid:Long):Boolean{
         if(MuMuAppDataBase.getInstance()==null)return false
         return MuMuAppDataBase.getInstance()!!.articleCollectionDao
             .isCollected(aid.toString())

@@ -23,7 +23,7 @@ object ShortVideoDataManager {
     /**
      * 获取api 接口定义入口
      */
-    val aPIService: APIService
+    val apiService: APIService
         get() = api.apiService
 
     /**

@@ -258,7 +258,7 @@ class ShortVideoItem : ComplexItem {
     private fun reportContent() {
         videoRow?.run {
             val informHolder = this@ShortVideoItem.holder
-            ShortVideoDataManager.aPIService.informAdultLimit(InformAdultLimitReq(id))
+            ShortVideoDataManager.apiService.informAdultLimit(InformAdultLimitReq(id))
                 .observeIO()
                 .doOnError {
                     Log.logError(it)

@@ -121,7 +121,7 @@ class NewsDetailFragment : BaseFragment() {
             closeFragment()
         }
         // The initial icon comes from the stored state for articleId, even before article arrives.
-        if (ArticleCollectionHelper.isCollected2(articleId)) {
+        if (ArticleCollectionHelper.isCollected(articleId)) {
             requireView().findViewById<ImageView>(R.id.iv_collect)
                 .setImageResource(com.obvofen.fastfunny.R.mipmap.collected)
         } else {
@@ -149,7 +149,7 @@ class NewsDetailFragment : BaseFragment() {
             // is set there too. If there is no database instance, the tap does nothing.
             it.runInTransaction(Runnable {
                 val helper = ArticleCollectionHelper
-                if (helper.isCollected2(dto.Id)) {
+                if (helper.isCollected(dto.Id)) {
                     helper.remove(dto.Id)
                     requireView().findViewById<ImageView>(R.id.iv_collect)
                         .setImageResource(com.obvofen.fastfunny.R.mipmap.not_collect)
