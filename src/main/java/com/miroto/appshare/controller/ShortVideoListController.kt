@@ -52,7 +52,7 @@ class ShortVideoListController(override val fragment: IListFragment, private val
 
     private fun onLoadMoreSuccess(list: List<ComplexItem>) {
         if (list.isEmpty()) {
-            // An empty page undoes the page++ from createRequest3, so the next load more asks for
+            // An empty page undoes the page++ from createRequest, so the next load more asks for
             // the same page again.
             page--
             fragment.onLoadMoreFailure("没有更多数据了", false)
@@ -63,7 +63,7 @@ class ShortVideoListController(override val fragment: IListFragment, private val
 
     @SuppressLint("CheckResult")
     override fun loadFirstPage() {
-        val loadFirstPage = createRequest3(isAppend = false)
+        val loadFirstPage = createRequest(isAppend = false)
             .flatMap { list -> loadMoreItems(list) }
             .timeout(timeoutSeconds, TimeUnit.SECONDS, ArrayList<ComplexItem>().toObservable())
             .iOToMain()
@@ -139,7 +139,7 @@ class ShortVideoListController(override val fragment: IListFragment, private val
             refresh.bindUntilEvent(fragment, Lifecycle.Event.ON_DESTROY)
                 .subscribe({ list -> onRefreshCacheSuccess(list) }, { error -> onRefreshCacheError(error) })
         } else {
-            val refresh = createRequest3(true)
+            val refresh = createRequest(true)
                 .observeIO()
                 .doOnError { error -> logCacheError(error) }
                 .onErrorResumeNext(ArrayList<ShortVideoRowBean>().toObservable())
@@ -211,7 +211,7 @@ class ShortVideoListController(override val fragment: IListFragment, private val
 
     //加载更多之后清理内存
     private fun clearMemoryAfterMore(list: List<ComplexItem>) {
-        clearMemory3()
+        clearMemory()
     }
 
     private fun loadCachedItems(list: List<ShortVideoRowBean>): Observable<List<ComplexItem>> {
@@ -219,18 +219,18 @@ class ShortVideoListController(override val fragment: IListFragment, private val
     }
 
     private fun clearMemoryAfterCache(list: List<ComplexItem>) {
-        clearMemory3()
+        clearMemory()
     }
 
     private fun clearMemoryAfterRefresh(list: List<ComplexItem>) {
-        clearMemory3()
+        clearMemory()
     }
 
     /**
      * Glide's clearMemory must run on the main thread. Each caller reaches it through doOnNext
      * after iOToMain.
      */
-    private fun clearMemory3() {
+    private fun clearMemory() {
         System.gc()
         Glide.get(ActivityStackManager.getApplicationContext()).clearMemory()
 
@@ -282,7 +282,7 @@ class ShortVideoListController(override val fragment: IListFragment, private val
      * @param isAppend 为 true 时请求第一页并更换 seed，为 false 时按当前页码请求并将页码加一
      */
 
-    private fun createRequest3(isAppend: Boolean): Observable<ArrayList<ShortVideoRowBean>> {
+    private fun createRequest(isAppend: Boolean): Observable<ArrayList<ShortVideoRowBean>> {
         return if (type == 0) {
             model.getOptimization(if (isAppend) 1 else page++, pageSize, if (isAppend) requestSeed++ else requestSeed)
         } else {

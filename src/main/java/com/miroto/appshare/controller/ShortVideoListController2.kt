@@ -75,7 +75,7 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
             .doOnNext {
                 // Runs after iOToMain because Glide's clearMemory must be called on the main
                 // thread.
-                clearMemory4()
+                clearMemory()
             }
             .bindUntilEvent(fragment, Lifecycle.Event.ON_DESTROY)
             .subscribe({
@@ -122,7 +122,7 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
             .timeout(timeoutSeconds, TimeUnit.SECONDS, mutableListOf<ComplexItem>().toObservable())
             .iOToMain()
             .doOnNext {
-                clearMemory4()
+                clearMemory()
             }
             .bindUntilEvent(fragment, Lifecycle.Event.ON_DESTROY)
             .subscribe({
@@ -184,7 +184,7 @@ class ShortVideoListController2(override val fragment: IListFragment) : ListCont
         }).toObservable()
     }
 
-    private fun clearMemory4() {
+    private fun clearMemory() {
         System.gc()
         val applicationContext = ActivityStackManager.getApplicationContext()
         Glide.get(applicationContext).clearMemory()

@@ -167,7 +167,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
             }
         }
 
-        createListObservable2(isRefresh = true)
+        createListObservable(isRefresh = true)
                 .flatMap{ adapter ->
                     val resultFlow = when {
                         // When MyWorks has no items, two upload placeholders are shown, and
@@ -199,7 +199,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
                 .doOnNext{
                     // This runs after iOToMain because Glide's clearMemory must be called on the
                     // main thread.
-                    clearMemory2()
+                    clearMemory()
                 }
                 .bindUntilEvent(fragment, Lifecycle.Event.ON_DESTROY)
                 .subscribe(
@@ -211,7 +211,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
     @SuppressLint("CheckResult")
     override fun loadFirstPage() {
 
-        createListObservable2(isRefresh = false)
+        createListObservable(isRefresh = false)
                 .flatMap(::saveAndLoadMore)
                 .timeout(timeoutSeconds, TimeUnit.SECONDS, arrayListOf<ComplexItem>().toObservable())
                 .iOToMain()
@@ -241,7 +241,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
      * rather than onError. cacheResponse runs for both refresh and load-more, so the cache holds
      * the last non-empty list received.
      */
-    private fun createListObservable2(isRefresh: Boolean) = createRequest2(isRefresh)
+    private fun createListObservable(isRefresh: Boolean) = createRequest(isRefresh)
             .observeIO()
             .doOnError(::logError)
             .onErrorResumeNext(arrayListOf<ShortVideoRowBean>().toObservable())
@@ -291,7 +291,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
 
     private fun handleLoadMore(list: List<ComplexItem>){
         if (list.isEmpty()) {
-            // createRequest2 has already advanced page. Stepping it back makes the next load-more
+            // createRequest has already advanced page. Stepping it back makes the next load-more
             // ask for the same page again.
             page--
             fragment.onLoadMoreFailure("没有更多数据了", false)
@@ -319,16 +319,16 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
     }
 
     private fun releaseMemoryAfterLoadMore(list: List<ComplexItem>) {
-        clearMemory2()
+        clearMemory()
     }
 
     private fun saveAndLoadMore(list: ArrayList<ShortVideoRowBean>) = saveToDatabase(list, true)
             .let { createItemObservable(list, true) }
 
-    private fun createRequest2(isRefresh: Boolean): Observable<ArrayList<ShortVideoRowBean>> {
+    private fun createRequest(isRefresh: Boolean): Observable<ArrayList<ShortVideoRowBean>> {
         return when (storageType) {
             StorageType.MyCollections -> {
-                // These database queries run synchronously when createRequest2 is called, on the
+                // These database queries run synchronously when createRequest is called, on the
                 // caller's thread, before observeIO applies. A throw here, including from a null
                 // instance, escapes refresh() or loadFirstPage() instead of reaching
                 // onErrorResumeNext.
@@ -399,7 +399,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
         }
     }
 
-    private fun clearMemory2() {
+    private fun clearMemory() {
         System.gc()
         Glide.get(ActivityStackManager.getApplicationContext()).clearMemory()
     }
@@ -417,7 +417,7 @@ class WallpaperDetailController(private val detailType: WallpaperType, private v
                 duration = element.duration
                 capacity = element.capacity
                 sort = index
-                // page is read when the rows are built. On load-more, createRequest2 has already
+                // page is read when the rows are built. On load-more, createRequest has already
                 // advanced it, so rows from requested page 2 record 3.
                 page = this@WallpaperDetailController.page
                 typeId = detailTypeId
