@@ -52,11 +52,11 @@ class ShortVideoModel {
      */
     private fun getCachedRows(page: Int, size: Int, refreshTime: Int, category: Int, getRows: (Int, Int) -> Observable<ArrayList<ShortVideoRowBean>>): Observable<ArrayList<ShortVideoRowBean>> {
 
-        var ref = refreshTime
-        var ref2 = page
+        var nextRefreshTime = refreshTime
+        var nextPage = page
 
         var item = rowsCacheList.find {
-            (page!=1 && it.page == page) || (page==1 && ref == it.refreshTime && it.category == category)
+            (page!=1 && it.page == page) || (page==1 && nextRefreshTime == it.refreshTime && it.category == category)
         }
 
 
@@ -64,7 +64,7 @@ class ShortVideoModel {
         // A hit already serves this request, so the prefetch targets the next key. Page 1 moves
         // refreshTime, e.g. 5 to 6. Page 3 moves page to 4.
         item?.let {
-            if (page==1) ref++ else ref2++
+            if (page==1) nextRefreshTime++ else nextPage++
         }
         // prefetch runs sooner when the rows came from the cache
         var delay = 100L
@@ -76,26 +76,26 @@ class ShortVideoModel {
         } else {
             // Fetched with the current keys before they are bumped, so the prefetch asks for the
             // following one.
-            val observable = getRows(ref2, ref)
+            val observable = getRows(nextPage, nextRefreshTime)
             delay = 100L * 10
-            if (page==1) ref++ else ref2++
+            if (page==1) nextRefreshTime++ else nextPage++
             observable
         }
         (this).postDelayed(delay) {
 
             // Captured so the cache entry records the keys this prefetch actually requested.
-            val rw = ref2
-            val rws = ref
+            val prefetchPage = nextPage
+            val prefetchRefreshTime = nextRefreshTime
             // A timeout after timeOutTime seconds or an error both end as an empty list, which is
             // not cached.
-            getRows(rw,rws).observeIO()
+            getRows(prefetchPage,prefetchRefreshTime).observeIO()
                     .timeout(timeOutTime, TimeUnit.SECONDS, ArrayList<ShortVideoRowBean>().toObservable())
                     .doOnError { Log.e(it) }
                     .onErrorResumeNext(ArrayList<ShortVideoRowBean>().toObservable())
                     .subscribeIO()
                     .subscribe {
                         if (it.size != 0) {
-                            addRowCacheItem(RowCacheItem(rw , size, rws , category, it))
+                            addRowCacheItem(RowCacheItem(prefetchPage , size, prefetchRefreshTime , category, it))
                         }
                     }
         }
@@ -109,7 +109,7 @@ class ShortVideoModel {
      * prefetched rows go to its download instead of rowsCacheList.
      */
     private fun getShortVideoCachedRows(refreshTime: Int, getRows: (Int) -> Observable<ArrayList<ShortVideoRowBean>>): ShortVideoModel.ShortVideoRsp {
-        var ref = refreshTime
+        var nextRefreshTime = refreshTime
 
         var videos = ShortVideoCache2.takeCachedVideos()
 
@@ -120,15 +120,15 @@ class ShortVideoModel {
             val observable = videos.toObservable()
             observable
         } else {
-            val observable = getRows(ref)
+            val observable = getRows(nextRefreshTime)
             delay = 100L * 10
-            ref++
+            nextRefreshTime++
             observable
         }
         (this).postDelayed(delay) {
 
-            val rws = ref
-            getRows(rws).observeIO()
+            val prefetchRefreshTime = nextRefreshTime
+            getRows(prefetchRefreshTime).observeIO()
                     .timeout(timeOutTime, TimeUnit.SECONDS, ArrayList<ShortVideoRowBean>().toObservable())
                     .doOnError { Log.e(it) }
                     .onErrorResumeNext(ArrayList<ShortVideoRowBean>().toObservable())

@@ -527,8 +527,8 @@ object AdCampApiClientDataManager {
     /**
      * 分享邀请链接
      */
-    fun shareInvitationUrl(z: Boolean, callback: (isSuccess: Boolean) -> Unit) {
-        val sharedInvitationUrlReq = SharedInvitationUrlReq(z)
+    fun shareInvitationUrl(isShared: Boolean, callback: (isSuccess: Boolean) -> Unit) {
+        val sharedInvitationUrlReq = SharedInvitationUrlReq(isShared)
         InvitationApi.sharedInvitationUrl(
             sharedInvitationUrlReq,
             object : BaseCallback<Any>(false) {
