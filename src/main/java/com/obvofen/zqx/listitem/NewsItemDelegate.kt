@@ -82,7 +82,7 @@ class NewsItemDelegate : ComplexItem{
         record: NewsArticleRowDTO,
         position: Int
     ){
-        (holder.findViewCached<View>(R.id.sj) as TextView?)?.apply {
+        holder.findViewCached<TextView>(R.id.sj)?.apply {
             text = record.PublishTimeStr
         }
         bindTitle(holder, record)
@@ -98,33 +98,33 @@ class NewsItemDelegate : ComplexItem{
         // These branches match the layout choice in getLayoutRes; covers past the third are never
         // shown.
         if (record.CoverImgs.isEmpty()) {
-            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.visibility = View.GONE
+            holder.findViewCached<ImageView>(R.id.img_1)?.visibility = View.GONE
             return
         }
 
         //图片
         if (record.CoverImgs.size == 1) {
-            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.apply {
+            holder.findViewCached<ImageView>(R.id.img_1)?.apply {
                 // Only the single-image layout has its view made visible here.
                 this.visibility = View.VISIBLE
                 loadImage(holder, record.CoverImgs[0],this)
             }
         } else if (record.CoverImgs.size == 2) {
-            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.apply {
+            holder.findViewCached<ImageView>(R.id.img_1)?.apply {
                 loadImage(holder, record.CoverImgs[0], this)
             }
-            (holder.findViewCached<View>(R.id.img_2) as ImageView?)?.apply {
+            holder.findViewCached<ImageView>(R.id.img_2)?.apply {
                 loadImage(holder, record.CoverImgs[1], this)
             }
 
         } else if (record.CoverImgs.size >= 3) {
-            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.apply {
+            holder.findViewCached<ImageView>(R.id.img_1)?.apply {
                 loadImage(holder, record.CoverImgs[0], this)
             }
-            (holder.findViewCached<View>(R.id.img_2) as ImageView?)?.apply {
+            holder.findViewCached<ImageView>(R.id.img_2)?.apply {
                 loadImage(holder, record.CoverImgs[1], this)
             }
-            (holder.findViewCached<View>(R.id.img_3) as ImageView?)?.apply {
+            holder.findViewCached<ImageView>(R.id.img_3)?.apply {
                 loadImage(holder, record.CoverImgs[2], this)
             }
         }
@@ -178,14 +178,14 @@ class NewsItemDelegate : ComplexItem{
         // 1520 shows as "1520阅读".
         if(record.ReadCount > 0) {
 
-            (holder.findViewCached<View>(R.id.readcount) as TextView?)?.apply {
+            holder.findViewCached<TextView>(R.id.readcount)?.apply {
                 text = String.format(Locale.getDefault(), "%s阅读", record.ReadCount.toString())
                 visibility = View.VISIBLE
             }
 
         }else{
             //不显示浏览量
-            (holder.findViewCached<View>(R.id.readcount) as TextView?)?.visibility = View.GONE
+            holder.findViewCached<TextView>(R.id.readcount)?.visibility = View.GONE
         }
     }
 
@@ -194,7 +194,7 @@ class NewsItemDelegate : ComplexItem{
         record: NewsArticleRowDTO
     ) {
         // The title and its colour are applied on the main thread before bind returns.
-        (holder.findViewCached<View>(R.id.art_title) as TextView?)?.apply {
+        holder.findViewCached<TextView>(R.id.art_title)?.apply {
             text = record.Title
             setTextColor(getColor(R.color.text_black))
         }

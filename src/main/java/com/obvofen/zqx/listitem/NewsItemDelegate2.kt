@@ -82,7 +82,7 @@ class NewsItemDelegate2 : ComplexItem {
         position: Int,
     ) {
         // 设置发布时间
-        (holder.findViewCached<View>(R.id.sj) as TextView?)?.let {
+        holder.findViewCached<TextView>(R.id.sj)?.let {
             it.text = item.PublishTimeStr
         }
         // 设置标题
@@ -131,12 +131,12 @@ class NewsItemDelegate2 : ComplexItem {
     ) {
         // A count of zero or less hides the label. A count of 1200 shows "1200阅读".
         if (item.ReadCount > 0) {
-            (holder.findViewCached<View>(R.id.readcount) as TextView?)?.let {
+            holder.findViewCached<TextView>(R.id.readcount)?.let {
                 it.text = String.format(Locale.getDefault(), "%s阅读", item.ReadCount.toString())
                 it.visibility = View.VISIBLE
             }
         } else {
-            (holder.findViewCached<View>(R.id.readcount) as TextView?)?.visibility = View.GONE
+            holder.findViewCached<TextView>(R.id.readcount)?.visibility = View.GONE
         }
     }
 
@@ -152,28 +152,28 @@ class NewsItemDelegate2 : ComplexItem {
 
         // With no covers, nothing is loaded and img_1 is hidden.
         if (item.CoverImgs.isEmpty()) {
-            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.visibility = View.GONE
+            holder.findViewCached<ImageView>(R.id.img_1)?.visibility = View.GONE
             return
         } else if (item.CoverImgs.size == 1) { // 只有一张图片
-            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.let {
+            holder.findViewCached<ImageView>(R.id.img_1)?.let {
                 it.visibility = View.VISIBLE
                 loadCoverImage(holder, item.CoverImgs[0], it)
             }
         } else if (item.CoverImgs.size == 2) { // 有两张图片
-            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.let {
+            holder.findViewCached<ImageView>(R.id.img_1)?.let {
                 loadCoverImage(holder, item.CoverImgs[0], it)
             }
-            (holder.findViewCached<View>(R.id.img_2) as ImageView?)?.let {
+            holder.findViewCached<ImageView>(R.id.img_2)?.let {
                 loadCoverImage(holder, item.CoverImgs[1], it)
             }
         } else if (item.CoverImgs.size >= 3) { // 三张及以上图片，取前三张
-            (holder.findViewCached<View>(R.id.img_1) as ImageView?)?.let {
+            holder.findViewCached<ImageView>(R.id.img_1)?.let {
                 loadCoverImage(holder, item.CoverImgs[0], it)
             }
-            (holder.findViewCached<View>(R.id.img_2) as ImageView?)?.let {
+            holder.findViewCached<ImageView>(R.id.img_2)?.let {
                 loadCoverImage(holder, item.CoverImgs[1], it)
             }
-            (holder.findViewCached<View>(R.id.img_3) as ImageView?)?.let {
+            holder.findViewCached<ImageView>(R.id.img_3)?.let {
                 loadCoverImage(holder, item.CoverImgs[2], it)
             }
         }
@@ -224,7 +224,7 @@ class NewsItemDelegate2 : ComplexItem {
         holder.itemView.setTag(R.id.art_title, item.Id)
         launchWithMainDispatcher {
             withContext(Dispatchers.IO) {
-                holder.findViewCached<View>(R.id.art_title) as TextView?
+                holder.findViewCached<TextView>(R.id.art_title)
             }?.let {
                 if (holder.itemView.getTag(R.id.art_title) != item.Id) return@let
                 it.text = item.Title

@@ -183,7 +183,7 @@ class NewsDetailItem : ComplexItem {
         // This must run before the tvRemain text is built, because isOverflowing inside it
         // computes readProgress.
         setupExpandButton(view, holder, adapter, position)
-        (holder.findViewCached<View>(R.id.tvRemain) as TextView?)?.text = String.format(
+        holder.findViewCached<TextView>(R.id.tvRemain)?.text = String.format(
             Locale.CHINA,
             "%s%s%s%s%s",
             getString(R.string.read_all),
@@ -261,7 +261,7 @@ class NewsDetailItem : ComplexItem {
         item: NewsArticleDetailsDTO,
         position: Int
     ) {
-        webView = holder.findViewCached<View>(R.id.web_view) as TbsWebView?
+        webView = holder.findViewCached<TbsWebView>(R.id.web_view)
         webView?.let {
             setupWebView(it, holder, item, adapter, position)
         }
@@ -293,21 +293,21 @@ class NewsDetailItem : ComplexItem {
         // reconfigured or reloaded and no extra font_size_changed receivers are registered.
         if (bound) return
         if (item !is NewsArticleDetailsDTO) return
-        (holder.findViewCached<View>(R.id.tvTitle) as TextView?)?.text = item.Title
-        (holder.findViewCached<View>(R.id.tvTitle) as TextView?)?.textSize = computeTextSize()
+        holder.findViewCached<TextView>(R.id.tvTitle)?.text = item.Title
+        holder.findViewCached<TextView>(R.id.tvTitle)?.textSize = computeTextSize()
         holder.lifecycleOwner?.let {
             it.registerLocalBroadcast("font_size_changed") {
-                (holder.findViewCached<View>(R.id.tvTitle) as TextView?)?.textSize = computeTextSize()
+                holder.findViewCached<TextView>(R.id.tvTitle)?.textSize = computeTextSize()
             }
         }
-        (holder.findViewCached<View>(R.id.tvTime) as TextView?)?.text = item.PublishTimeStr
-        (holder.findViewCached<View>(R.id.tvReadCount) as TextView?)?.text =
+        holder.findViewCached<TextView>(R.id.tvTime)?.text = item.PublishTimeStr
+        holder.findViewCached<TextView>(R.id.tvReadCount)?.text =
             String.format(Locale.getDefault(), "%s%s", item.ReadCount.toString(), getString(R.string.reading))
         val authorName = item.AuthorName
         if (authorName.isNullOrEmpty()) {
-            (holder.findViewCached<View>(R.id.tvSource) as TextView?)?.visibility = View.GONE
+            holder.findViewCached<TextView>(R.id.tvSource)?.visibility = View.GONE
         } else {
-            (holder.findViewCached<View>(R.id.tvSource) as TextView?)?.run {
+            holder.findViewCached<TextView>(R.id.tvSource)?.run {
                 text = authorName
                 visibility = View.VISIBLE
             }
