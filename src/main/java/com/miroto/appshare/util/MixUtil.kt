@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.miroto.appshare.R
+import com.miroto.appshare.data.constant.PERMISSIONS_CHECK
 import com.miroto.appshare.data.manager.AdCampApiClientDataManager
 import com.miroto.appshare.grid.item.MyWorkUploadItem
 import com.miroto.mumulibrary.extentions.Log
@@ -55,7 +56,7 @@ object MixUtil {
             val uri = Uri.parse("package:${activity.packageName}")
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             intent.data = uri
-            ActivityCompat.startActivityForResult(activity, intent, 10000, null)
+            ActivityCompat.startActivityForResult(activity, intent, PERMISSIONS_CHECK, null)
             true
         } catch (e: Throwable) {
             Log.e(e)
