@@ -117,7 +117,7 @@ class FileDownloader private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                var `is`: InputStream? = null
+                var input: InputStream? = null
                 val buf = ByteArray(2048)
                 var len: Int
                 var fos: FileOutputStream? = null
@@ -126,11 +126,11 @@ class FileDownloader private constructor() {
                         postError(listener, Exception("http response ${response.code}"))
                         return
                     }
-                    `is` = response.body!!.byteStream()
+                    input = response.body!!.byteStream()
                     val total = response.body!!.contentLength()
                     var sum: Long = 0
                     fos = FileOutputStream(file)
-                    while (`is`!!.read(buf).also { len = it } != -1) {
+                    while (input!!.read(buf).also { len = it } != -1) {
                         fos.write(buf, 0, len)
                         sum += len.toLong()
                         val progress = (sum * 1.0f / total * 100).toInt()
@@ -144,7 +144,7 @@ class FileDownloader private constructor() {
                     postError(listener, e)
                 } finally {
                     try {
-                        `is`?.close()
+                        input?.close()
                         fos?.close()
                     } catch (e: IOException) {
                         Log.e(e)
@@ -206,7 +206,7 @@ class FileDownloader private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                var `is`: InputStream? = null
+                var input: InputStream? = null
                 val buf = ByteArray(2048)
                 var len: Int
                 val total = response.body!!.contentLength()
@@ -216,10 +216,10 @@ class FileDownloader private constructor() {
                         fail(null)
                         return
                     }
-                    `is` = response.body!!.byteStream()
+                    input = response.body!!.byteStream()
                     var sum: Long = 0
                     fos = FileOutputStream(file)
-                    while (`is`!!.read(buf).also { len = it } != -1) {
+                    while (input!!.read(buf).also { len = it } != -1) {
                         fos.write(buf, 0, len)
                         sum += len.toLong()
                         val progress = (sum * 1.0f / total * 100).toInt()
@@ -233,7 +233,7 @@ class FileDownloader private constructor() {
                     fail(e)
                 } finally {
                     try {
-                        `is`?.close()
+                        input?.close()
                         fos?.close()
                     } catch (e: IOException) {
                         fail(e)
@@ -261,10 +261,10 @@ class FileDownloader private constructor() {
                 if (response.isSuccessful) {
                     val buf = ByteArray(2048)
                     var len: Int
-                    val `is` = response.body!!.byteStream()
+                    val input = response.body!!.byteStream()
                     FileOutputStream(file).use { fos ->
                         response.body!!.contentLength()
-                        while (`is`.read(buf).also { len = it } != -1) {
+                        while (input.read(buf).also { len = it } != -1) {
                             fos.write(buf, 0, len)
                         }
                         fos.flush()

@@ -29,10 +29,10 @@ class FeedAdItem : ComplexItem {
      * TextView.textSize is in sp. The same size applies to both layouts.
      */
     private var titleTextSize = 18f
-    override fun getLayoutRes(position: Int, `object`: Any?, source: List<ComplexItem>): Int {
-        if (`object` is TTFeedAd) {
+    override fun getLayoutRes(position: Int, ad: Any?, source: List<ComplexItem>): Int {
+        if (ad is TTFeedAd) {
             // image mode 3: a single large image
-            return if (`object`.imageMode == 3) {
+            return if (ad.imageMode == 3) {
                 R.layout.layout_news_ad_1_big
             } else {
                 R.layout.layout_news_ad_3
@@ -41,18 +41,18 @@ class FeedAdItem : ComplexItem {
         return LayoutProvider.getSpaceLayout()
     }
 
-    override fun bind(adapter: RecyclerView.Adapter<*>, holder: CommonViewHolder, `object`: Any?, position: Int, source: List<ComplexItem>, payloads: List<Any?>) {
-        if (`object` == null) return
-        if (`object` is TTFeedAd) {
-            if (`object`.imageMode == 3) {
-                bindBigImage(holder, `object`)
+    override fun bind(adapter: RecyclerView.Adapter<*>, holder: CommonViewHolder, ad: Any?, position: Int, source: List<ComplexItem>, payloads: List<Any?>) {
+        if (ad == null) return
+        if (ad is TTFeedAd) {
+            if (ad.imageMode == 3) {
+                bindBigImage(holder, ad)
             } else {
-                bindThreeImages(holder, `object`)
+                bindThreeImages(holder, ad)
             }
-            holder.findViewCached<ImageButton>(R.id.btnDelete)?.setOnClickListener(DeleteClickListener(`object`, adapter, source, position))
+            holder.findViewCached<ImageButton>(R.id.btnDelete)?.setOnClickListener(DeleteClickListener(ad, adapter, source, position))
             // The whole item view is both the container and the clickable view, so a tap anywhere
             // on the row goes to the SDK.
-            `object`.registerViewForInteraction(holder.itemView as ViewGroup, holder.itemView, AdClickListener())
+            ad.registerViewForInteraction(holder.itemView as ViewGroup, holder.itemView, AdClickListener())
         }
     }
 
@@ -72,11 +72,11 @@ class FeedAdItem : ComplexItem {
         threePicsTTFeedAd.imageList.getOrNull(2)?.let { Glide.with(holder.context).load((it as TTImage).imageUrl).into(holder.findViewCached<ImageView>(R.id.img_3)!!) }
     }
 
-    private class DeleteClickListener constructor(private val `object`: Any, private val adapter: RecyclerView.Adapter<*>, private val source: List<ComplexItem>, private val position: Int) : View.OnClickListener {
+    private class DeleteClickListener constructor(private val ad: Any, private val adapter: RecyclerView.Adapter<*>, private val source: List<ComplexItem>, private val position: Int) : View.OnClickListener {
         override fun onClick(v: View?) {
             // The ad is deleted from AdManager before its row is removed. This runs even when the
             // adapter is not a CommonAdapter.
-            AdManager.delete(`object`)
+            AdManager.delete(ad)
             if (adapter is CommonAdapter) {
                 // Uses the row's current index in the adapter.
                 val index = adapter.indexOfItem(source[position])

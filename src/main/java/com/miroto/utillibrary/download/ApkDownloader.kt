@@ -83,19 +83,19 @@ class ApkDownloader {
         if (response.code != 200) {
           dispatchFinish()
         } else {
-          var `is`: InputStream? = null
+          var input: InputStream? = null
           val buff = ByteArray(1024)
           var progress = 0L
           var total = 0L
           var sum = 0L
           var os: FileOutputStream? = null
           try {
-            `is` = response.body!!.byteStream()
+            input = response.body!!.byteStream()
             total = response.body!!.contentLength()
             targetFile = File(targetFileDir, fileNome)
             os = FileOutputStream(targetFile)
             do {
-              progress = `is`!!.read(buff).toLong()
+              progress = input!!.read(buff).toLong()
               if (progress == -1L) {
                 break
               }
@@ -112,8 +112,8 @@ class ApkDownloader {
             dispatchFinish()
           } finally {
             try {
-              if (`is` != null) {
-                `is`.close()
+              if (input != null) {
+                input.close()
               }
             } catch (ex: Exception) {
             }
