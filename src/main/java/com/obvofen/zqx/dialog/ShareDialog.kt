@@ -53,10 +53,10 @@ object ShareDialog {
         var dialog: MyDialog? = null
         val layoutInflater = LayoutInflater.from(ActivityStackManager.getTopActivity())
         val dialogView = layoutInflater.inflate(R.layout.dialog_share, null)
-        val view1 = dialogView.findViewById<View>(R.id.share_to_wx)
-        val view2 = dialogView.findViewById<View>(R.id.share_to_pyq)
-        val view3 = dialogView.findViewById<View>(R.id.share_to_qq)
-        val view4 = dialogView.findViewById<View>(R.id.share_to_qqkj)
+        val wechatButton = dialogView.findViewById<View>(R.id.share_to_wx)
+        val momentsButton = dialogView.findViewById<View>(R.id.share_to_pyq)
+        val qqButton = dialogView.findViewById<View>(R.id.share_to_qq)
+        val qzoneButton = dialogView.findViewById<View>(R.id.share_to_qqkj)
         val onClickListener: View.OnClickListener = object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // 5秒内忽略重复点击
@@ -91,10 +91,10 @@ object ShareDialog {
                 }
             }
         }
-        view1.setOnClickListener(onClickListener)
-        view2.setOnClickListener(onClickListener)
-        view3.setOnClickListener(onClickListener)
-        view4.setOnClickListener(onClickListener)
+        wechatButton.setOnClickListener(onClickListener)
+        momentsButton.setOnClickListener(onClickListener)
+        qqButton.setOnClickListener(onClickListener)
+        qzoneButton.setOnClickListener(onClickListener)
         dialog = showDialog(ActivityStackManager.getTopActivity()!!,dialogView)
         return dialog
     }

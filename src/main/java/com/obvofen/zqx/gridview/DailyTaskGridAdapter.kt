@@ -54,22 +54,22 @@ class DailyTaskGridAdapter(
         parent: ViewGroup?
     ): View {
         val holder: ViewHolder
-        val convertViewI: View
+        val itemView: View
         // A fresh view stores its holder in its tag. A recycled view from this adapter already
         // carries one, which the cast below relies on.
         if (convertView == null) {
             holder = ViewHolder()
-            convertViewI =
+            itemView =
                 LayoutInflater.from(context).inflate(layoutId, parent, false)
-            holder.icon = convertViewI.findViewById(R.id.iv_icon) as ImageView?
-            holder.name1 = convertViewI.findViewById(R.id.tv_name_line1) as TextView?
-            holder.name2 = convertViewI.findViewById(R.id.tv_name_line2) as TextView?
-            holder.coin = convertViewI.findViewById(R.id.tv_tips_unfinished) as TextView?
-            holder.done = convertViewI.findViewById(R.id.tv_tips_finished) as TextView?
-            convertViewI.tag = holder
+            holder.icon = itemView.findViewById(R.id.iv_icon) as ImageView?
+            holder.name1 = itemView.findViewById(R.id.tv_name_line1) as TextView?
+            holder.name2 = itemView.findViewById(R.id.tv_name_line2) as TextView?
+            holder.coin = itemView.findViewById(R.id.tv_tips_unfinished) as TextView?
+            holder.done = itemView.findViewById(R.id.tv_tips_finished) as TextView?
+            itemView.tag = holder
         } else {
             holder = convertView.tag as ViewHolder
-            convertViewI = convertView
+            itemView = convertView
         }
         val item = items[position]
         holder.icon?.setImageResource(item.iconSrc)
@@ -125,7 +125,7 @@ class DailyTaskGridAdapter(
                 }
             }
         }
-        return convertViewI
+        return itemView
     }
 
     override fun onItemClick(

@@ -55,21 +55,21 @@ class WatchVideoGridAdapter(
         parent: ViewGroup?,
     ): View {
         val holder: ViewHolder
-        val convertViewI: View
+        val itemView: View
         // A fresh view stores its holder in its tag. A recycled view from this adapter already
         // carries one, which the cast below relies on.
         if (convertView == null) {
             holder = ViewHolder()
-            convertViewI =
+            itemView =
                 LayoutInflater.from(context).inflate(layoutId, parent, false)
-            holder.amount = convertViewI.findViewById(R.id.tv_amount) as TextView?
-            holder.amountAdd = convertViewI.findViewById(R.id.tv_amount_add) as TextView?
-            holder.prizeImg = convertViewI.findViewById(R.id.iv_prize) as ImageView?
-            holder.time = convertViewI.findViewById(R.id.tv_time) as TextView?
-            convertViewI.tag = holder
+            holder.amount = itemView.findViewById(R.id.tv_amount) as TextView?
+            holder.amountAdd = itemView.findViewById(R.id.tv_amount_add) as TextView?
+            holder.prizeImg = itemView.findViewById(R.id.iv_prize) as ImageView?
+            holder.time = itemView.findViewById(R.id.tv_time) as TextView?
+            itemView.tag = holder
         } else {
             holder = convertView.tag as ViewHolder
-            convertViewI = convertView
+            itemView = convertView
         }
         val item = items[position]
         // The time text is set for every type before the branch.
@@ -111,7 +111,7 @@ class WatchVideoGridAdapter(
                 }
             }
         }
-        return convertViewI
+        return itemView
     }
 
     override fun onItemClick(

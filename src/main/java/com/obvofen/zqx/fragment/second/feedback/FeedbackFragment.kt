@@ -261,11 +261,11 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
         alertDialog = AlertDialog.Builder(requireContext(), AppR.style.dialog).create()
         val v = LayoutInflater.from(requireContext()).inflate(AppR.layout.dialog_suggestion, null)
         alertDialog!!.setView(v)
-        val untitled2 = alertDialog?.window
+        val window = alertDialog?.window
         backButton = v.findViewById(AppR.id.back)
         continueButton = v.findViewById(AppR.id.Continue)
         // Size is in dp converted to px, set on the dialog window before it is shown.
-        untitled2?.setLayout(dpToPx(330f), dpToPx(200f))
+        window?.setLayout(dpToPx(330f), dpToPx(200f))
         alertDialog!!.show()
         // Leaving dismisses the dialog before popping. Continue only dismisses, so the draft
         // stays.
