@@ -7,7 +7,7 @@ import com.miroto.mumulibrary.extentions.getColor
 
 class ChannelClickListener(
         private val tv: TextView,
-        private val k: Int,
+        private val chipId: Int,
         private val fragment: UserInfoModifyFragment,
         private val customView: View?) : View.OnClickListener {
 
@@ -16,13 +16,13 @@ class ChannelClickListener(
      * parseHobbies recognises for saved hobbies to reappear selected.
      */
     override fun onClick(view: View) {
-        if (fragment.selectedHobbies[k].isNullOrEmpty()) {
-            fragment.selectedHobbies[k] = tv.text.toString()
+        if (fragment.selectedHobbies[chipId].isNullOrEmpty()) {
+            fragment.selectedHobbies[chipId] = tv.text.toString()
         } else {
-            fragment.selectedHobbies[k] = ""
+            fragment.selectedHobbies[chipId] = ""
         }
         // Restyles from the stored state, so the look always matches selectedHobbies.
-        if (fragment.selectedHobbies[k].isNullOrEmpty()) {
+        if (fragment.selectedHobbies[chipId].isNullOrEmpty()) {
             tv.setBackgroundResource(R.drawable.shape_news_channel_item)
             tv.setTextColor(getColor(R.color.text_black))
         } else {
