@@ -163,11 +163,6 @@ class TbsWebViewFragment : BaseFragment(), PageLoadListener, ScrollChangedListen
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        view?.findViewById<TbsWebView>(R.id.web_view)?.destroy()
-        super.onDestroy()
-    }
-
     companion object Factory {
         /**
          * Without a page key, claimTutorialPrize returns early, so no prize is ever requested.
