@@ -351,23 +351,17 @@ object ShareHelper {
         when (type) {
             "wx" -> {
                 isWechatChannel = true
-                openWeChatApp()
-                if (AppUtils.isPackageInstalled(ActivityStackManager.getApplicationContext(), "com.tencent.mm"))
-                    reportShareAfterDelay()
+                if (openWeChatApp()) reportShareAfterDelay()
             }
 
             "qq" -> {
                 isWechatChannel = false //qq渠道分享
-                openQqApp()
-                if (AppUtils.isPackageInstalled(ActivityStackManager.getApplicationContext(), "com.tencent.mobileqq"))
-                    reportShareAfterDelay()
+                if (openQqApp()) reportShareAfterDelay()
             }
 
             "pyq" -> {
                 isWechatChannel = true
-                openWeChatApp()
-                if (AppUtils.isPackageInstalled(ActivityStackManager.getApplicationContext(), "com.tencent.mm"))
-                    reportShareAfterDelay()
+                if (openWeChatApp()) reportShareAfterDelay()
             }
 
             "qq_zone" -> {
@@ -378,7 +372,8 @@ object ShareHelper {
         }
     }
 
-    private fun openWeChatApp() {
+    /** Opens WeChat; false, with a prompt to install it, when it isn't installed. */
+    private fun openWeChatApp(): Boolean {
         if (AppUtils.isPackageInstalled(
                 ActivityStackManager.getApplicationContext(),
                 "com.tencent.mm"
@@ -392,10 +387,13 @@ object ShareHelper {
             intent.component = cmp
             // Launches the main WeChat screen; the user chooses the chat or moments target there.
             ActivityStackManager.startActivity(intent)
+            return true
         } else showText("请安装微信")
+        return false
     }
 
-    private fun openQqApp() {
+    /** Opens QQ; false, with a prompt to install it, when it isn't installed. */
+    private fun openQqApp(): Boolean {
         if (AppUtils.isPackageInstalled(
                 ActivityStackManager.getApplicationContext(),
                 "com.tencent.mobileqq"
@@ -407,8 +405,10 @@ object ShareHelper {
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ActivityStackManager.startActivity(intent)
+            return true
         } else
             showText("请安装QQ")
+        return false
     }
 
     /**
