@@ -5,6 +5,8 @@ import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.ReceiveBrowserRewardRep
 import com.melnerex.apiclient.apis.adcamp.models.ReceiveBrowserRewardRsp
 import com.melnerex.apiclient.apis.adcamp.service.ArticleApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the request with execute() and waits for the reply; a null response body throws
@@ -16,7 +18,7 @@ internal suspend fun receiveBrowserReward(
     categoryType: String,
     duration: Int
 ): BaseRsp<ReceiveBrowserRewardRsp?> =
-    ArticleApi.articleService
+    withContext(Dispatchers.IO) { ArticleApi.articleService
         .receiveBrowserReward(ReceiveBrowserRewardRep(type, id, categoryType, duration))
         .execute()
-        .body()!!
+        .body()!! }

@@ -5,6 +5,8 @@ import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.ReportBrowsingHistoryReq
 import com.melnerex.apiclient.apis.adcamp.models.ReportBrowsingHistoryRsp
 import com.melnerex.apiclient.apis.adcamp.service.ArticleApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the request with execute() and waits for the reply; a missing response body throws
@@ -15,7 +17,7 @@ internal suspend fun reportBrowsingHistory(
     id: Long,
     clazz: String
 ): BaseRsp<ReportBrowsingHistoryRsp?> =
-    ArticleApi.articleService
+    withContext(Dispatchers.IO) { ArticleApi.articleService
         .reportArticleBrowsingHistory(ReportBrowsingHistoryReq(type, id, clazz))
         .execute()
-        .body()!!
+        .body()!! }

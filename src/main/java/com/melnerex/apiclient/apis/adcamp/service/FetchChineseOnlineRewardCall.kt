@@ -3,6 +3,8 @@ package com.melnerex.apiclient.apis.adcamp.service
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetChineseOnlineRewardReq
 import com.melnerex.apiclient.apis.adcamp.models.GetChineseOnlineRewardRsp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun FetchChineseOnlineRewardCall (
     req: GetChineseOnlineRewardReq
@@ -11,5 +13,5 @@ suspend fun FetchChineseOnlineRewardCall (
 
     // Runs synchronously inside the coroutine; a null body throws NullPointerException instead of
     // returning.
-    return call.execute().body()!!
+    return withContext(Dispatchers.IO) { call.execute().body()!! }
 }

@@ -2,6 +2,8 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.LuckWheel3UserPrize
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class FetchLuckWheel3PrizeLambda {
     /**
@@ -9,5 +11,5 @@ internal class FetchLuckWheel3PrizeLambda {
      * status.
      */
     suspend operator fun invoke(): BaseRsp<LuckWheel3UserPrize> =
-        ActivitiesApi.activitiesService.fetchLuckWheel3Prize().execute().body()!!
+        withContext(Dispatchers.IO) { ActivitiesApi.activitiesService.fetchLuckWheel3Prize().execute().body()!! }
 }

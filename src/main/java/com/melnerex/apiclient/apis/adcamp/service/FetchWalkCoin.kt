@@ -2,6 +2,8 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetWalkCoinReq
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  *  用户走路领取金币
@@ -12,7 +14,7 @@ internal object FetchWalkCoin {
 
     suspend operator fun invoke(req: GetWalkCoinReq): BaseRsp<Any> {
         // Result payload is untyped Any; a null body on error status makes !! throw.
-        return ActivitiesApi.activitiesService.getWalkCoin(req).execute().body()!!
+        return withContext(Dispatchers.IO) { ActivitiesApi.activitiesService.getWalkCoin(req).execute().body()!! }
     }
 
 }

@@ -6,11 +6,13 @@ import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.MorProfitTaskListClassifyDTO
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class GetMorProfitTaskListWork {
     suspend operator fun invoke(scope: CoroutineScope): BaseRsp<List<MorProfitTaskListClassifyDTO>> {
-        // execute() blocks the calling thread; !! throws when the body is null, as on non-2xx
+        // execute() blocks an IO thread; !! throws when the body is null, as on non-2xx
         // replies.
-        return ArticleApi.articleService.getMorProfitTaskList().execute().body()!!
+        return withContext(Dispatchers.IO) { ArticleApi.articleService.getMorProfitTaskList().execute().body()!! }
     }
 }

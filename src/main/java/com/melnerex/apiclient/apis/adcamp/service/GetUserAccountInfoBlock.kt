@@ -2,11 +2,13 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserAccountInfoRsp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Runs the request with execute() on the calling thread and returns the parsed body.
+ * Runs the request with execute() on the IO dispatcher and returns the parsed body.
  */
 suspend fun getUserAccountInfoBlock(): BaseRsp<UserAccountInfoRsp>{
     // A null body, as Retrofit gives for non-2xx codes, throws here.
-    return AccountApi.accountService.getUserAccountInfo().execute().body()!!
+    return withContext(Dispatchers.IO) { AccountApi.accountService.getUserAccountInfo().execute().body()!! }
 }

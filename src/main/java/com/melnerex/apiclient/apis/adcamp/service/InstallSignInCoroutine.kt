@@ -4,10 +4,12 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.SignInRsp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the call synchronously; a null response body throws NullPointerException.
  */
 internal object InstallSignInCoroutine {
-    suspend operator fun invoke(): BaseRsp<SignInRsp> = DailyCheckApi.getDailyCheckService().installSignIn().execute().body()!!
+    suspend operator fun invoke(): BaseRsp<SignInRsp> = withContext(Dispatchers.IO) { DailyCheckApi.getDailyCheckService().installSignIn().execute().body()!! }
 }

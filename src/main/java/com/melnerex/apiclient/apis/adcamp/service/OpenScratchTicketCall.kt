@@ -3,6 +3,8 @@ package com.melnerex.apiclient.apis.adcamp.service
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.OpenScratchTicketReq
 import com.melnerex.apiclient.apis.adcamp.models.OpenScratchTicketRsp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun OpenScratchTicketCall (
     req: OpenScratchTicketReq
@@ -11,5 +13,5 @@ suspend fun OpenScratchTicketCall (
 
     // Synchronous like the other calls; a missing body throws NullPointerException rather than
     // returning null.
-    return call.execute().body()!!
+    return withContext(Dispatchers.IO) { call.execute().body()!! }
 }

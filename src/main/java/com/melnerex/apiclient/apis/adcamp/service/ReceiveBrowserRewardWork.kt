@@ -7,11 +7,13 @@ import com.melnerex.apiclient.apis.adcamp.models.ReceiveBrowserRewardRep
 import com.melnerex.apiclient.apis.adcamp.models.ReceiveBrowserRewardRsp
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class ReceiveBrowserRewardWork(private val req: ReceiveBrowserRewardRep) {
     suspend operator fun invoke(scope: CoroutineScope): BaseRsp<ReceiveBrowserRewardRsp> {
        // execute() blocks until the reply arrives; a null body, as from an error status, makes !!
        // throw instead of returning.
-       return ArticleApi.articleService.receiveBrowserReward(req).execute().body()!!
+       return withContext(Dispatchers.IO) { ArticleApi.articleService.receiveBrowserReward(req).execute().body()!! }
     }
 }

@@ -7,12 +7,14 @@ import com.melnerex.apiclient.apis.adcamp.models.ReportBrowsingHistoryReq
 import com.melnerex.apiclient.apis.adcamp.models.ReportBrowsingHistoryRsp
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class ReportBrowsingHistoryWork(private val req: ReportBrowsingHistoryReq
 ) {
     suspend operator fun invoke(scope: CoroutineScope): BaseRsp<ReportBrowsingHistoryRsp> {
-        // Runs on the caller's thread through execute(); a missing body, as with an error status,
+        // Runs on the IO dispatcher through execute(); a missing body, as with an error status,
         // throws NullPointerException here.
-        return ArticleApi.articleService.reportArticleBrowsingHistory(req).execute().body()!!
+        return withContext(Dispatchers.IO) { ArticleApi.articleService.reportArticleBrowsingHistory(req).execute().body()!! }
     }
 }

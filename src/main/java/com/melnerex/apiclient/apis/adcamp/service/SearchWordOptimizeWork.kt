@@ -7,11 +7,13 @@ import com.melnerex.apiclient.apis.adcamp.models.SearchWordOptimizeReq
 import com.melnerex.apiclient.apis.adcamp.models.SearchWordOptimizeRsp
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class SearchWordOptimizeWork(private val req: SearchWordOptimizeReq) {
     suspend operator fun invoke(scope: CoroutineScope): BaseRsp<SearchWordOptimizeRsp> {
         // Blocking call; !! turns the null body of an unsuccessful response into a
         // NullPointerException for the caller.
-        return ArticleApi.articleService.searchWordOptimize(req).execute().body()!!;
+        return withContext(Dispatchers.IO) { ArticleApi.articleService.searchWordOptimize(req).execute().body()!! };
     }
 }

@@ -4,11 +4,13 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.SignInRsp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the call synchronously; a null response body throws NullPointerException.
  */
 internal object SupplementCoroutine {
     suspend operator fun invoke(): BaseRsp<SignInRsp> =
-        DailyCheckApi.getDailyCheckService().supplement().execute().body()!!
+        withContext(Dispatchers.IO) { DailyCheckApi.getDailyCheckService().supplement().execute().body()!! }
 }
