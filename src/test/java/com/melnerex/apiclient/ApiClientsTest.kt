@@ -18,6 +18,13 @@ import com.melnerex.apiclient.apis.news.models.NewsArticleCategoryReq
 import com.melnerex.apiclient.apis.news.service.NewsArticleApi
 import com.melnerex.apiclient.stub.BackendStandIn
 import com.miroto.appshare.controller.ApiBaseUrls
+import com.miroto.appshare.data.manager.AdCampApiClientDataManager
+import com.miroto.appshare.idleUntil
+import com.melnerex.apiclient.apis.adcamp.enums.RewardArticleType
+import kotlinx.coroutines.runBlocking
+import java.net.ServerSocket
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.concurrent.thread
 import com.google.gson.reflect.TypeToken
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -112,5 +119,22 @@ class ApiClientsTest {
         val type = object : TypeToken<BaseRsp<Any>>() {}.type
         val converter = ResponseConverters.create(ApiConfig.getInstance()).responseBodyConverter(type, arrayOf(), retrofit2.Retrofit.Builder().baseUrl("http://localhost/").build())
         assertNull(converter.convert("not des".toResponseBody("text/plain".toMediaTypeOrNull())))
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedStillAnswersTheCallbacks() {
+        // nothing listens on a port just freed
+        val gone = "http://localhost:${ServerSocket(0).use { it.localPort }}/"
+        ApiConfig.getInstance().apiHost = gone
+        NewsConfig.instance.apiHost = gone
+        val answers = ConcurrentLinkedQueue<Int>()
+        AccountApi.setTaskOn { answers += it.Code }
+        NewsArticleApi.getCategories(NewsArticleCategoryReq(UserSexType.Unknown)) { answers += it.Code }
+        // the reading reward's report waits for its callback
+        thread { runBlocking { answers += AdCampApiClientDataManager.reportBrowsingHistory(RewardArticleType.Article, 1, "c").Code } }
+        idleUntil { answers.size == 3 }
+        assertEquals(List(3) { BaseRspCode.NetWorkUnavailable.value }, answers.toList())
+        ApiConfig.getInstance().apiHost = ApiBaseUrls.adHubUrl
+        NewsConfig.instance.apiHost = ApiBaseUrls.newsUrl
     }
 }

@@ -1,5 +1,7 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
+
 /**
  * The answer envelope: Code, Msg, IsSuccess and the endpoint's own BusParam.
  */
@@ -17,3 +19,11 @@ open class BaseRsp<out T>(
     val isSuccess get() = IsSuccess
     val busParam @JvmName("busParam") get() = BusParam
 }
+
+/**
+ * What a callback gets when its request fails before any answer comes back: the answer
+ * NetworkErrorInterceptor gives when the network is unavailable.
+ */
+internal fun <T> failedRsp() = BaseRsp<T>(BaseRspCode.NetWorkUnavailable.value, "网络不可用", false, "", "", null)
+
+internal fun <T> failedPageRsp() = BasePageRsp<T>("网络不可用", false, "", 0, null, null)

@@ -2,6 +2,8 @@
 
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
+import com.melnerex.apiclient.apis.adcamp.models.failedPageRsp
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetSmsReq
 import com.melnerex.apiclient.apis.adcamp.models.GetTodayUserEarnMoneyRsp
@@ -60,18 +62,19 @@ object AccountApi {
      * 手机号绑定
      */
     fun bandingPhoneNumber(req: BandingPhoneNumberReq, callback: (BaseRsp<Any?>) -> Unit) {
-        // enqueue returns at once and the request completes asynchronously. The callback is
-        // invoked only from onResponse, so callers cannot rely on it firing for every request.
-        // Every callback method in this object follows this same shape.
+        // enqueue returns at once and the request completes asynchronously. A failure before
+        // any answer reaches the callback as the offline answer (failedRsp). Every callback
+        // method in this object follows this same shape.
         accountService.bandingPhoneNumber(req).enqueue(object : Callback<BaseRsp<Any?>> {
             override fun onResponse(call: Call<BaseRsp<Any?>>, response: Response<BaseRsp<Any?>>) {
                 // Retrofit gives a null body() for non-2xx status codes and for 204/205 responses.
-                // In those cases the callback is skipped, so it only ever sees a parsed body. The
+                // In those cases the callback is skipped here. The
                 // server's own result code inside BaseRsp still has to be checked by the caller.
                 response.body()?.let { callback(it) }
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -86,6 +89,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -101,6 +105,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -120,6 +125,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<CheckAreaEnableRsp?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -137,6 +143,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<CheckHuoDongRsp?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -151,6 +158,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -168,6 +176,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<CheckUserWithdrawInfoRsp?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -185,6 +194,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<GetMyApprenticeCountRsp?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -204,6 +214,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BasePageRsp<GetMyApprenticeListRsp?>>, t: Throwable) {
+                callback(failedPageRsp())
             }
         })
     }
@@ -221,6 +232,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BasePageRsp<GetMyGrandsonListRsp?>>, t: Throwable) {
+                callback(failedPageRsp())
             }
         })
     }
@@ -235,6 +247,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -252,6 +265,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<GetTodayUserEarnMoneyRsp?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -275,6 +289,7 @@ object AccountApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<List<UserGoldCoinFlowAmountListRsp>?>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -292,6 +307,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<UserAccountInfoRsp?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -309,6 +325,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<UserBaseInfoRsp?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -328,6 +345,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<UserBaseInfoRsp?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -345,6 +363,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<UserBaseInfoRsp?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -366,6 +385,7 @@ object AccountApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<UserBaseInfoRsp?>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -383,6 +403,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BasePageRsp<UserFlowAmountListRsp?>>, t: Throwable) {
+                callback(failedPageRsp())
             }
         })
     }
@@ -404,6 +425,7 @@ object AccountApi {
                 }
 
                 override fun onFailure(call: Call<BasePageRsp<UserGoldCoinFlowAmountListRsp?>>, t: Throwable) {
+                    callback(failedPageRsp())
                 }
             })
     }
@@ -422,6 +444,7 @@ object AccountApi {
                 }
 
                 override fun onFailure(call: Call<BasePageRsp<UserFlowAmountListRsp?>>, t: Throwable) {
+                    callback(failedPageRsp())
                 }
             })
     }
@@ -439,6 +462,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<GetUserInvitedIncomeRsp?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -453,6 +477,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -467,6 +492,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -481,6 +507,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -499,6 +526,7 @@ object AccountApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp?>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -519,6 +547,7 @@ object AccountApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp?>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -537,6 +566,7 @@ object AccountApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp?>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -551,6 +581,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -565,6 +596,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -579,6 +611,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -593,6 +626,7 @@ object AccountApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -969,10 +1003,11 @@ object AccountApi {
 
     /**
      * Adapts Retrofit's enqueue() callback to a lambda that receives only the parsed BaseRsp;
-     * transport failures never invoke it.
+     * a transport failure gives it the offline answer (failedRsp).
      */
     class WelcomeAwardCallback(private val callback: (BaseRsp<Any>) -> Unit) : Callback<BaseRsp<Any>> {
         override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+            callback(failedRsp())
         }
 
         /**

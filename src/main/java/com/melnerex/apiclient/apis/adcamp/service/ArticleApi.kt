@@ -2,6 +2,7 @@
 
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.encrypt.RetrofitClient
 import com.melnerex.apiclient.apis.adcamp.models.ApplyTheTaskRsp
@@ -38,7 +39,7 @@ object ArticleApi {
      * 申请任务
      */
     fun applyTheTask(req: DoTheTaskReq, callback:(BaseRsp<ApplyTheTaskRsp>)->Unit){
-        // enqueue returns at once, and callback runs later, only from onResponse.
+        // enqueue returns at once, and callback runs later.
         articleService.applyTheTask(req).enqueue(object : Callback<BaseRsp<ApplyTheTaskRsp>> {
             override fun onResponse(call: Call<BaseRsp<ApplyTheTaskRsp>>, response: Response<BaseRsp<ApplyTheTaskRsp>>) {
                 // Retrofit's body() is null for non-2xx replies and for successful 204 or 205
@@ -46,9 +47,9 @@ object ArticleApi {
                 response.body()?.let(callback)
             }
 
-            // I/O and conversion failures end here without calling callback, so a caller cannot
-            // tell a failed request from one still pending.
+            // I/O and conversion failures give callback the offline answer.
             override fun onFailure(call: Call<BaseRsp<ApplyTheTaskRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -57,14 +58,15 @@ object ArticleApi {
      * 完成任务
      */
     fun completeTheTask(req: DoTheTaskReq, callback:(BaseRsp<CompleteTheTaskRsp>)->Unit){
-        // Same contract as applyTheTask: callback fires only for a 2xx reply with a non-null body,
-        // and failures are dropped.
+        // Same contract as applyTheTask: callback gets a 2xx reply's non-null body, or the offline
+        // answer on a failure.
         articleService.completeTheTask(req).enqueue(object : Callback<BaseRsp<CompleteTheTaskRsp>> {
             override fun onResponse(call: Call<BaseRsp<CompleteTheTaskRsp>>, response: Response<BaseRsp<CompleteTheTaskRsp>>) {
                 response.body()?.let(callback)
             }
 
             override fun onFailure(call: Call<BaseRsp<CompleteTheTaskRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -73,7 +75,7 @@ object ArticleApi {
      * 领取双倍奖励
      */
     fun doubleReward(req: DoubleRewardReq, callback:(BaseRsp<Any>)->Unit){
-        // Same success-only callback, and the payload type is Any, so the callback has to check
+        // Same callback contract, and the payload type is Any, so the callback has to check
         // what it got before using it.
         articleService.doubleReward(req).enqueue(object : Callback<BaseRsp<Any>> {
             override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
@@ -81,6 +83,7 @@ object ArticleApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -96,6 +99,7 @@ object ArticleApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<List<String>>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -104,14 +108,14 @@ object ArticleApi {
      * 获取多余浏览收益策略
      */
     fun getMorProfitStrategy(callback:(BaseRsp<GetMorProfitStrategyRsp>)->Unit){
-        // Same success-only callback as the methods above, and a failed fetch leaves the caller
-        // with nothing.
+        // Same callback contract as the methods above.
         articleService.getMorProfitStrategy().enqueue(object : Callback<BaseRsp<GetMorProfitStrategyRsp>> {
             override fun onResponse(call: Call<BaseRsp<GetMorProfitStrategyRsp>>, response: Response<BaseRsp<GetMorProfitStrategyRsp>>) {
                 response.body()?.let(callback)
             }
 
             override fun onFailure(call: Call<BaseRsp<GetMorProfitStrategyRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -120,14 +124,14 @@ object ArticleApi {
      * 获取多余浏览收益任务列表
      */
     fun getMorProfitTaskList(callback:(BaseRsp<List<MorProfitTaskListClassifyDTO>>)->Unit){
-        // Same success-only callback, and an HTTP error or network failure never reaches the
-        // caller.
+        // Same callback contract as applyTheTask.
         articleService.getMorProfitTaskList().enqueue(object : Callback<BaseRsp<List<MorProfitTaskListClassifyDTO>>> {
             override fun onResponse(call: Call<BaseRsp<List<MorProfitTaskListClassifyDTO>>>, response: Response<BaseRsp<List<MorProfitTaskListClassifyDTO>>>) {
                 response.body()?.let(callback)
             }
 
             override fun onFailure(call: Call<BaseRsp<List<MorProfitTaskListClassifyDTO>>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -136,13 +140,14 @@ object ArticleApi {
      * 搜索词优化领取奖励
      */
     fun getSearchWordOptimizePrize(req: GetSearchWordOptimizePrizeReq, callback:(BaseRsp<Any>)->Unit){
-        // Same success-only callback, and the payload is untyped Any, as in doubleReward.
+        // Same callback contract, and the payload is untyped Any, as in doubleReward.
         articleService.getSearchWordOptimizePrize(req).enqueue(object : Callback<BaseRsp<Any>> {
             override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
                 response.body()?.let(callback)
             }
 
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -151,7 +156,7 @@ object ArticleApi {
      * 接收浏览器的奖励
      */
     fun receiveBrowserReward(req: ReceiveBrowserRewardRep, callback:(BaseRsp<ReceiveBrowserRewardRsp>)->Unit){
-        // Same success-only callback, and the request type is ReceiveBrowserRewardRep while the
+        // Same callback contract, and the request type is ReceiveBrowserRewardRep while the
         // reply type is ReceiveBrowserRewardRsp.
         articleService.receiveBrowserReward(req).enqueue(object : Callback<BaseRsp<ReceiveBrowserRewardRsp>> {
             override fun onResponse(call: Call<BaseRsp<ReceiveBrowserRewardRsp>>, response: Response<BaseRsp<ReceiveBrowserRewardRsp>>) {
@@ -159,6 +164,7 @@ object ArticleApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<ReceiveBrowserRewardRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -167,14 +173,14 @@ object ArticleApi {
      * 上报文章浏览历史
      */
     fun reportArticleBrowsingHistory(req: ReportBrowsingHistoryReq, callback:(BaseRsp<ReportBrowsingHistoryRsp>)->Unit){
-        // Same success-only callback, and a failed report is silent, so the caller gets no signal
-        // to retry.
+        // Same callback contract; a failed report gives the caller the offline answer.
         articleService.reportArticleBrowsingHistory(req).enqueue(object : Callback<BaseRsp<ReportBrowsingHistoryRsp>> {
             override fun onResponse(call: Call<BaseRsp<ReportBrowsingHistoryRsp>>, response: Response<BaseRsp<ReportBrowsingHistoryRsp>>) {
                 response.body()?.let(callback)
             }
 
             override fun onFailure(call: Call<BaseRsp<ReportBrowsingHistoryRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -183,13 +189,14 @@ object ArticleApi {
      * 搜索词优化
      */
     fun searchWordOptimize(req: SearchWordOptimizeReq, callback:(BaseRsp<SearchWordOptimizeRsp>)->Unit){
-        // Same success-only callback, and failures and empty bodies are both dropped.
+        // Same callback contract as applyTheTask; an empty body is dropped.
         articleService.searchWordOptimize(req).enqueue(object : Callback<BaseRsp<SearchWordOptimizeRsp>> {
             override fun onResponse(call: Call<BaseRsp<SearchWordOptimizeRsp>>, response: Response<BaseRsp<SearchWordOptimizeRsp>>) {
                 response.body()?.let(callback)
             }
 
             override fun onFailure(call: Call<BaseRsp<SearchWordOptimizeRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }

@@ -2,6 +2,8 @@
 
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
+import com.melnerex.apiclient.apis.adcamp.models.failedPageRsp
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.encrypt.RetrofitClient
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
@@ -39,9 +41,8 @@ object WithdrawApi {
         }
 
     /**
-     * The callback is only invoked when the response has a non-null body. Retrofit gives a null
-     * body for non-2xx status codes, so on HTTP errors and on transport failures the caller is
-     * never called back. Every callback method in this object follows that rule.
+     * The callback gets the response's body, or the offline answer (failedRsp) when the request
+     * fails before any answer. Every callback method in this object follows that rule.
      */
     fun getSystemWithdrawInfo(callback: (BaseRsp<GetSystemWithdrawInfoRsp>)->Unit)
     {
@@ -54,9 +55,8 @@ object WithdrawApi {
                     callback(it)
                 }
             }
-            // Left empty, so network and conversion failures reach the caller neither as a
-            // callback nor as an exception.
             override fun onFailure(call: Call<BaseRsp<GetSystemWithdrawInfoRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -73,6 +73,7 @@ object WithdrawApi {
                 }
             }
             override fun onFailure(call: Call<BaseRsp<UserWithdrawSettingRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -90,7 +91,7 @@ object WithdrawApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<UserWithdrawDetailsRsp>>, t: Throwable) {
-
+                callback(failedRsp())
             }
         })
     }
@@ -112,7 +113,7 @@ object WithdrawApi {
             }
 
             override fun onFailure(call: Call<BasePageRsp<WithdrawListItemRsp>>, t: Throwable) {
-
+                callback(failedPageRsp())
             }
         })
     }
@@ -126,6 +127,7 @@ object WithdrawApi {
                 }
             }
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -143,6 +145,7 @@ object WithdrawApi {
                 }
             }
             override fun onFailure(call: Call<BaseRsp<SetWeChatAccountInfoRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -156,6 +159,7 @@ object WithdrawApi {
                 }
             }
             override fun onFailure(call: Call<BaseRsp<SubmitWithdrawRecodeRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -173,6 +177,7 @@ object WithdrawApi {
                 }
             }
             override fun onFailure(call: Call<BaseRsp<SubmitWithdrawRecodeRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -237,15 +242,17 @@ object WithdrawApi {
     }
 
     /**
-     * Overload that sends the account details in a SetWeChatAccountInfoReq. Its callback fires
-     * only for a non-null body, as in the other callback methods.
+     * Overload that sends the account details in a SetWeChatAccountInfoReq. Its callback is
+     * called as in the other callback methods.
      */
     fun setWeChatAccountInfo(req: SetWeChatAccountInfoReq, callback: (BaseRsp<Any>) -> Unit) {
         withdrawService.setWeChatAccountInfo(req).enqueue(object : Callback<BaseRsp<Any>> {
             override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
                 response.body()?.let { callback(it) }
             }
-            override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {}
+            override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback(failedRsp())
+            }
         })
     }
 

@@ -2,6 +2,8 @@
 
 package com.melnerex.apiclient.apis.news.service
 
+import com.melnerex.apiclient.apis.news.models.failedRsp
+import com.melnerex.apiclient.apis.news.models.failedPageRsp
 import com.melnerex.apiclient.apis.news.ApiConfig
 import com.melnerex.apiclient.apis.news.client.ApiClient
 import com.melnerex.apiclient.apis.news.models.BasePageRsp
@@ -48,12 +50,13 @@ object NewsArticleApi {
                     call: Call<BasePageRsp<NewsArticleRowDTO>>,
                     response: Response<BasePageRsp<NewsArticleRowDTO>>
                 ) {
-                    // Retrofit leaves body() null for non-2xx responses, so the callback runs only
-                    // for a 2xx response that carries a body.
+                    // Retrofit leaves body() null for non-2xx responses, so only a 2xx response
+                    // that carries a body reaches the callback from here.
                     response.body()?.let { callback(it) }
                 }
 
                 override fun onFailure(call: Call<BasePageRsp<NewsArticleRowDTO>>, t: Throwable) {
+                    callback(failedPageRsp())
                 }
             })
     }
@@ -91,11 +94,12 @@ object NewsArticleApi {
                     call: Call<BaseRsp<List<NewsArticleCategoryDTO>>>,
                     response: Response<BaseRsp<List<NewsArticleCategoryDTO>>>
                 ) {
-                    // As in getRows, the callback runs only for a 2xx response with a body.
+                    // As in getRows, only a 2xx response with a body reaches the callback here.
                     response.body()?.let { callback(it) }
                 }
 
                 override fun onFailure(call: Call<BaseRsp<List<NewsArticleCategoryDTO>>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -134,6 +138,7 @@ object NewsArticleApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<NewsArticleDetailsDTO>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -162,6 +167,7 @@ object NewsArticleApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -195,6 +201,7 @@ object NewsArticleApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<List<NewsArticleRowDTO>>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -223,12 +230,13 @@ object NewsArticleApi {
         getNewsArticleService().incrementRead(req)
             .enqueue(object : Callback<BaseRsp<Any>> {
                 override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
-                    // The callback runs only for a 2xx response with a body, so a caller waiting
-                    // on it gets nothing for other outcomes.
+                    // A 2xx response without a body calls nothing; a failure gets the offline
+                    // answer from onFailure.
                     response.body()?.let { callback(it) }
                 }
 
                 override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
