@@ -9,8 +9,6 @@ import com.melnerex.apiclient.apis.adcamp.models.PopupWindowRsp
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
-import java.util.Dictionary
-
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -25,13 +23,13 @@ interface AppSettingService {
      * Endpoints without input still send a POST body, and callers may leave it at its default.
      */
     @POST("/app/all_rsp_code")
-    fun getAllRspCode(@Body body: String = "") : Call<BaseRsp<Dictionary<String,String>>>
+    fun getAllRspCode(@Body body: String = "") : Call<BaseRsp<Map<String,String>>>
 
     @POST("/app/all_rsp_code")
-    fun getAllRspCodeFlowable(@Body body: String = "") : Flowable<BaseRsp<Dictionary<String,String>>>
+    fun getAllRspCodeFlowable(@Body body: String = "") : Flowable<BaseRsp<Map<String,String>>>
 
     @POST("/app/all_rsp_code")
-    fun getAllRspCodeObservable(@Body body: String = "") : Observable<BaseRsp<Dictionary<String,String>>>
+    fun getAllRspCodeObservable(@Body body: String = "") : Observable<BaseRsp<Map<String,String>>>
 
     @POST("/app/report")
     fun getAppGlobalSetting(@Body body: String = "") : Call<BaseRsp<AppGlobalSettingDTO>>
