@@ -21,6 +21,7 @@ import com.miroto.appshare.data.enums.WallpaperType
 import com.miroto.appshare.data.manager.ShortVideoDataManager
 import com.miroto.appshare.fragment.wallpaper.GridListFragment
 import com.miroto.appshare.fragment.wallpaper.ShortVideoDetailFragment
+import com.miroto.appshare.fragment.wallpaper.StorageShortVideoDetailFragment
 import com.miroto.appshare.fragment.wallpaper.WallpaperCombinerFragment
 import com.miroto.appshare.fragment.wallpaper.WallpaperShortVideoFragment
 import com.miroto.appshare.fragment.wallpaper.WallpaperStoragePagerFragment
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -84,6 +86,7 @@ class WallpaperJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var host: Host
+    private lateinit var controller: ActivityController<Host>
 
     @Before
     fun setUp() {
@@ -91,7 +94,8 @@ class WallpaperJobsTest {
         ActivityStackManager.init(app)
         app.registerActivityLifecycleCallbacks(ActivityStackManager.ActivityLifecycleListener)
         ShortVideoDataManager.initShortVideoSDK(app)
-        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        controller = Robolectric.buildActivity(Host::class.java).setup()
+        host = controller.get()
     }
 
     @After
@@ -169,6 +173,15 @@ class WallpaperJobsTest {
 
         val storage = show(WallpaperStoragePagerFragment.create(StorageType.MyCollections))
         waitFor("collection listed") { storage.fragments[StorageType.MyCollections]?.rowIds()?.contains(id) == true }
+
+        // it opens in its pager, which a configuration change makes again
+        allowClicks()
+        val list = storage.fragments[StorageType.MyCollections]!!
+        list.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(list.positionOf(id))!!.itemView.performClick()
+        waitFor("detail opened") { host.supportFragmentManager.fragments.any { it is StorageShortVideoDetailFragment && it.isResumed } }
+        host = controller.recreate().get()
+        val pager = host.supportFragmentManager.fragments.first { it is StorageShortVideoDetailFragment }.childFragmentManager.fragments.first() as ListFragment
+        waitFor("pager listed again") { id in pager.rowIds() }
     }
 
     @Test
@@ -220,5 +233,10 @@ class WallpaperJobsTest {
         waitFor("pager listed") { pager.rowIds().size == 3 }
         val recycler = pager.requireView().findViewById<RecyclerView>(R.id.recycler)
         waitFor("pager at the tapped video") { (recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == pager.positionOf(102L) }
+
+        // made again after a configuration change, the pager lists the videos again
+        host = controller.recreate().get()
+        val again = host.supportFragmentManager.fragments.first { it is ShortVideoDetailFragment }.childFragmentManager.fragments.first() as ListFragment
+        waitFor("pager listed again") { again.rowIds().size == 3 }
     }
 }

@@ -261,23 +261,31 @@ abstract class ShortVideoFragment : ListFragment() {
         super.onHiddenChanged(hidden)
     }
 
-    class StorageShortVideoFragment(
-        private val startBean: ShortVideoRowBean,
-        private val storageType: StorageType,
-    ) : ShortVideoFragment() {
+    // Both keep what they were made with in the arguments, so the fragment manager can make them
+    // again after a configuration change or process death.
+    class StorageShortVideoFragment() : ShortVideoFragment() {
+        constructor(startBean: ShortVideoRowBean, storageType: StorageType) : this() {
+            arguments = Bundle().apply {
+                putParcelable("startBean", startBean)
+                putSerializable("storageType", storageType)
+            }
+        }
 
         override fun createPresenter(): ListControl {
-            return TabRowsLoader(this, startBean, storageType)
+            return TabRowsLoader(this, requireArguments().getParcelable("startBean")!!, requireArguments().getSerializable("storageType") as StorageType)
         }
     }
 
-    class GridShortVideoFragment(
-        private val startBean: ShortVideoRowBean,
-        private val type: Int,
-    ) : ShortVideoFragment() {
+    class GridShortVideoFragment() : ShortVideoFragment() {
+        constructor(startBean: ShortVideoRowBean, type: Int) : this() {
+            arguments = Bundle().apply {
+                putParcelable("startBean", startBean)
+                putInt("type", type)
+            }
+        }
 
         override fun createPresenter(): ListControl {
-            return ShortVideoListController(this, startBean, type)
+            return ShortVideoListController(this, requireArguments().getParcelable("startBean")!!, requireArguments().getInt("type"))
         }
     }
 
