@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.miroto.mumulibrary.extentions.ConstantKey
 import com.miroto.mumulibrary.extentions.SharedPreferenceProperty
+import com.miroto.mumulibrary.extentions.sp
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.recyclerview.countdown.CountDownCenterImpl
 import com.miroto.mumulibrary.recyclerview.countdown.CountDownState
@@ -28,6 +29,7 @@ class PreferenceAndTimerTest {
 
     class Settings {
         var count by SharedPreferenceProperty(ConstantKey("test_count"), Int::class.javaObjectType, 5)
+        var stored by sp<Int>("test_stored")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -38,6 +40,9 @@ class PreferenceAndTimerTest {
         assertEquals(5, Settings().count)
         Settings().count = 7
         assertEquals(7, Settings().count)
+        // without a default: the number is stored with the typed putter and read back as a number
+        Settings().stored = 3
+        assertEquals(3, Settings().stored)
     }
 
     @Test

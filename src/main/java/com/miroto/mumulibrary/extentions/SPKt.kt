@@ -5,9 +5,9 @@ import androidx.annotation.Keep
 import com.miroto.mumulibrary.aspect.annotations.PushError
 
 /**
- * Dispatches on the default's runtime type. A null or non-primitive default reads the key as a
- * string and resolves it into clazz. If that gives null or the wrong type, the default is
- * returned.
+ * Dispatches on the default's runtime type. A null or non-primitive default takes a value that a
+ * typed putter stored as it is, and otherwise reads the key as a string and resolves it into
+ * clazz. If that gives null or the wrong type, the default is returned.
  */
 fun <R> readPref(key: String, defaultValue: R, clazz: Class<out R>, prefs: SharedPreferences): R {
   @Suppress("UNCHECKED_CAST")
@@ -17,7 +17,7 @@ fun <R> readPref(key: String, defaultValue: R, clazz: Class<out R>, prefs: Share
     is Int -> prefs.getInt(key, defaultValue)
     is Boolean -> prefs.getBoolean(key, defaultValue)
     is Float -> prefs.getFloat(key, defaultValue)
-    else -> null
+    else -> prefs.all[key]?.takeUnless { it is String }
   } as? R ?: (prefs.getString(key, null)?.resolve(clazz) as? R ?: defaultValue)
 }
 
