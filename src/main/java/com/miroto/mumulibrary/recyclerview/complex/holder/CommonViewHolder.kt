@@ -43,13 +43,15 @@ open class CommonViewHolder(itemView: View, parent: ViewGroup?) :
             ViewLifecycleUtils.findLifecycleOwner(parent)?.let {
                 lifecycleOwnerRef = WeakReference(it)
             }
-            // Runs the detach callbacks and releases references and caches once the parent detaches
+            // Runs the detach callbacks and releases references and caches once the parent detaches.
+            // The parent holds this holder only weakly, so a holder the list discards can go.
+            val holderRef = WeakReference(this)
             parent.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View?) {
-                    v?.let { parentRef = WeakReference(it) }
+                    v?.let { holderRef.get()?.parentRef = WeakReference(it) }
                 }
 
-                override fun onViewDetachedFromWindow(v: View?) {
+                override fun onViewDetachedFromWindow(v: View?) = holderRef.get()?.run {
                     detachCallbacks.forEach {
                         it.value.invoke()
                     }
@@ -61,7 +63,7 @@ open class CommonViewHolder(itemView: View, parent: ViewGroup?) :
                     viewCache.clear()
                     tagValues.clear()
 
-                }
+                } ?: Unit
             })
         }
     }
