@@ -8,12 +8,16 @@ public final class AdSlot {
     final int adCount;
     final float expressWidth;
     final float expressHeight;
+    final String rewardName;
+    final int rewardAmount;
 
     private AdSlot(Builder b) {
         codeId = b.codeId;
         adCount = b.adCount;
         expressWidth = b.expressWidth;
         expressHeight = b.expressHeight;
+        rewardName = b.rewardName;
+        rewardAmount = b.rewardAmount;
     }
 
     public static final class Builder {
@@ -21,10 +25,16 @@ public final class AdSlot {
         private int adCount = 1;
         private float expressWidth;
         private float expressHeight;
+        private String rewardName = "";
+        private int rewardAmount;
 
         public Builder setCodeId(String codeId) { this.codeId = codeId; return this; }
 
         public Builder setAdCount(int count) { this.adCount = count; return this; }
+
+        public Builder setRewardName(String name) { this.rewardName = name; return this; }
+
+        public Builder setRewardAmount(int amount) { this.rewardAmount = amount; return this; }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
             this.expressWidth = width;

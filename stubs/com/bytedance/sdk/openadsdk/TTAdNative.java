@@ -55,7 +55,7 @@ public final class TTAdNative {
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         if (refused(slot, () -> listener.onError(-1, "empty code id"))) return;
         MAIN.post(() -> {
-            TTRewardVideoAd ad = new TTRewardVideoAd();
+            TTRewardVideoAd ad = new TTRewardVideoAd(slot);
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
             listener.onRewardVideoCached(ad);

@@ -1,4 +1,5 @@
-// Stand-in for the CSJ (Pangle) rewarded video: showing it plays nothing and reports show, complete, reward, close.
+// Stand-in for the CSJ (Pangle) rewarded video: showing it plays nothing and reports show, complete,
+// the reward the slot asked for, close.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -7,8 +8,11 @@ import android.os.Looper;
 
 public class TTRewardVideoAd {
     private RewardAdInteractionListener listener;
+    private final AdSlot slot;
 
-    TTRewardVideoAd() {}
+    TTRewardVideoAd(AdSlot slot) {
+        this.slot = slot;
+    }
 
     public interface RewardAdInteractionListener {
         void onAdShow();
@@ -37,7 +41,7 @@ public class TTRewardVideoAd {
             if (listener == null) return;
             listener.onAdShow();
             listener.onVideoComplete();
-            listener.onRewardVerify(true, 0, "", 0, "");
+            listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName, 0, "");
             listener.onAdClose();
         });
     }

@@ -20,6 +20,7 @@ import com.miroto.sdk.feed.ThirdColumnRule
 import com.miroto.sdk.reward.AdHelper
 import com.miroto.sdk.reward.AdManager as RewardAdManager
 import com.miroto.sdk.reward.RewardVideoController
+import com.miroto.sdk.reward.RewardVideoManager
 import com.miroto.sdk.waterfall.NativeAdStrategy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -84,6 +85,12 @@ class AdLayerTest {
         play(null)
         idleUntil { csj != null }
         assertEquals(true to false, csj)
+
+        // the reward the caller names goes with the request
+        var verified: RewardVideoManager.RewardResult? = null
+        RewardVideoManager.playRewardVideo("金币", 10, false, "1", null) { if (it.code == RewardVideoManager.RewardEvent.RewardVerify) verified = it }
+        idleUntil { verified != null }
+        assertEquals("金币" to 10, verified!!.rewardName to verified!!.rewardAmount)
 
         // a slot that cannot load: the failure toast and no reward
         csj = null

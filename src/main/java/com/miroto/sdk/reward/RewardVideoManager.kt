@@ -262,6 +262,8 @@ object RewardVideoManager {
         // to the resource value.
         return AdSlot.Builder()
             .setCodeId(codeId ?: this.codeId)
+            .setRewardName(rewardName)
+            .setRewardAmount(rewardAmount)
             .setSupportDeepLink(true)
             .setExpressViewAcceptedSize(getExpressWidth(), getExpressHeight())
             .setUserID(userId)
