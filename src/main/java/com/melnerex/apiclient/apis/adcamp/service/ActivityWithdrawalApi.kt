@@ -2,6 +2,7 @@
 
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.encrypt.RetrofitClient
 import com.melnerex.apiclient.apis.adcamp.models.ActivityWithdrawalListRsp
@@ -38,9 +39,9 @@ public object ActivityWithdrawalApi {
                     callback.invoke(body)
                 }
             }
-            // Network or conversion failures end here, and the callback is never invoked. Callers
-            // must not rely on it always firing.
+            // Network or conversion failures end here, and the callback gets the offline answer.
             override fun onFailure(call: Call<BaseRsp<LaunchActivityWithdrawalRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -59,6 +60,7 @@ public object ActivityWithdrawalApi {
                 }
             }
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -76,6 +78,7 @@ public object ActivityWithdrawalApi {
                 }
             }
             override fun onFailure(call: Call<BaseRsp<List<ActivityWithdrawalListRsp>>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -94,6 +97,7 @@ public object ActivityWithdrawalApi {
                 }
             }
             override fun onFailure(call: Call<BaseRsp<CheckUserCanWithdrawalRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -111,6 +115,7 @@ public object ActivityWithdrawalApi {
                 }
             }
             override fun onFailure(call: Call<BaseRsp<GetFloatingWindowShowMoneyRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.encrypt.RetrofitClient
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
@@ -24,8 +25,8 @@ object IncentiveVideoApi {
         IncentiveVideoService::class.java)
 
     /**
-     * The callback runs only when Retrofit yields a non-null body. Error statuses give a null body
-     * and, like network failures, never reach the callback.
+     * The callback gets Retrofit's non-null body, or the offline answer when the request fails.
+     * Error statuses give a null body and never reach the callback.
      */
     fun checkMintegralCallBack(req: CheckMintegralCallBackReq, callback: (BaseRsp<CheckMintegralCallBackRsp>) -> Unit) {
         incentiveVideoService.checkMintegralCallBack(req).enqueue(object: Callback<BaseRsp<CheckMintegralCallBackRsp>> {
@@ -39,7 +40,7 @@ object IncentiveVideoApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<CheckMintegralCallBackRsp>>, t: Throwable) {
-                
+                callback(failedRsp())
             }
         })
     }
@@ -56,6 +57,7 @@ object IncentiveVideoApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -75,6 +77,7 @@ object IncentiveVideoApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<ReportScoreRsp>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }

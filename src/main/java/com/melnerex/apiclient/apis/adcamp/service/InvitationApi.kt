@@ -2,6 +2,8 @@
 
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
+import com.melnerex.apiclient.apis.adcamp.models.failedPageRsp
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.encrypt.RetrofitClient
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
@@ -24,7 +26,7 @@ import retrofit2.Response
 
 /**
  * Each endpoint has two forms. The suspend form throws when no body arrives, and the callback form
- * stays silent instead. Overloads are told apart by the trailing callback parameter.
+ * gets the offline answer when the request fails. Overloads are told apart by the trailing callback parameter.
  */
 object InvitationApi {
 
@@ -124,9 +126,10 @@ object InvitationApi {
                 }
             }
 
-            // Network failures and body conversion errors arrive here, and the callback is never
-            // invoked for them. Code waiting on the callback gets no signal in that case.
+            // Network failures and body conversion errors arrive here, and the callback gets the
+            // offline answer for them.
             override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                callback(failedRsp())
             }
         })
     }
@@ -150,6 +153,7 @@ object InvitationApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -173,6 +177,7 @@ object InvitationApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -193,6 +198,7 @@ object InvitationApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<InvitationBaseDTO?>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -216,6 +222,7 @@ object InvitationApi {
                 }
 
                 override fun onFailure(call: Call<BasePageRsp<InvitationRecodeDTO?>>, t: Throwable) {
+                    callback(failedPageRsp())
                 }
             })
     }
@@ -248,6 +255,7 @@ object InvitationApi {
                     call: Call<BaseRsp<SharedInvitationUrlRecordRsp?>>,
                     t: Throwable
                 ) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -268,6 +276,7 @@ object InvitationApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<InvitationAccountDTO?>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }
@@ -288,6 +297,7 @@ object InvitationApi {
                 }
 
                 override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+                    callback(failedRsp())
                 }
             })
     }

@@ -2,6 +2,8 @@
 
 package com.melnerex.apiclient.apis.news.service
 
+import com.melnerex.apiclient.apis.news.models.failedPageRsp
+import com.melnerex.apiclient.apis.news.models.failedRsp
 import com.melnerex.apiclient.apis.news.ApiConfig
 import com.melnerex.apiclient.apis.news.client.ApiClient
 import com.melnerex.apiclient.apis.news.models.BasePageRsp
@@ -22,8 +24,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Each endpoint has two forms. The callback form enqueues the call and reports only a non-null
- * body. The suspend form returns the body or throws.
+ * Each endpoint has two forms. The callback form enqueues the call and reports a non-null body, or
+ * the offline answer when the request fails. The suspend form returns the body or throws.
  */
 object VideoArticleApi {
     fun getVideoArticleService(): VideoArticleService {
@@ -42,13 +44,12 @@ object VideoArticleApi {
                 response: Response<BaseRsp<MutableList<VideoArticleCategoryDTO>>>
             ) {
                 // Retrofit gives a null body for non-2xx replies, so on an HTTP error the callback
-                // is never called, just as on failure. A caller gets no signal that the request
-                // ended. The other callback variants behave the same way.
+                // is not called from here. The other callback variants behave the same way.
                 response.body()?.let { callback(it) }
             }
 
             override fun onFailure(call: Call<BaseRsp<MutableList<VideoArticleCategoryDTO>>>, t: Throwable) {
-                // The callback only receives response bodies.
+                callback(failedRsp())
             }
         })
     }
@@ -74,7 +75,7 @@ object VideoArticleApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<VideoArticleRowDTO>>, t: Throwable) {
-                // The callback only receives response bodies.
+                callback(failedRsp())
             }
         })
     }
@@ -94,7 +95,7 @@ object VideoArticleApi {
             }
 
             override fun onFailure(call: Call<BasePageRsp<VideoArticleRowDTO>>, t: Throwable) {
-                // The callback only receives response bodies.
+                callback(failedPageRsp())
             }
         })
     }
@@ -117,7 +118,7 @@ object VideoArticleApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<MutableList<VideoArticleRowDTO>>>, t: Throwable) {
-                // The callback only receives response bodies.
+                callback(failedRsp())
             }
         })
     }
@@ -134,7 +135,7 @@ object VideoArticleApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
-                // The callback only receives response bodies.
+                callback(failedRsp())
             }
         })
     }
@@ -151,7 +152,7 @@ object VideoArticleApi {
             }
 
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
-                // The callback only receives response bodies.
+                callback(failedRsp())
             }
         })
     }
