@@ -7,6 +7,7 @@ import com.melnerex.apiclient.apis.adcamp.models.BaseReq
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.WechatGetUserBaseInfoReq
 import com.melnerex.apiclient.apis.adcamp.service.AccountApi
+import com.melnerex.apiclient.apis.adcamp.service.ActivitiesApi
 import com.melnerex.apiclient.apis.adcamp.service.AppSettingApi
 import com.melnerex.apiclient.apis.collies.models.req.ShortVideoDataReq
 import com.melnerex.apiclient.apis.collies.service.api
@@ -129,11 +130,12 @@ class ApiClientsTest {
         NewsConfig.instance.apiHost = gone
         val answers = ConcurrentLinkedQueue<Int>()
         AccountApi.setTaskOn { answers += it.Code }
+        ActivitiesApi.watchVideoToGetLuckWheel3Chance { answers += it!!.Code }
         NewsArticleApi.getCategories(NewsArticleCategoryReq(UserSexType.Unknown)) { answers += it.Code }
         // the reading reward's report waits for its callback
         thread { runBlocking { answers += AdCampApiClientDataManager.reportBrowsingHistory(RewardArticleType.Article, 1, "c").Code } }
-        idleUntil { answers.size == 3 }
-        assertEquals(List(3) { BaseRspCode.NetWorkUnavailable.value }, answers.toList())
+        idleUntil { answers.size == 4 }
+        assertEquals(List(4) { BaseRspCode.NetWorkUnavailable.value }, answers.toList())
         ApiConfig.getInstance().apiHost = ApiBaseUrls.adHubUrl
         NewsConfig.instance.apiHost = ApiBaseUrls.newsUrl
     }

@@ -1,6 +1,7 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,7 +17,7 @@ class DoubleChineseOnlineRewardCallback(private val callback: (result: BaseRsp<A
     }
 
     override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
-        // 请求失败时不回调
+        callback(failedRsp())
     }
 
 }

@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.ForeknowScratchTicketResultRsp
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,13 +14,12 @@ class ForeknowScratchTicketResultCallback(private val callback: (result: BaseRsp
         call: Call<BaseRsp<ForeknowScratchTicketResultRsp>>,
         response: Response<BaseRsp<ForeknowScratchTicketResultRsp>>
     ) {
-        // Error statuses give a null body, so the callback is skipped; together with onFailure,
-        // failures produce no callback at all.
+        // Error statuses give a null body, so the callback is skipped.
         response.body()?.let { callback.invoke(it) }
     }
 
     override fun onFailure(call: Call<BaseRsp<ForeknowScratchTicketResultRsp>>, t: Throwable) {
-        // 请求失败时不回调
+        callback(failedRsp())
     }
 
 }

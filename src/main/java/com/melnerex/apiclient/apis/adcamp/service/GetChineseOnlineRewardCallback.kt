@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetChineseOnlineRewardRsp
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,8 +17,9 @@ class GetChineseOnlineRewardCallback(private val callback: (BaseRsp<GetChineseOn
     }
 
     /**
-     * The callback is not invoked on failure, so callers see no result.
+     * A failed request gives the callback the offline answer.
      */
     override fun onFailure(call: Call<BaseRsp<GetChineseOnlineRewardRsp>>, t: Throwable) {
+        callback(failedRsp())
     }
 }

@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2UserInfo
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,9 +22,10 @@ class GetLuckyWheel2UserInfoCallback(private val callback: (BaseRsp<LuckyWheel2U
     }
 
     /**
-     * The callback gets no call on failure.
+     * A failed request gives the callback the offline answer.
      */
     override fun onFailure(call: Call<BaseRsp<LuckyWheel2UserInfo>>, t: Throwable) {
         
+        callback(failedRsp())
     }
 }

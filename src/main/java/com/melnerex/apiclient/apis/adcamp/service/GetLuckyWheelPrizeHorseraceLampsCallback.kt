@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetPrizeHorseraceLampsRsp
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,8 +17,9 @@ class GetLuckyWheelPrizeHorseraceLampsCallback(private val callback: (BaseRsp<Ge
     }
 
     /**
-     * The callback is not invoked when the request fails.
+     * A failed request gives the callback the offline answer.
      */
     override fun onFailure(call: Call<BaseRsp<GetPrizeHorseraceLampsRsp>>, t: Throwable) {
+        callback(failedRsp())
     }
 }

@@ -2,12 +2,13 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
 import com.melnerex.apiclient.apis.adcamp.models.LuckyWheelRewardLog
+import com.melnerex.apiclient.apis.adcamp.models.failedPageRsp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Passes on only a parsed body, so the callback never runs for a failed call.
+ * Passes on a parsed body, or the offline answer for a failed call.
  */
 class LuckyWheel2LogCallback(
     private val callback: (BasePageRsp<LuckyWheelRewardLog>) -> Unit
@@ -24,5 +25,6 @@ class LuckyWheel2LogCallback(
     }
 
     override fun onFailure(call: Call<BasePageRsp<LuckyWheelRewardLog>>, t: Throwable) {
+        callback(failedPageRsp())
     }
 }

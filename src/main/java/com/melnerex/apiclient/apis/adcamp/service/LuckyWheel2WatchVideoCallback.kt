@@ -2,12 +2,14 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2UserInfo
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Calls back only with a parsed body. Error statuses and transport failures end without a call.
+ * Calls back with a parsed body. Error statuses end without a call; a transport failure gives the
+ * offline answer.
  */
 class LuckyWheel2WatchVideoCallback(
     private val callback: (BaseRsp<LuckyWheel2UserInfo>) -> Unit
@@ -23,5 +25,6 @@ class LuckyWheel2WatchVideoCallback(
     }
 
     override fun onFailure(call: Call<BaseRsp<LuckyWheel2UserInfo>>, t: Throwable) {
+        callback(failedRsp())
     }
 }

@@ -2,13 +2,14 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.OpenScratchTicketRsp
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Invokes the callback only with a parsed body. A non-2xx status or network failure leaves it
- * uncalled.
+ * Invokes the callback with a parsed body, or the offline answer on a network failure. A non-2xx
+ * status leaves it uncalled.
  */
 class OpenScratchTicketCallback(
     private val callback: (BaseRsp<OpenScratchTicketRsp>) -> Unit
@@ -24,5 +25,6 @@ class OpenScratchTicketCallback(
     }
 
     override fun onFailure(call: Call<BaseRsp<OpenScratchTicketRsp>>, t: Throwable) {
+        callback(failedRsp())
     }
 }

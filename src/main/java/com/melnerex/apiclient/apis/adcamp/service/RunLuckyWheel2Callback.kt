@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.LuckyWheel2Rsp
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,9 +14,10 @@ class RunLuckyWheel2Callback(private val callback: (BaseRsp<LuckyWheel2Rsp>) -> 
     }
 
     /**
-     * Network or conversion errors end here without calling the callback.
+     * Network or conversion errors give the callback the offline answer.
      */
     override fun onFailure(call: Call<BaseRsp<LuckyWheel2Rsp>>, t: Throwable) {
+        callback(failedRsp())
     }
 
 }

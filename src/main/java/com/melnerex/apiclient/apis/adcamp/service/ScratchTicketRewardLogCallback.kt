@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
 import com.melnerex.apiclient.apis.adcamp.models.ScratchTicketRewardLog
+import com.melnerex.apiclient.apis.adcamp.models.failedPageRsp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,8 +14,9 @@ class ScratchTicketRewardLogCallback(private val callback: (BasePageRsp<ScratchT
     }
 
     /**
-     * Network or conversion errors end here, so the caller gets no page at all.
+     * Network or conversion errors give the caller the offline page answer.
      */
     override fun onFailure(call: Call<BasePageRsp<ScratchTicketRewardLog>>, t: Throwable) {
+        callback(failedPageRsp())
     }
 }

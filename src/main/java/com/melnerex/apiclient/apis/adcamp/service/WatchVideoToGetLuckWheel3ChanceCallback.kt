@@ -1,6 +1,7 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.failedRsp
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -24,5 +25,6 @@ class WatchVideoToGetLuckWheel3ChanceCallback (
         call: Call<BaseRsp<Any>>,
         t: Throwable
     ) {
+        callback(failedRsp())
     }
 }
