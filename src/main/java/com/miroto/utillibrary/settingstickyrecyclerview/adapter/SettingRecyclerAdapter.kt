@@ -24,6 +24,7 @@ class SettingRecyclerAdapter : RecyclerView.Adapter<SettingRecyclerAdapter.Holde
 
     fun setItems(items: List<SettingItem>) {
         this.items = items
+        notifyDataSetChanged()
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
